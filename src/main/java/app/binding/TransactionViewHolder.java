@@ -1,0 +1,93 @@
+package app.binding;
+
+import adapter.BaseFormPresenter;
+import adapter.FormState;
+import databinding.TransactionItemBinding;
+import runtime.Intrinsics;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import earth.prakan.whale.core.extensions.AppExtensionsKt;
+import earth.prakan.whale.domain.setting.type.Currency;
+import earth.prakan.whale.domain.transaction.model.TransactionModel;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import kotlin.text.StringsKt;
+
+import navigation.TransactionListener;
+
+/**
+ * Shows one transaction row. Listeners are attached once here and read uiModel when they fire, so
+ * rebinding needs no rewiring.
+ */
+public final class TransactionViewHolder extends BaseFormPresenter {
+
+    public final TransactionItemBinding binding;
+
+    public final TransactionListener listener;
+
+    public final SimpleDateFormat dateFormat;
+
+    public TransactionUiModel uiModel;
+
+    public TransactionViewHolder(TransactionItemBinding binding, TransactionListener listener) {
+        super(binding);
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.binding = binding;
+        this.listener = listener;
+        // The pattern gives an unpadded day, the full month name and a 24-hour clock, in the
+        // locale current when the holder is built.
+        this.dateFormat = new SimpleDateFormat("d MMMM yyyy, HH:mm", Locale.getDefault());
+        // Starts uiModel non-null, because bind() and the listeners dereference it before any
+        // setUiModel call.
+        this.uiModel = new TransactionUiModel(Currency.USD.INSTANCE, new TransactionModel(0.0d, null, null, null, null, null, 1023));
+
+        // An image tap is type 0 and opens the image. A row tap is type 1 and opens the
+        // transaction. A long press opens the options.
+        AppExtensionsKt.onClick((AppCompatImageView) binding.ivImage, scope, new TransactionClickHandler(this, 0));
+        ConstraintLayout root = (ConstraintLayout) binding.root;
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        AppExtensionsKt.onClick(root, scope, new TransactionClickHandler(this, 1));
+        root.setOnLongClickListener(new TransactionLongClickListener(this));
+    }
+
+    @Override
+    public final void bind() {
+        TransactionUiModel transactionUiModel = this.uiModel;
+        TransactionItemBinding transactionItemBinding = this.binding;
+        AppCompatImageView tagIcon = (AppCompatImageView) transactionItemBinding.tagIcon;
+        tagIcon.setImageResource(transactionUiModel.transaction.tag.iconRes);
+        String image = this.uiModel.transaction.image;
+        AppCompatImageView ivImage = (AppCompatImageView) transactionItemBinding.ivImage;
+        // 0 is View.VISIBLE and 8 is View.GONE. An empty or whitespace-only image hides the view
+        // and frees its space.
+        ivImage.setVisibility(StringsKt.isBlank(image) ^ true ? 0 : 8);
+        AppCompatTextView tvAmount = (AppCompatTextView) transactionItemBinding.tvAmount;
+        // The amount color comes from the transaction type on every bind, so a recycled row never
+        // keeps an old color.
+        tvAmount.setTextColor(AppExtensionsKt.resolveColor(this, Integer.valueOf(this.uiModel.transaction.type.colorRes)));
+        ((AppCompatTextView) transactionItemBinding.tvAmount).setText(this.uiModel.transaction.type.format(Double.valueOf(this.uiModel.transaction.amount), this.uiModel.currency));
+        ((AppCompatTextView) transactionItemBinding.date).setText(this.dateFormat.format(Long.valueOf(this.uiModel.transaction.timestamp)));
+        ((AppCompatTextView) transactionItemBinding.name).setText(this.uiModel.transaction.name);
+        ((AppCompatImageView) transactionItemBinding.paymentIcon).setImageResource(this.uiModel.transaction.paymentMethod.iconRes);
+        ((AppCompatTextView) transactionItemBinding.paymentName).setText(AppExtensionsKt.getStringOrEmpty(this, Integer.valueOf(this.uiModel.transaction.paymentMethod.labelRes)));
+    }
+
+    @Override
+    public final FormState getUiModel() {
+        return this.uiModel;
+    }
+
+    @Override
+    public final void setUiModel(FormState formState) {
+        // Another FormState subtype fails this cast with ClassCastException before the null check
+        // runs.
+        TransactionUiModel uiModel = (TransactionUiModel) formState;
+        Intrinsics.checkNotNullParameter(uiModel, "<set-?>");
+        this.uiModel = uiModel;
+    }
+}

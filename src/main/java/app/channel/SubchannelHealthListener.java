@@ -1,0 +1,37 @@
+package app.channel;
+
+import app.rpc.HealthListener;
+import app.rpc.StateInfo;
+
+import io.grpc.ConnectivityState;
+
+import java.util.logging.Level;
+
+/**
+ * The subchannel field must be set before the first health callback; the log line dereferences it.
+ */
+public final class SubchannelHealthListener implements HealthListener {
+
+    public StateInfo state;
+    public final PickFirstBalancer balancer;
+    public SubchannelData subchannel;
+
+    public SubchannelHealthListener(PickFirstBalancer balancer) {
+        this.balancer = balancer;
+        // Stays IDLE until the first health report arrives.
+        state = StateInfo.of(ConnectivityState.IDLE);
+    }
+
+    @Override
+    public final void onHealthStatus(StateInfo healthStatus) {
+        PickFirstBalancer.logger.log(Level.FINE, "Received health status {0} for subchannel {1}", new Object[]{healthStatus, subchannel.subchannel});
+        this.state = healthStatus;
+        PickFirstBalancer balancer = this.balancer;
+        // Every report is stored, but it only reaches the balancer when this listener belongs to
+        // the subchannel at the current address.
+        if (balancer.addressIndex.isValid()
+                && ((SubchannelData) balancer.subchannels.get(balancer.addressIndex.getCurrentAddress())).healthListener == this) {
+            balancer.updateHealthCheckedState(subchannel);
+        }
+    }
+}

@@ -1,0 +1,614 @@
+package app.di2;
+
+import container.ScopeContext;
+
+import bindings.FiveViewBinding;
+
+import logging.Logger;
+
+import support.CrossFadeFactory;
+import support.SixViewBinding;
+
+import firebase.FirebaseApp;
+import firebase.FirebaseOptions;
+
+import layouts.TwoViewBinding;
+
+import functions.DefinitionFunction;
+
+import runtime.ClassReferences;
+import runtime.Intrinsics;
+import runtime.KClassRef;
+
+import app.dispatch.DispatchingLambda;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.gms.auth.api.identity.GetSignInIntentRequest;
+import com.google.android.gms.auth.api.identity.Identity;
+import com.google.android.gms.auth.api.identity.SignInClient;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.storage.FirebaseStorage;
+
+import earth.prakan.whale.core.extensions.AppExtensionsKt;
+import earth.prakan.whale.domain.setting.type.Currency;
+import earth.prakan.whale.domain.transaction.model.TransactionModel;
+import earth.prakan.whale.ui.transaction.TransactionViewModel;
+
+import uris.UriParser;
+
+import coroutines.CoroutineDispatchers;
+import coroutines.CoroutineScopes;
+import coroutines.ParentJob;
+
+import lang.Unit;
+
+import naming.TypeNames;
+
+import holders.BindingViewHolder;
+import listitems.ListItemViewHolder;
+import cards.CardViewHolder;
+import items.ItemFactory;
+import footers.FooterFactory;
+import content.ContentBinding;
+import single.SingleViewBinding;
+import viewholders.ViewBindingHolder;
+import adapter.ViewHolderScope;
+import cards.HeaderFactory;
+import local.LocalDataSource;
+import settings.SettingRepository;
+import transactions.TransactionRepository;
+import home.HomeViewModel;
+import settingscreen.SettingViewModel;
+import scroll.ScrollToTopState;
+import editor.EditorState;
+import editor.TransactionEditorViewModel;
+import earth.prakan.whale.ui.currency_selector.CurrencySelectorViewModel;
+import earth.prakan.whale.ui.sign_in.SignInViewModel;
+import earth.prakan.whale.ui.transaction_detail.TransactionDetailViewModel;
+import earth.prakan.whale.data.setting.SettingRepositoryImpl;
+import earth.prakan.whale.data.transaction.TransactionRepositoryImpl;
+import earth.prakan.whale.data.user.UserRepository;
+
+import scopes.Scope;
+import parameters.ParametersHolder;
+
+import views.ViewFinder;
+
+import scheduling.BackgroundDispatcher;
+
+import storage.PreferenceStore;
+
+import transitions.TransitionOptions;
+
+import firestore.FirestoreComponent;
+
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.CoroutineContext;
+
+import org.koin.core.error.ClosedScopeException;
+import org.koin.core.error.NoDefinitionFoundException;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * One two-argument factory shared by many definitions; kind picks the branch, and each branch
+ * casts obj and obj2 to the types it expects, so a kind paired with the wrong argument types fails
+ * with a ClassCastException.
+ */
+public final class DependencyDefinition implements DefinitionFunction {
+    /**
+     * Fixed at construction; values 0 to 28 select a case and any other value falls to the default
+     * view holder branch.
+     */
+    public final int kind;
+
+    public DependencyDefinition(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Cases 0 to 5 and 11, 15 to 19 are single definitions, 7 to 10 and 12 to 14 build view
+        // models, 6 loads an image, 25 reads a currency order, and the rest inflate list item
+        // views.
+        switch (this.kind) {
+            case 0: {
+                Scope scope = (Scope) obj;
+                ParametersHolder parameters = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
+                // Supplies the preferences file lazily, so the file location is resolved from the
+                // scope only when the store first needs it.
+                ScopedLambda produceFile = new ScopedLambda(scope, 0);
+                // No migrations are run, so existing preference data is read as it is.
+                EmptyList migrations = EmptyList.INSTANCE;
+                BackgroundDispatcher dispatcher = CoroutineDispatchers.background;
+                // A supervisor job keeps one failed child coroutine from cancelling the store's
+                // whole scope.
+                ParentJob job = CoroutineScopes.supervisorJob();
+                // The first argument is null, so no corruption handler is installed.
+                return PreferenceDataStoreFactory.INSTANCE.create(null, migrations,
+                        CoroutineScopes.scopeOf(CoroutineContext.DefaultImpls.plus(dispatcher, job)), produceFile);
+            }
+            case 1: {
+                Scope scope = (Scope) obj;
+                ParametersHolder parameters = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
+                FirebaseAuth instance = FirebaseAuth.getInstance();
+                Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
+                return instance;
+            }
+            case 2: {
+                Scope scope = (Scope) obj;
+                ParametersHolder parameters = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
+                // Throws through checkNotNull below when the Firestore component is not registered
+                // with the default app.
+                FirestoreComponent component = (FirestoreComponent) FirebaseApp.getInstance().get(FirestoreComponent.class);
+                ViewFinder.checkNotNull(component, "Firestore component is not present.");
+                FirebaseFirestore firestore;
+                // Locking on the component makes the lookup and insert one step, so two threads
+                // cannot each create a default instance.
+                synchronized (component) {
+                    // The "(default)" key caches one instance per component; later calls reuse the
+                    // same object.
+                    firestore = (FirebaseFirestore) component.instances.get("(default)");
+                    if (firestore == null) {
+                        firestore = FirebaseFirestore.newInstance(component.context, component.app,
+                                component.authProvider, component.appCheckProvider, component.metadataProvider);
+                        component.instances.put("(default)", firestore);
+                    }
+                }
+                return firestore;
+            }
+            case 3: {
+                Scope scope = (Scope) obj;
+                ParametersHolder parameters = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
+                FirebaseApp app = FirebaseApp.getInstance();
+                // Both checks pass a constant true, so they never throw here.
+                Preconditions.checkArgument(true, "You must call FirebaseApp.initialize() first.");
+                Preconditions.checkArgument(true, "Null is not a valid value for the FirebaseApp.");
+                // Fails if the default app was deleted before storage is requested.
+                app.checkNotDeleted();
+                FirebaseOptions options = app.options;
+                String bucket = options.storageBucket;
+                FirebaseStorage storage;
+                // With no configured bucket, storage is created without a bucket URI.
+                if (bucket == null) {
+                    storage = FirebaseStorage.getInstanceImpl(app, null);
+                } else {
+                    try {
+                        // The branch never runs; it only makes the catch below legal for the
+                        // compiler.
+                        if (false) {
+                            throw (UnsupportedEncodingException) null;
+                        }
+                        app.checkNotDeleted();
+                        storage = FirebaseStorage.getInstanceImpl(app, UriParser.parse("gs://" + options.storageBucket));
+                    } catch (UnsupportedEncodingException e) {
+                        Log.e("FirebaseStorage", "Unable to parse bucket:".concat(bucket), e);
+                        // A bucket that cannot be parsed is logged and rethrown as an
+                        // IllegalArgumentException, so the definition fails instead of returning
+                        // null.
+                        throw new IllegalArgumentException("The storage Uri could not be parsed.");
+                    }
+                }
+                return storage;
+            }
+            case 4: {
+                Scope scope = (Scope) obj;
+                ParametersHolder parameters = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
+                return GetSignInIntentRequest.builder()
+                        .setServerClientId(((Context) scope.get(null, null, ClassReferences.getKClass(Context.class))).getString(2131951739))
+                        .build();
+            }
+            case 5: {
+                Scope scope = (Scope) obj;
+                ParametersHolder parameters = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
+                return Identity.getSignInClient((Context) scope.get(null, null, ClassReferences.getKClass(Context.class)));
+            }
+            case 6: {
+                // Here obj is the target view and obj2 is whatever Glide should load, not a scope
+                // and parameters pair.
+                ImageView view = (ImageView) obj;
+                Intrinsics.checkNotNullParameter(view, "targetImageView");
+                RequestManager requestManager = Glide.with(view.getContext());
+                Context context = requestManager.context;
+                Glide glide = requestManager.glide;
+                RequestBuilder builder = new RequestBuilder(glide, requestManager, Drawable.class, context).load(obj2);
+                Intrinsics.checkNotNullExpressionValue(builder, "load(...)");
+                TransitionOptions transitionOptions = new TransitionOptions();
+                // The loaded image cross fades in over 500 milliseconds.
+                transitionOptions.transitionFactory = new CrossFadeFactory(500);
+                RequestBuilder withTransition = builder.transition(transitionOptions);
+                Intrinsics.checkNotNullExpressionValue(withTransition, "transition(...)");
+                // Starts the load asynchronously; the view is updated later, and Unit is returned
+                // right away.
+                withTransition.into(view);
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                Scope scope = (Scope) obj;
+                ParametersHolder parameters = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "<unused var>");
+                SettingRepository settingRepository = (SettingRepository) scope.get(null, null, ClassReferences.getKClass(SettingRepository.class));
+                return new CurrencySelectorViewModel(settingRepository);
+            }
+            case 8: {
+                Scope scope = (Scope) obj;
+                ParametersHolder parameters = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "<unused var>");
+                SavedStateHandle savedStateHandle = (SavedStateHandle) scope.get(null, null, ClassReferences.getKClass(SavedStateHandle.class));
+                return new HomeViewModel(savedStateHandle);
+            }
+            case 9: {
+                Scope scope = (Scope) obj;
+                ParametersHolder parameters = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "<unused var>");
+                SettingRepository settingRepository = (SettingRepository) scope.get(null, null, ClassReferences.getKClass(SettingRepository.class));
+                TransactionRepository transactionRepository = (TransactionRepository) scope.get(null, null, ClassReferences.getKClass(TransactionRepository.class));
+                return new SettingViewModel(settingRepository, transactionRepository);
+            }
+            case 10: {
+                Scope scope = (Scope) obj;
+                ParametersHolder parameters = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "<unused var>");
+                // Unboxing fails with a NullPointerException if the scope yields a null Boolean.
+                boolean booleanValue = (Boolean) scope.get(null, null, ClassReferences.getKClass(Boolean.class));
+                SettingRepository settingRepository = (SettingRepository) scope.get(null, null, ClassReferences.getKClass(SettingRepository.class));
+                return new SignInViewModel(booleanValue, settingRepository);
+            }
+            case 11: {
+                Scope scope = (Scope) obj;
+                ParametersHolder parameters = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "<unused var>");
+                Context context = (Context) scope.get(null, null, ClassReferences.getKClass(Context.class));
+                return new LocalDataSource(context);
+            }
+            case 12: {
+                Scope scope = (Scope) obj;
+                ParametersHolder parameters = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "<unused var>");
+                SettingRepository settingRepository = (SettingRepository) scope.get(null, null, ClassReferences.getKClass(SettingRepository.class));
+                TransactionRepository transactionRepository = (TransactionRepository) scope.get(null, null, ClassReferences.getKClass(TransactionRepository.class));
+                ScrollToTopState scrollToTopState = (ScrollToTopState) scope.get(null, null, ClassReferences.getKClass(ScrollToTopState.class));
+                return new TransactionViewModel(settingRepository, transactionRepository, scrollToTopState);
+            }
+            case 13: {
+                Scope scope = (Scope) obj;
+                ParametersHolder parameters = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "<unused var>");
+                SettingRepository settingRepository = (SettingRepository) scope.get(null, null, ClassReferences.getKClass(SettingRepository.class));
+                TransactionModel transactionModel = (TransactionModel) scope.get(null, null, ClassReferences.getKClass(TransactionModel.class));
+                TransactionRepository transactionRepository = (TransactionRepository) scope.get(null, null, ClassReferences.getKClass(TransactionRepository.class));
+                return new TransactionDetailViewModel(settingRepository, transactionModel, transactionRepository);
+            }
+            case 14: {
+                Scope scope = (Scope) obj;
+                ParametersHolder parameters = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "<unused var>");
+                // Only the transaction lookup is guarded; the repository and editor state below
+                // must still resolve or the call throws.
+                KClassRef kClass = ClassReferences.getKClass(TransactionModel.class);
+                ScopeContext context = scope.context;
+                // The transaction is optional: a missing definition or a closed scope yields null
+                Object instance;
+                try {
+                    // These branches never run; they only make the catch clauses legal for the
+                    // compiler.
+                    if (false) {
+                        throw (ClosedScopeException) null;
+                    }
+                    if (false) {
+                        throw (NoDefinitionFoundException) null;
+                    }
+                    instance = scope.get(null, null, kClass);
+                } catch (ClosedScopeException e) {
+                    ((Logger) context.logger).error("* Scope closed - no instance found for " + TypeNames.nameOf(kClass) + " on scope " + scope);
+                    instance = null;
+                } catch (NoDefinitionFoundException e) {
+                    ((Logger) context.logger).error("* No instance found for type '" + TypeNames.nameOf(kClass) + "' on scope '" + scope + "'");
+                    instance = null;
+                }
+                TransactionModel transactionModel = (TransactionModel) instance;
+                TransactionRepository transactionRepository = (TransactionRepository) scope.get(null, null, ClassReferences.getKClass(TransactionRepository.class));
+                EditorState editorState = (EditorState) scope.get(null, null, ClassReferences.getKClass(EditorState.class));
+                return new TransactionEditorViewModel(transactionModel, transactionRepository, editorState);
+            }
+            case 15: {
+                Scope scope = (Scope) obj;
+                ParametersHolder parameters = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "<unused var>");
+                Context context = (Context) scope.get(null, null, ClassReferences.getKClass(Context.class));
+                PreferenceStore preferenceStore = (PreferenceStore) scope.get(null, null, ClassReferences.getKClass(PreferenceStore.class));
+                return new SettingRepositoryImpl(context, preferenceStore);
+            }
+            case 16: {
+                Scope scope = (Scope) obj;
+                ParametersHolder parameters = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "<unused var>");
+                FirebaseFirestore firestore = (FirebaseFirestore) scope.get(null, null, ClassReferences.getKClass(FirebaseFirestore.class));
+                FirebaseStorage storage = (FirebaseStorage) scope.get(null, null, ClassReferences.getKClass(FirebaseStorage.class));
+                return new TransactionRepositoryImpl(firestore, storage);
+            }
+            case 17: {
+                Scope scope = (Scope) obj;
+                ParametersHolder parameters = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "<unused var>");
+                FirebaseAuth auth = (FirebaseAuth) scope.get(null, null, ClassReferences.getKClass(FirebaseAuth.class));
+                FirebaseFirestore firestore = (FirebaseFirestore) scope.get(null, null, ClassReferences.getKClass(FirebaseFirestore.class));
+                FirebaseStorage storage = (FirebaseStorage) scope.get(null, null, ClassReferences.getKClass(FirebaseStorage.class));
+                SignInClient client = (SignInClient) scope.get(null, null, ClassReferences.getKClass(SignInClient.class));
+                return new UserRepository(auth, firestore, storage, client);
+            }
+            case 18: {
+                Scope scope = (Scope) obj;
+                ParametersHolder parameters = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "<unused var>");
+                // Each single definition yields one shared state, so view models resolving it see
+                // the same object.
+                return new ScrollToTopState();
+            }
+            case 19: {
+                Scope scope = (Scope) obj;
+                ParametersHolder parameters = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "<unused var>");
+                return new EditorState();
+            }
+            case 20: {
+                ViewHolderScope viewHolderScope = (ViewHolderScope) obj;
+                ViewGroup viewGroup = (ViewGroup) obj2;
+                Intrinsics.checkNotNullParameter(viewHolderScope, "<unused var>");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
+                // The view is inflated detached from parent, as the adapter attaches it itself.
+                View view = AppExtensionsKt.getLayoutInflater(viewGroup).inflate(2131492920, viewGroup, false);
+                // missingId tracks the view checked last, so the error names the first required
+                // child that is absent.
+                int missingId = 2131296541;
+                if (((AppCompatImageView) ViewFinder.findChildViewById(view, 2131296541)) != null) {
+                    // The root of this layout is cast as the swipe layout; a different root type
+                    // throws ClassCastException.
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view;
+                    missingId = 2131296841;
+                    if (((AppCompatTextView) ViewFinder.findChildViewById(view, 2131296841)) != null) {
+                        missingId = 2131296852;
+                        if (((AppCompatTextView) ViewFinder.findChildViewById(view, 2131296852)) != null) {
+                            // The found children are only checked for presence and not kept in the
+                            // binding.
+                            TwoViewBinding binding = new TwoViewBinding(2, swipeRefreshLayout, swipeRefreshLayout, false);
+                            return new BindingViewHolder(binding);
+                        }
+                    }
+                }
+                // Any absent child ends here with its resource name, and no holder is built.
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            }
+            case 21: {
+                ViewHolderScope viewHolderScope = (ViewHolderScope) obj;
+                ViewGroup viewGroup = (ViewGroup) obj2;
+                Intrinsics.checkNotNullParameter(viewHolderScope, "<unused var>");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
+                View view = AppExtensionsKt.getLayoutInflater(viewGroup).inflate(2131492921, viewGroup, false);
+                int missingId = 2131296541;
+                if (((AppCompatImageView) ViewFinder.findChildViewById(view, 2131296541)) != null) {
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view;
+                    missingId = 2131296841;
+                    AppCompatTextView textView = (AppCompatTextView) ViewFinder.findChildViewById(view, 2131296841);
+                    if (textView != null) {
+                        missingId = 2131296852;
+                        if (((AppCompatTextView) ViewFinder.findChildViewById(view, 2131296852)) != null) {
+                            // Only the first text view is kept in the binding; the other children
+                            // are only checked for presence.
+                            ViewBindingHolder binding = new ViewBindingHolder(swipeRefreshLayout, swipeRefreshLayout, textView, 1);
+                            return new ListItemViewHolder(binding);
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            }
+            case 22: {
+                ViewHolderScope viewHolderScope = (ViewHolderScope) obj;
+                ViewGroup viewGroup = (ViewGroup) obj2;
+                Intrinsics.checkNotNullParameter(viewHolderScope, "<unused var>");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
+                View view = AppExtensionsKt.getLayoutInflater(viewGroup).inflate(2131492922, viewGroup, false);
+                AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131296549);
+                if (imageView != null) {
+                    ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                    // The holder is wired with a header factory and a click action on its image
+                    // view.
+                    CardViewHolder cardHolder = new CardViewHolder(new ContentBinding(constraintLayout, imageView), 0);
+                    cardHolder.factory = new HeaderFactory();
+                    DispatchingLambda action = new DispatchingLambda(cardHolder, 3);
+                    // The click goes through the holder's listener and dispatches action 3 on the
+                    // holder.
+                    AppExtensionsKt.setOnClickAction(imageView, cardHolder.listener, action);
+                    return cardHolder;
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296549)));
+            }
+            case 23: {
+                ViewHolderScope viewHolderScope = (ViewHolderScope) obj;
+                ViewGroup viewGroup = (ViewGroup) obj2;
+                Intrinsics.checkNotNullParameter(viewHolderScope, "<unused var>");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
+                View inflate = AppExtensionsKt.getLayoutInflater(viewGroup).inflate(2131492923, viewGroup, false);
+                // An inflate result here is never null in practice, but a null root still throws
+                // with the message "rootView".
+                if (inflate != null) {
+                    CardViewHolder cardHolder = new CardViewHolder(new ContentBinding((ConstraintLayout) inflate, 3), 1);
+                    cardHolder.factory = new ItemFactory();
+                    return cardHolder;
+                }
+                throw new NullPointerException("rootView");
+            }
+            case 24: {
+                ViewHolderScope viewHolderScope = (ViewHolderScope) obj;
+                ViewGroup viewGroup = (ViewGroup) obj2;
+                Intrinsics.checkNotNullParameter(viewHolderScope, "<unused var>");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
+                View inflate = AppExtensionsKt.getLayoutInflater(viewGroup).inflate(2131492924, viewGroup, false);
+                if (inflate != null) {
+                    CardViewHolder cardHolder = new CardViewHolder(new ContentBinding((ConstraintLayout) inflate, 2), 2);
+                    cardHolder.factory = new FooterFactory();
+                    return cardHolder;
+                }
+                throw new NullPointerException("rootView");
+            }
+            case 25: {
+                // The index in obj is read but never used; only the currency's order is returned,
+                // so it can serve as a sort key.
+                int intValue = ((Integer) obj).intValue();
+                Currency currency = (Currency) obj2;
+                Intrinsics.checkNotNullParameter(currency, "it");
+                return currency.order;
+            }
+            case 26: {
+                ViewHolderScope viewHolderScope = (ViewHolderScope) obj;
+                ViewGroup viewGroup = (ViewGroup) obj2;
+                Intrinsics.checkNotNullParameter(viewHolderScope, "<unused var>");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
+                View view = AppExtensionsKt.getLayoutInflater(viewGroup).inflate(2131492918, viewGroup, false);
+                int missingId = 2131296540;
+                // Each lookup is in the same order as missingId, so the error message names the
+                // first absent child.
+                AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131296540);
+                if (imageView != null) {
+                    missingId = 2131296852;
+                    AppCompatTextView textView = (AppCompatTextView) ViewFinder.findChildViewById(view, 2131296852);
+                    if (textView != null) {
+                        missingId = 2131296864;
+                        View firstLine = ViewFinder.findChildViewById(view, 2131296864);
+                        if (firstLine != null) {
+                            missingId = 2131296865;
+                            View secondLine = ViewFinder.findChildViewById(view, 2131296865);
+                            if (secondLine != null) {
+                                ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                                FiveViewBinding binding = new FiveViewBinding(constraintLayout, imageView, textView, firstLine, secondLine, 7);
+                                return new BindingViewHolder(binding);
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            }
+            case 27: {
+                ViewHolderScope viewHolderScope = (ViewHolderScope) obj;
+                ViewGroup viewGroup = (ViewGroup) obj2;
+                Intrinsics.checkNotNullParameter(viewHolderScope, "<unused var>");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
+                View inflate = AppExtensionsKt.getLayoutInflater(viewGroup).inflate(2131492919, viewGroup, false);
+                if (inflate != null) {
+                    // The whole inflated layout is the text view itself; any other root type
+                    // throws ClassCastException.
+                    SingleViewBinding binding = new SingleViewBinding((AppCompatTextView) inflate, 29);
+                    return new BindingViewHolder(binding);
+                }
+                throw new NullPointerException("rootView");
+            }
+            case 28: {
+                ViewHolderScope viewHolderScope = (ViewHolderScope) obj;
+                ViewGroup viewGroup = (ViewGroup) obj2;
+                Intrinsics.checkNotNullParameter(viewHolderScope, "<unused var>");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
+                View view = AppExtensionsKt.getLayoutInflater(viewGroup).inflate(2131492925, viewGroup, false);
+                int missingId = 2131296536;
+                // Five children are required; the first absent one, in lookup order, is reported
+                // by name.
+                AppCompatImageView firstImage = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131296536);
+                if (firstImage != null) {
+                    missingId = 2131296540;
+                    AppCompatImageView secondImage = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131296540);
+                    if (secondImage != null) {
+                        missingId = 2131296841;
+                        AppCompatTextView firstText = (AppCompatTextView) ViewFinder.findChildViewById(view, 2131296841);
+                        if (firstText != null) {
+                            missingId = 2131296852;
+                            AppCompatTextView secondText = (AppCompatTextView) ViewFinder.findChildViewById(view, 2131296852);
+                            if (secondText != null) {
+                                missingId = 2131296861;
+                                View divider = ViewFinder.findChildViewById(view, 2131296861);
+                                if (divider != null) {
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                                    // Fields are set one by one after construction, so every one
+                                    // must be assigned before the holder is returned.
+                                    SixViewBinding binding = new SixViewBinding();
+                                    binding.root = constraintLayout;
+                                    binding.firstImage = firstImage;
+                                    binding.secondImage = secondImage;
+                                    binding.firstText = firstText;
+                                    binding.secondText = secondText;
+                                    binding.divider = divider;
+                                    return new BindingViewHolder(binding);
+                                }
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            }
+            // Any kind not listed above, including negative ones, builds this text and line
+            // holder.
+            default: {
+                ViewHolderScope viewHolderScope = (ViewHolderScope) obj;
+                ViewGroup viewGroup = (ViewGroup) obj2;
+                Intrinsics.checkNotNullParameter(viewHolderScope, "<unused var>");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
+                View view = AppExtensionsKt.getLayoutInflater(viewGroup).inflate(2131492926, viewGroup, false);
+                int missingId = 2131296852;
+                AppCompatTextView textView = (AppCompatTextView) ViewFinder.findChildViewById(view, 2131296852);
+                if (textView != null) {
+                    missingId = 2131296866;
+                    View line = ViewFinder.findChildViewById(view, 2131296866);
+                    if (line != null) {
+                        ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                        ViewBindingHolder binding = new ViewBindingHolder(constraintLayout, textView, line, 2);
+                        return new BindingViewHolder(binding);
+                    }
+                }
+                // Reports whichever of the two required children was absent first.
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            }
+        }
+    }
+}

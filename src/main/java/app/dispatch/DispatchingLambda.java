@@ -1,0 +1,283 @@
+package app.dispatch;
+
+import shared.ScopeContext;
+import shared.SignalBus;
+
+import logging.Logger;
+
+import lang.UnitValue;
+
+import app.di.Definition;
+import app.di2.ModuleList;
+import app.timepicker.TimePickerLauncher;
+import app.timepicker.TimeZoneConstants;
+
+import functions.ActionCallback;
+
+import jvm.ClassReferences;
+import jvm.KClassRef;
+import jvm.Intrinsics;
+
+import android.app.Application;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.IntentSender;
+import android.util.Log;
+import android.view.View;
+
+import androidx.activity.result.IntentSenderRequest;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import earth.prakan.whale.core.base.application.WhaleApplication;
+import earth.prakan.whale.core.base.fragment.BaseFragment;
+import earth.prakan.whale.core.view.ActionBarView;
+import earth.prakan.whale.ui.sign_in.SignInActivity;
+import earth.prakan.whale.ui.transaction.TransactionFragment;
+
+import timing.Durations;
+import timing.ElapsedTime;
+import timing.MonotonicClock;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.concurrent.ConcurrentHashMap;
+
+import text.StringBuilders;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.time.DurationUnit;
+
+import org.koin.core.definition.Kind;
+import org.koin.core.logger.Level;
+
+import views.ViewFinder;
+
+import setup.ContainerSetup;
+import modules.DefinitionModule;
+import logcat.LogcatLogger;
+import clicks.FragmentClickListener;
+import footer.FooterAdapter;
+import footer.FooterViewHolder;
+import listeners.RetryListener;
+import items.ItemViewHolder;
+import actions.ActionItem;
+import launchers.ResultLauncher;
+import contextdi.ContextProvider;
+import qualifiers.TextQualifier;
+import scopes.ScopeTable;
+import naming.ClassNames;
+import providers.InstanceProvider;
+import providers.SingletonProvider;
+
+public final class DispatchingLambda implements ActionCallback {
+    public final Object captured;
+    public final int selector;
+
+    public DispatchingLambda(Object captured, int selector) {
+        this.selector = selector;
+        this.captured = captured;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        UnitValue unit = UnitValue.INSTANCE;
+        Object bound = this.captured;
+        int selector = this.selector;
+        // The selector chooses which behaviour this shared callback runs, and each case casts
+        // value and captured to the types it expects, so a wrong pairing fails with a
+        // ClassCastException.
+        switch (selector) {
+            case 0:
+                {
+                    ContainerSetup koinApp = (ContainerSetup)value;
+                    int applicationFlag = WhaleApplication.APP_FLAG;
+                    WhaleApplication application = (WhaleApplication)bound;
+                    Intrinsics.checkNotNullParameter(application, "this$0");
+                    Intrinsics.checkNotNullParameter(koinApp, "$this$startKoin");
+                    ScopeContext scope = koinApp.container;
+                    Logger logger = (Logger)scope.logger;
+                    Level level = Level.INFO;
+                    if (((Level)logger.level).compareTo(level) <= 0) {
+                        Logger logger2 = (Logger)scope.logger;
+                        logger2.getClass();
+                        logger2.write(level, "[init] declare Android Context");
+                    }
+                    // Selector 6 reaches the default branch, which registers the application as
+                    // the Android Context in the fresh module before any app module loads.
+                    DispatchingLambda contextDeclaration = new DispatchingLambda(application, 6);
+                    DefinitionModule module = new DefinitionModule(false);
+                    contextDeclaration.invoke(module);
+                    // The context module has to load before the app definitions, because those
+                    // definitions can resolve Context when they are created at start.
+                    scope.loadModules(ViewFinder.listOf(module), true, false);
+                    Level level1 = Level.DEBUG;
+                    // The logger is swapped for a DEBUG Logcat logger only after the context
+                    // module loads, so the earlier message goes through the logger the container
+                    // started with.
+                    Logger newLogger = new LogcatLogger(1);
+                    newLogger.level = level1;
+                    scope.logger = newLogger;
+                    ArrayList definitions = ModuleList.modules;
+                    Intrinsics.checkNotNullParameter(definitions, "modules");
+                    // Whether to time the load is decided against INFO using the logger just
+                    // installed, not the original one.
+                    int compareTo = ((Level)((Logger)scope.logger).level).compareTo(level);
+                    boolean createdAtStart = koinApp.allowOverride;
+                    // The timed and untimed paths load the same modules with the same override
+                    // flag; they differ only in the start-up log line.
+                    if (compareTo <= 0) {
+                        int clockFlag = MonotonicClock.initMarker;
+                        long startTime = System.nanoTime() - MonotonicClock.zeroNanos;
+                        scope.loadModules(definitions, createdAtStart, false);
+                        long elapsed = ElapsedTime.since(startTime);
+                        // The count covers every definition in the registry, the context binding
+                        // included, not just the app modules.
+                        int size = ((ConcurrentHashMap)((ScopeContext)scope.registry).definitions).size();
+                        Logger logger3 = (Logger)scope.logger;
+                        StringBuilder builder = StringBuilders.concat(size, "Started ", " definitions in ");
+                        int durationFlag = Durations.initMarker;
+                        // Elapsed time is taken in microseconds and divided by 1000 to print
+                        // milliseconds with a fraction; 2500 microseconds prints as "2.5 ms".
+                        logger3.log(level, builder.append(Durations.toDouble(elapsed, DurationUnit.MICROSECONDS) / 1000.0).append(" ms").toString());
+                    } else {
+                        scope.loadModules(definitions, createdAtStart, false);
+                    }
+                    return unit;
+                }
+            case 1:
+                {
+                    Long millis = (Long)value;
+                    TimePickerLauncher launcher = (TimePickerLauncher)bound;
+                    // The picker hands over a boxed value, and a null fails here before any date
+                    // arithmetic runs.
+                    Intrinsics.checkNotNull(millis);
+                    long longValue = millis;
+                    // The picked date arrives in UTC; carry its day over to local midnight.
+                    Calendar selected = Calendar.getInstance(TimeZoneConstants.utc);
+                    selected.setTimeInMillis(longValue);
+                    Calendar midnight = Calendar.getInstance();
+                    // Only year, month and day are copied from the UTC calendar, so a pick at
+                    // 00:00 UTC keeps its calendar day even where the local zone is behind UTC.
+                    midnight.set(1, selected.get(1));
+                    midnight.set(2, selected.get(2));
+                    midnight.set(5, selected.get(5));
+                    // Hour, minute, second and millisecond are cleared so the result is the start
+                    // of that day in the device's default zone.
+                    midnight.set(11, 0);
+                    midnight.set(12, 0);
+                    midnight.set(13, 0);
+                    midnight.set(14, 0);
+                    launcher.invoke(midnight.getTimeInMillis());
+                    return unit;
+                }
+            case 2:
+                {
+                    View view = (AppCompatImageView)value;
+                    int initialValue = ActionBarView.INITIAL_VALUE;
+                    Intrinsics.checkNotNullParameter(view, "<this>");
+                    BaseFragment fragment = (BaseFragment)bound;
+                    view.setOnClickListener(new FragmentClickListener(fragment, 0));
+                    // The icon's click listener is attached before it becomes visible, so a
+                    // visible icon always responds.
+                    view.setVisibility(0);
+                    return unit;
+                }
+            case 3:
+                {
+                    View view = (View)value;
+                    FooterViewHolder holder = (FooterViewHolder)bound;
+                    Intrinsics.checkNotNullParameter(view, "it");
+                    RetryListener retryTarget = ((FooterAdapter)holder.adapter).retryListener;
+                    // With no retry listener set, a footer click does nothing.
+                    if (retryTarget != null) {
+                        androidx.paging.a_2 pager = ((TransactionFragment)retryTarget).getPagingAdapter().differ.presenter;
+                        pager.getClass();
+                        // The debug line is written only when the "Paging" tag allows DEBUG
+                        // logging.
+                        if (Log.isLoggable("Paging", 3)) {
+                            Log.d("Paging", "Retry signal received", null);
+                        }
+                        SignalBus retryCallback = pager.c;
+                        // The retry signal is sent only when the presenter has a callback;
+                        // otherwise the click is dropped quietly.
+                        if (retryCallback != null) {
+                            ((SignalBus)retryCallback.target).send(unit);
+                        }
+                    }
+                    return unit;
+                }
+            case 4:
+                {
+                    View view = (View)value;
+                    ItemViewHolder owner = (ItemViewHolder)bound;
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(view, "it");
+                    ((ActionItem)owner.item).onClick.invoke();
+                    return unit;
+                }
+            case 5:
+                {
+                    PendingIntent intent = (PendingIntent)value;
+                    int signInFlag = earth.prakan.whale.ui.sign_in.SignInActivity.SIGN_IN_FLAG;
+                    ResultLauncher resultLauncher = (ResultLauncher)bound;
+                    Intrinsics.checkNotNullParameter(resultLauncher, "$resultLauncher");
+                    IntentSender intentSender = intent.getIntentSender();
+                    Intrinsics.checkNotNullExpressionValue(intentSender, "getIntentSender(...)");
+                    // The launcher gets the pending intent's sender with no fill-in intent and
+                    // zero flag mask and values.
+                    resultLauncher.launch(new IntentSenderRequest(intentSender, null, 0, 0));
+                    return unit;
+                }
+            default:
+                {
+                    DefinitionModule module = (DefinitionModule)value;
+                    Intrinsics.checkNotNullParameter(module, "$this$module");
+                    Context context = (Context)bound;
+                    // An Application context is registered under Application and also bound to
+                    // Context; any other context is registered only as Context.
+                    boolean isApplication = context instanceof Application;
+                    boolean createdAtStart = module.createdAtStart;
+                    if (isApplication) {
+                        ContextProvider factory = new ContextProvider(context, 0);
+                        Kind kind = Kind.Singleton;
+                        EmptyList emptyList = EmptyList.INSTANCE;
+                        KClassRef applicationClass = ClassReferences.kotlinClass(Application.class);
+                        TextQualifier e = ScopeTable.rootQualifier;
+                        Definition definition = new Definition(e, applicationClass, factory, kind, emptyList);
+                        InstanceProvider factoryDefinition = new SingletonProvider(definition);
+                        module.register(factoryDefinition);
+                        // The binding joins the eager list only when the module creates
+                        // definitions at start.
+                        if (createdAtStart) {
+                            module.eagerInstances.add(factoryDefinition);
+                        }
+                        // Also bind the application instance as a plain Context.
+                        KClassRef contextClass = ClassReferences.kotlinClass(Context.class);
+                        Definition boundDefinition = factoryDefinition.definition;
+                        // Adding Context as a secondary type and mapping it under
+                        // "Context::qualifier" lets lookups for Context resolve to the same
+                        // singleton as Application.
+                        boundDefinition.secondaryTypes = CollectionsKt.plus((Collection)boundDefinition.secondaryTypes, contextClass);
+                        String key = ClassNames.fullName(contextClass) + "::" + boundDefinition.scopeQualifier;
+                        Intrinsics.checkNotNullExpressionValue(key, "toString(...)");
+                        module.mappings.put(key, factoryDefinition);
+                    } else {
+                        ContextProvider factory = new ContextProvider(context, 1);
+                        Kind kind = Kind.Singleton;
+                        EmptyList emptyList = EmptyList.INSTANCE;
+                        KClassRef contextClass = ClassReferences.kotlinClass(Context.class);
+                        TextQualifier e = ScopeTable.rootQualifier;
+                        Definition definition = new Definition(e, contextClass, factory, kind, emptyList);
+                        SingletonProvider factoryDefinition = new SingletonProvider(definition);
+                        module.register(factoryDefinition);
+                        if (createdAtStart) {
+                            module.eagerInstances.add(factoryDefinition);
+                        }
+                    }
+                    return unit;
+                }
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.timepicker;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.timepicker.MaterialTimePicker;
+
+import java.util.Calendar;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import ui.transaction.editor.EditorActionHandler;
+
+/**
+ * Shows a time picker for a given date.
+ */
+public final class TimePickerLauncher implements Function1 {
+
+    public final FragmentManager fragmentManager;
+    public final Calendar calendar;
+
+    /**
+     * Callback that receives the resulting time in milliseconds.
+     */
+    public final EditorActionHandler onTimeSelected;
+
+    /**
+     * Creates a new instance of <code>TimePickerLauncher</code> object.
+     *
+     * @param calendar Date time to show in the picker.
+     * @param fragmentManager Host fragment manager.
+     * @param onTimeSelected Callback that will be invoked when user selects a time.
+     */
+    public TimePickerLauncher(
+            Calendar calendar,
+            FragmentManager fragmentManager,
+            EditorActionHandler onTimeSelected)
+    {
+        this.calendar = calendar;
+        this.fragmentManager = fragmentManager;
+        this.onTimeSelected = onTimeSelected;
+    }
+
+    /**
+     * Invoke method on this lambda object.
+     *
+     * @param value the parameter for the invocation.
+     * @return the result of the invocation.
+     */
+    @Override
+    public final Object invoke(Object value) {
+        // The argument must be a boxed Long; any other type fails the cast at runtime.
+        long dateMillis = (long) value;
+
+        final FragmentManager fragmentManager = this.fragmentManager;
+        final EditorActionHandler onTimeSelected = this.onTimeSelected;
+        final Calendar tmp = this.calendar;
+
+        // The picker opens at the hour and minute currently held by the shared calendar, not at
+        // the time in the argument.
+        int currentHour = tmp.get(Calendar.HOUR_OF_DAY);
+        int currentMinute = tmp.get(Calendar.MINUTE);
+
+        // After a time is picked, seconds and milliseconds are set to random values.
+        TimeSelectionHandler controller =
+                new TimeSelectionHandler(this.calendar, dateMillis, onTimeSelected);
+
+        MaterialTimePicker.Builder timeModel =
+                new MaterialTimePicker.Builder();
+
+        timeModel.setHour(currentHour);
+        // Input mode is set directly on the builder field; the null check below always passes
+        // because it was just assigned.
+        timeModel.inputMode = 0;
+        timeModel.setMinute(currentMinute);
+        timeModel.overrideThemeResId = 2132017917;
+
+        // Called before the Bundle is built so the time model carries the applied format when it
+        // is parcelled.
+        timeModel.applyTimeFormat();
+
+        final MaterialTimePicker picker = new MaterialTimePicker();
+
+        // These keys mirror the arguments MaterialTimePicker reads when it is created; a zero
+        // title or button resource leaves the picker's defaults in place.
+        final Bundle arguments = new Bundle();
+        arguments.putParcelable( "TIME_PICKER_TIME_MODEL", timeModel.time);
+        if (timeModel.inputMode != null) {
+            arguments.putInt("TIME_PICKER_INPUT_MODE", timeModel.inputMode);
+        }
+        arguments.putInt("TIME_PICKER_TITLE_RES",  0);
+        arguments.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES",  0);
+        arguments.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES",  0);
+        arguments.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", timeModel.overrideThemeResId);
+
+        picker.setArguments(arguments);
+
+        View.OnClickListener listener = new TimePickerClickListener(controller, picker);
+        // Only the positive button reports a time; cancelling or dismissing calls nothing.
+        picker.positiveButtonListeners.add(listener);
+
+        // A null tag means the fragment cannot be looked up by tag afterwards.
+        picker.show(fragmentManager, null);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package earth.prakan.whale.ui.currency_selector;
+
+import lang.LazyValue;
+import lang.Unit;
+
+import functions.ActionCallback;
+
+import checks.Intrinsics;
+
+import earth.prakan.whale.core.base.view_model.BaseViewModel;
+
+import earth.prakan.whale.domain.setting.type.Currency;
+
+public final class CurrencySelectedListener implements ActionCallback {
+    public final CurrencySelectorFragment fragment;
+
+    public CurrencySelectedListener(CurrencySelectorFragment currencySelectorFragment) {
+        this.fragment = currencySelectorFragment;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        final Currency it = (Currency) value;
+        final CurrencySelectorFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Pulls the view model from the fragment's lazy holder on each selection; that forces
+        // creation if it has not happened yet.
+        final CurrencySelectorViewModel currencySelectorViewModel = (CurrencySelectorViewModel) ((LazyValue) fragment.viewModelLazy2).getValue();
+        currencySelectorViewModel.getClass();
+        // Starts the currency update as a coroutine through the base launcher; the call returns
+        // before the setting is saved.
+        BaseViewModel.launch$default(currencySelectorViewModel, null, null, new CurrencySelectorViewModel$updateCurrency$1(currencySelectorViewModel, null), new CurrencySelectorViewModel$updateCurrency$2(currencySelectorViewModel, it, null), 6);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package earth.prakan.whale.ui.currency_selector;
+
+import provider.ActivityLazyProvider;
+
+import lang.LazyValue;
+
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+import earth.prakan.whale.core.base.fragment.BaseComposeFragment;
+import earth.prakan.whale.core.base.view_model.BaseViewModel;
+
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+import screen.ScreenHost;
+
+import selectorui.CurrencySelectorContent;
+
+import viewmodel.ViewModelInitializer;
+
+public final class CurrencySelectorFragment extends BaseComposeFragment implements ScreenHost {
+    public final Object viewModelLazy2;
+    /**
+     * Built once per fragment, so createContent hands back the same lambda on every call instead
+     * of a fresh one.
+     */
+    public final ComposableLambdaImpl content = new ComposableLambdaImpl(58326660, true, new CurrencySelectorContent(this, 0));
+
+    public CurrencySelectorFragment() {
+        // LazyThreadSafetyMode.NONE skips locking, so the view model must only be first read from
+        // one thread, normally the main thread.
+        this.viewModelLazy2 = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(3, this, new ActivityLazyProvider(this, 5)));
+    }
+
+    @Override
+    public final BaseViewModel getViewModel() {
+        // Reads through the same lazy holder the listener uses, so both share one view model
+        // instance.
+        return (CurrencySelectorViewModel) ((LazyValue) this.viewModelLazy2).getValue();
+    }
+
+    @Override
+    public final ComposableLambdaImpl createContent() {
+        return this.content;
+    }
+
+}

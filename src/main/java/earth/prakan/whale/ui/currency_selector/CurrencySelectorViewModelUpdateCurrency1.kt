@@ -1,0 +1,8 @@
+package earth.prakan.whale.ui.currency_selector
+
+/**
+ * Only raises the loading flag; nothing here lowers it again.
+ */
+internal suspend fun CurrencySelectorViewModel.setLoading() {
+    isLoading.emit(true)
+}

@@ -1,0 +1,146 @@
+package earth.prakan.whale.ui.transaction_detail
+
+import android.content.Intent
+import android.widget.Toast
+import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import databinding.DashboardBinding
+import detail.ApplicationEventListener
+import detail.EmptyEventFlow
+import detail.TransactionDetailArgs
+import earth.prakan.whale.core.base.fragment.BaseFragment
+import earth.prakan.whale.core.extensions.saveToPictures
+import earth.prakan.whale.core.extensions.shareBitmap
+import earth.prakan.whale.core.utils.application_event.ApplicationEvent
+import events.EventFlow
+import list.FragmentSimpleAdapter
+import mapper.views
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import screen.ScreenListener
+import strings.getStringOrEmpty
+
+class TransactionDetailFragment :
+    BaseFragment<DashboardBinding>(),
+    ApplicationEventListener,
+    ScreenListener {
+
+    /**
+     * Inflated once on first access, so every later use of binding refers to the same view tree.
+     */
+    override val binding: DashboardBinding by lazy { DashboardBinding.inflate(layoutInflater) }
+    override val emptyEventFlow: EventFlow = EmptyEventFlow
+    /**
+     * The transaction from the navigation arguments is passed to the view model as its constructor
+     * parameter.
+     */
+    override val viewModel: TransactionDetailViewModel by viewModel { parametersOf(navArgs.item) }
+    /**
+     * Lazy so the adapter is built only when the recycler view is set up, after viewModel is
+     * available.
+     */
+    private val adapter by lazy { createAdapter() }
+    private val navArgs: TransactionDetailArgs by navArgs()
+
+    private fun createAdapter(): FragmentSimpleAdapter = FragmentSimpleAdapter(
+        viewModel = viewModel,
+        onItemClick = {
+            when (it) {
+                TransactionDetailViewType.IMAGE -> {
+                    viewModel.state.value.bitmap?.let {
+                        // Navigates only when a bitmap is present; with no bitmap the image tap
+                        // does nothing.
+                        findNavController().navigate(TransactionDetailFragmentDirections.navigateToImagePreviewGraph(it))
+                    }
+                }
+                else -> {}
+            }
+        }
+    )
+
+    override fun onPreBind() {
+        binding.setupToolbar()
+        binding.setupRecyclerView()
+    }
+
+    override fun bindConsumer() {
+        setFragmentResultListener("IMAGE_OPTION_SAVE") { _, _ ->
+            saveImage()
+        }
+        setFragmentResultListener("IMAGE_OPTION_SHARE") { _, _ ->
+            shareImage()
+        }
+        // The delete callback is empty; leaving the screen happens in onApplicationEvent when a
+        // TransactionDelete event arrives.
+        setFragmentResultListener("TRANSACTION_OPTION_DELETE") { _, _ ->
+            viewModel.deleteTransaction(navArgs.item) { }
+        }
+
+        viewModel.views.bindNotNull {
+            // A null state clears the list instead of leaving stale rows.
+            adapter.replaceAll(it?.views() ?: emptyList())
+        }
+    }
+
+    /**
+     * Only the first event of each kind in the list is handled; duplicates are ignored.
+     */
+    override fun onApplicationEvent(eventList: List<ApplicationEvent>) {
+        (eventList.firstOrNull { it is ApplicationEvent.TransactionDelete } as? ApplicationEvent.TransactionDelete)
+            ?.let {
+                showLoading(false)
+                // Loading is hidden before leaving so the indicator does not outlive this screen.
+                findNavController().navigateUp()
+            }
+        (eventList.firstOrNull { it is ApplicationEvent.TransactionEdit } as? ApplicationEvent.TransactionEdit)?.let {
+            // An edit replaces the whole state, which also drops any bitmap held by the old state.
+            viewModel.updateTransaction(it.item)
+        }
+    }
+
+    private fun DashboardBinding.setupToolbar() = actionBarView.setup(
+        lifecycleOwner = this@TransactionDetailFragment,
+        onBackClick = { findNavController().navigateUp() },
+        title = 2131951969
+    )
+
+    private fun DashboardBinding.setupRecyclerView() = with(this) {
+        refreshLayout.apply {
+            // Pull-to-refresh is turned off because this screen has nothing to reload.
+            isEnabled = false
+            setOnRefreshListener(null)
+        }
+        recyclerView.adapter = adapter
+    }
+
+    private fun saveImage() = launch(onLoading = { }) {
+        // Save and share read the bitmap at call time; without one, neither does anything.
+        viewModel.state.value.bitmap?.let {
+            requireContext().saveToPictures(it)
+            getStringOrEmpty(2131951943).also {
+                // The toast needs an attached activity; if the fragment is detached, it is
+                // skipped.
+                activity?.let { context ->
+                    Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+    }
+
+    private fun shareImage() = launch(onLoading = { }) {
+        // Sharing continues only if shareBitmap returns a uri; the read grant lets the receiving
+        // app open it.
+        viewModel.state.value.bitmap?.let { bitmap ->
+            requireContext().shareBitmap(bitmap)?.let { uri ->
+                activity?.let { activity ->
+                    Intent(Intent.ACTION_SEND)
+                        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                        .putExtra(Intent.EXTRA_STREAM, uri)
+                        .setDataAndType(uri, activity.contentResolver.getType(uri))
+                        .let { activity.startActivity(Intent.createChooser(it, null)) }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package earth.prakan.whale.ui.transaction_editor;
+
+import X6.e_2;
+
+import Y6.g_2;
+
+import android.os.Build;
+import android.os.Bundle;
+
+import earth.prakan.whale.core.base.view_model.BaseViewModel;
+import earth.prakan.whale.domain.transaction.type.PaymentMethod;
+import earth.prakan.whale.domain.transaction.type.Tag;
+
+import editor.TransactionEditorViewModel;
+
+/**
+ * Result listener for the editor pickers: kind 0 applies a payment method, any other kind applies
+ * a tag.
+ */
+public final class EditorSelectionHandler implements e_2 {
+    public final int kind;
+    public final TransactionEditorFragment fragment;
+
+    public EditorSelectionHandler(TransactionEditorFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object requestKeyValue, Object resultValue) {
+        int kind = this.kind;
+        String requestKey = (String) requestKeyValue;
+        Bundle bundle = (Bundle) resultValue;
+
+        PaymentMethod paymentMethod;
+        Tag tag;
+        TransactionEditorViewModel viewModel;
+        switch (kind) {
+            case 0:
+                TransactionEditorFragment paymentFragment = this.fragment;
+                g_2.f(paymentFragment, "this$0");
+                g_2.f(requestKey, "<unused var>");
+                // Unlike the key, the bundle is read below, so this check guards its use.
+                g_2.f(bundle, "bundle");
+                viewModel = paymentFragment.getViewModel();
+                // On API 33 and later the value is read through A0.a_2.z. Earlier versions fall
+                // back to getParcelable with key "SELECT_PAYMENT_METHOD".
+                if (Build.VERSION.SDK_INT >= 33) {
+                    paymentMethod = (PaymentMethod) A0.a_2.z(bundle);
+                } else {
+                    paymentMethod = (PaymentMethod) bundle.getParcelable("SELECT_PAYMENT_METHOD");
+                }
+                viewModel.getClass();
+                // paymentMethod may be null if the bundle lacks it. No null check is made before
+                // it is handed to the update.
+                BaseViewModel.launch$default(viewModel, null, null, null,
+                        new TransactionEditorViewModel$updatePaymentMethod$1(viewModel, paymentMethod, null), 14);
+                return K6.g_2.a;
+            // Any kind other than 0 is treated as a tag selection.
+            default:
+                TransactionEditorFragment tagFragment = this.fragment;
+                g_2.f(tagFragment, "this$0");
+                g_2.f(requestKey, "<unused var>");
+                g_2.f(bundle, "bundle");
+                viewModel = tagFragment.getViewModel();
+                // Same version split as the payment branch, using A0.a_2.A and the key
+                // "SELECT_TAG". The result may also be null here.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    tag = (Tag) A0.a_2.A(bundle);
+                } else {
+                    tag = (Tag) bundle.getParcelable("SELECT_TAG");
+                }
+                viewModel.getClass();
+                BaseViewModel.launch$default(viewModel, null, null, null,
+                        new TransactionEditorViewModel$updateTag$1(viewModel, tag, null), 14);
+                return K6.g_2.a;
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package earth.prakan.whale.ui.transaction_editor
+
+import android.net.Uri
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import databinding.DashboardBinding
+import earth.prakan.whale.R
+import earth.prakan.whale.core.base.fragment.BaseFragment
+import earth.prakan.whale.core.extensions.createTempImageUri
+import earth.prakan.whale.core.extensions.resizeImage
+import earth.prakan.whale.core.utils.application_event.ApplicationEvent
+import editor.EditorArgs
+import editor.EditorListener
+import editor.ImageMediaType
+import editor.TransactionEditorViewModel
+import kotlinx.coroutines.launch
+import listing.EditorAdapter
+import mapper.items
+import media.MediaType
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import selection.ItemSelectionListener
+import kotlin.text.isNullOrBlank
+
+class TransactionEditorFragment :
+    BaseFragment<DashboardBinding>(),
+    EditorListener,
+    ItemSelectionListener {
+
+    private val navArgs: EditorArgs by navArgs()
+    override val viewModel: TransactionEditorViewModel by viewModel { parametersOf(navArgs.transaction) }
+
+    private val adapter: EditorAdapter by lazy { EditorAdapter(this) }
+    private val mediaType: MediaType = ImageMediaType
+
+    /**
+     * GetContent returns null when the picker is dismissed, and nothing is resized or sent then.
+     */
+    private val galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        uri?.let { resizeImage(it) }
+    }
+
+    // Target the camera writes the captured picture into
+    private val cameraImageUri: Uri by lazy { requireContext().createTempImageUri() }
+
+    /**
+     * TakePicture reports only whether it saved; the picture itself is read back from
+     * cameraImageUri, so this launcher and the SELECT_IMAGE_CAMERA listener must hand it the same
+     * lazy Uri.
+     */
+    private val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { saved ->
+        if (saved) resizeImage(cameraImageUri)
+    }
+
+    override val binding: DashboardBinding by lazy {
+        DashboardBinding.inflate(layoutInflater)
+    }
+
+    override fun onPreBind() {
+        binding.apply {
+            recycler.adapter = adapter
+            // The save button starts disabled; this fragment never enables it itself.
+            saveButton.isEnabled = false
+            actionBar.setup(
+                this@TransactionEditorFragment,
+                titleRes = if (navArgs.transaction?.id.isNullOrBlank()) R.string.editor_add_transaction_title else R.string.editor_edit_transaction_title
+            )
+        }
+    }
+
+    override fun onBindingReady() {
+
+        setFragmentResultListener("SELECT_IMAGE_CAMERA") { _, _ ->
+            cameraLauncher.launch(cameraImageUri)
+        }
+
+        setFragmentResultListener("SELECT_IMAGE_GALLERY") { _, _ ->
+            galleryLauncher.launch("image/*")
+        }
+
+        setFragmentResultListener("SELECT_PAYMENT_METHOD") { _, bundle ->
+            viewModel.updatePaymentMethod(bundle)
+        }
+
+        setFragmentResultListener("SELECT_TAG") { _, bundle ->
+            viewModel.updateTag(bundle)
+        }
+
+        // A null item state clears the list rather than keeping the previous rows.
+        observe(viewModel.items) { state -> adapter.submitList(state?.let { items(it) } ?: emptyList()) }
+
+        // Every emitted transaction is taken as a finished save: it is broadcast, the loading
+        // state is cleared and the editor navigates away.
+        observe(viewModel.transaction) { transaction ->
+            postApplicationEvent(ApplicationEvent.TransactionEdit(transaction))
+            showLoading(false)
+            findNavController().n()
+        }
+    }
+
+    fun saveTransaction() {
+        when {
+            // A missing transaction or a null or blank id means a new one is being added; the same
+            // test picks the action bar title, so both must change together.
+            navArgs.transaction?.id.isNullOrBlank() -> viewModel.createTransaction()
+            else -> viewModel.updateTransaction()
+        }
+    }
+
+    // Shrinks the picked image before it is handed to the view model
+    private fun resizeImage(uri: Uri) {
+        // Runs in the fragment's lifecycle scope, so a resize still pending when the fragment is
+        // destroyed is cancelled and the image is not updated.
+        lifecycleScope.launch {
+            viewModel.updateImage(uri.resizeImage(requireContext()))
+        }
+    }
+
+}

@@ -1,0 +1,339 @@
+package firestore.remote;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController$RecycleListView;
+
+import com.bumptech.glide.load.DataSource;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import accessibility.ViewCommand;
+import anim.FadeTransition;
+import bytes.ByteArrayResource;
+import dialog.AppDialog;
+import dialog.ChoiceItemAdapter;
+import dialog.DialogController;
+import dialog.DialogParams;
+import dialog.ItemClickHandler;
+import filter.NameFilter;
+import options.LoadOptions;
+import resource.HeldResource;
+import runtime.Intrinsics;
+import transcode.Transcoder;
+import transition.ImageTransition;
+import transition.ImageTransitionFactory;
+import transition.NoImageTransition;
+
+/**
+ * What value and count hold depends on the role: a cached FadeTransition and its argument, a long
+ * array and its size, a compress format and quality, dialog params and theme, or a list and its
+ * cap.
+ */
+public final class CrossFadeFactory
+        implements ImageTransitionFactory, ViewCommand, Transcoder
+{
+    // Selects which of the roles below this instance serves.
+    public int mode;
+    public int count;
+    public Object value;
+
+    /**
+     * count is stored as the mode, not as count; value stays null.
+     */
+    public CrossFadeFactory(char tags, int count)
+    {
+        this.mode = count;
+    }
+
+
+
+    public CrossFadeFactory(int limit, Object tags, int mode)
+    {
+        this.mode = mode;
+        this.count = limit;
+        this.value = tags;
+    }
+
+    public CrossFadeFactory(Object value, int limit, int mode)
+    {
+        this.mode = mode;
+        this.value = value;
+        this.count = limit;
+    }
+    public CrossFadeFactory(ArrayList list)
+    {
+        this.mode = 4;
+        this.count = 0;
+        this.value = list;
+    }
+    public CrossFadeFactory(int initialCapacity)
+    {
+        this.mode = 1;
+        this.count = initialCapacity;
+    }
+
+    public CrossFadeFactory(Context context)
+    {
+        this(context, AppDialog.resolveTheme(context, 0));
+        this.mode = 7;
+    }
+
+    /**
+     * count keeps the raw themeResId, which create() passes to AppDialog, while the wrapped
+     * context uses the resolved theme.
+     */
+    public CrossFadeFactory(Context context, int themeResId)
+    {
+        this.mode = 7;
+        this.value = new DialogParams(new ContextThemeWrapper(context, AppDialog.resolveTheme(context, themeResId)));
+        this.count = themeResId;
+    }
+
+    /**
+     * Mode 6 is an empty list capped at 128 entries. Mode 11 is JPEG at quality 100. Any other
+     * mode gets count 1 and a single null element.
+     */
+    public CrossFadeFactory(int mode, byte is)
+    {
+        this.mode = mode;
+        switch (this.mode)
+        {
+            case 6:
+                value = new ArrayList();
+                count = 128;
+                break;
+            case 11:
+                value = Bitmap.CompressFormat.JPEG;
+                count = 100;
+                break;
+            default:
+                count = 1;
+                value = Collections.singletonList(null);
+                break;
+        }
+    }
+
+    @Override
+    public final ImageTransition build(DataSource dataSource)
+    {
+        ImageTransition result;
+        // Memory-cache hits get no transition; other sources share one FadeTransition, built from
+        // count on first use.
+        if (dataSource == DataSource.MEMORY_CACHE)
+        {
+            result = NoImageTransition.INSTANCE;
+        }
+        else
+        {
+            if (this.value == null)
+            {
+                this.value = new FadeTransition(this.count);
+            }
+            result = (FadeTransition) this.value;
+        }
+        return result;
+    }
+
+    public final void append(long element)
+    {
+        // Elements stay distinct: a duplicate is ignored, and the contains scan makes each append
+        // linear.
+        if (contains(element))
+        {
+            return;
+        }
+        int i = this.count;
+        // Grows to max(i + 1, 2 * length): a full 4-slot array becomes 8, an empty one 1.
+        if (i >= ((long[]) this.value).length)
+        {
+            long[] copyOf = Arrays.copyOf((long[]) this.value, Math.max(i + 1, ((long[]) this.value).length * 2));
+            Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
+            this.value = copyOf;
+        }
+        ((long[]) this.value)[i] = element;
+        if (i >= this.count)
+            this.count = i + 1;
+    }
+
+    @Override
+    public final HeldResource transcode(HeldResource resource, LoadOptions options)
+    {
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        ((Bitmap) resource.get()).compress((Bitmap.CompressFormat) this.value, this.count, byteArrayOutputStream);
+        // The bitmap resource is recycled once compressed, so the caller must not use it
+        // afterwards.
+        resource.recycle();
+        return new ByteArrayResource(byteArrayOutputStream.toByteArray());
+    }
+
+    public final boolean contains(long value)
+    {
+        int i = this.count;
+        // Only the first count slots are scanned; slots past count may still hold removed values.
+        for (int j = 0; j < i; j++)
+        {
+            if (((long[]) this.value)[j] == value)
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean perform(View v)
+    {
+        // count is handed to the sheet behaviour's I(), and the action always reports itself
+        // handled.
+        BottomSheetBehavior peek = (BottomSheetBehavior) this.value;
+        peek.I(this.count);
+        return true;
+    }
+
+    /**
+     * Builds a new dialog from the stored params, using count as its theme.
+     */
+    public final AppDialog create()
+    {
+        DialogParams params = (DialogParams) this.value;
+        AppDialog anAlertDialog = new AppDialog(params.context, this.count);
+        DialogController phoneCopyUtil = anAlertDialog.alert;
+        // A custom title view takes the place of both the title and the icon.
+        if (params.customTitleView != null)
+        {
+            phoneCopyUtil.customTitleView = params.customTitleView;
+        }
+        else
+        {
+            if (params.title != null)
+            {
+                CharSequence charSequence = params.title;
+                phoneCopyUtil.title = charSequence;
+                if (phoneCopyUtil.titleView != null)
+                {
+                    TextView title = phoneCopyUtil.titleView;
+                    title.setText(charSequence);
+                }
+            }
+            if (params.icon != null)
+            {
+                Drawable drawable = params.icon;
+                phoneCopyUtil.icon = drawable;
+                if (phoneCopyUtil.iconView != null)
+                {
+                    phoneCopyUtil.iconView.setVisibility(0);
+                    phoneCopyUtil.iconView.setImageDrawable(drawable);
+                }
+            }
+        }
+        if (params.adapter != null)
+        {
+            int layout = phoneCopyUtil.listLayout;
+            AlertController$RecycleListView inflate = (AlertController$RecycleListView) params.inflater.inflate(layout, null);
+            int resId = phoneCopyUtil.listItemLayout;
+            if (params.isSingleChoice)
+            {
+                resId = phoneCopyUtil.singleChoiceItemLayout;
+            }
+            ListAdapter adapter = (ListAdapter) params.adapter;
+            if (adapter == null)
+            {
+                adapter = new ChoiceItemAdapter(params.context, resId, 16908308, null);
+            }
+            phoneCopyUtil.adapter = adapter;
+            phoneCopyUtil.checkedItem = params.checkedItem;
+            if (params.onClickListener != null)
+            {
+                inflate.setOnItemClickListener(new ItemClickHandler(params, phoneCopyUtil));
+            }
+            if (params.isSingleChoice)
+            {
+                inflate.setChoiceMode(1);
+            }
+            phoneCopyUtil.listView = inflate;
+        }
+        com.stfalcon.imageviewer.viewer.view.a_2 customView = params.view;
+        if (customView != null)
+        {
+            phoneCopyUtil.view = customView;
+            phoneCopyUtil.viewSpacingSpecified = false;
+        }
+        // The dialog is always cancelable and has no cancel or dismiss listener, whatever params
+        // hold.
+        anAlertDialog.setCancelable(true);
+        anAlertDialog.setCanceledOnTouchOutside(true);
+        anAlertDialog.setOnCancelListener(null);
+        anAlertDialog.setOnDismissListener(null);
+        if (params.onKeyListener != null)
+        {
+            anAlertDialog.setOnKeyListener(params.onKeyListener);
+        }
+        return anAlertDialog;
+    }
+    /**
+     * Returns a copy under the same lock as setAssignments, so a snapshot already handed out never
+     * changes.
+     */
+    public final synchronized List snapshot()
+    {
+        return Collections.unmodifiableList(new ArrayList((ArrayList) this.value));
+    }
+    // Shifts the later elements one place left over the removed one.
+    public final void removeAt(int index)
+    {
+        int i = this.count;
+        // An index at or past count is ignored; the vacated last slot keeps its old value but
+        // falls outside count.
+        if (index < i)
+        {
+            for(int j = index, k = i - 1; j < k; j++)
+            {
+                int v2 = j+1;
+                ((long[]) this.value)[j] = ((long[]) this.value)[v2];
+            }
+            this.count--;
+        }
+    }
+    /**
+     * Replaces every entry; synchronized so that snapshot never sees the list between clear and
+     * addAll.
+     */
+    public final synchronized boolean setAssignments(List list)
+    {
+        ((ArrayList) this.value).clear();
+        // Longer lists keep only their first count entries: with a cap of 128, 130 assignments
+        // keep 128.
+        if (list.size() > this.count)
+        {
+            Log.w("FirebaseCrashlytics", "Ignored 0 entries when adding rollout assignments. Maximum allowable: " + this.count, null);
+            list = list.subList(0, this.count);
+        }
+        return ((ArrayList) this.value).addAll(list);
+    }
+    @Override
+    public String toString()
+    {
+        switch (this.mode)
+        {
+            case 0:
+                // Only mode 0 has its own text, and value must then be a NameFilter for the cast
+                // to succeed.
+                String toString = "ExistenceFilter{count=" + this.count + ", unchangedNames=" + (NameFilter) this.value + '}';
+                return toString;
+        }
+        return super.toString();
+    }
+}
