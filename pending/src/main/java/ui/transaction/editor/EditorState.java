@@ -57,7 +57,7 @@ public final class EditorState extends FormState {
         // null, 32 name "", 64 note "", 128 paymentMethod null, 256 tag null, 512 the current
         // time, 1024 Expense and 2048 userId "". For example, 1536 sets the current time and
         // Expense. defaultName is always "" and imageUri is always null.
-        this((defaultsMask & 1) != 0 ? 0.0d : amount, "", (defaultsMask & 4) != 0 ? "" : id, (defaultsMask & 8) != 0 ? null : image, null, (defaultsMask & 32) != 0 ? "" : name, (defaultsMask & 64) != 0 ? "" : note, (defaultsMask & 128) != 0 ? null : paymentMethod, (defaultsMask & 256) != 0 ? null : tag, (defaultsMask & 512) != 0 ? System.currentTimeMillis() : timestamp, (defaultsMask & 1024) != 0 ? TransactionType.Expense.INSTANCE : type, (defaultsMask & 2048) != 0 ? "" : userId);
+        this((defaultsMask & 1) != 0 ? 0.0d : amount, "", (defaultsMask & 4) != 0 ? "" : id, (defaultsMask & 8) != 0 ? null : image, null, (defaultsMask & 32) != 0 ? "" : name, (defaultsMask & 64) != 0 ? "" : note, (defaultsMask & 128) != 0 ? null : paymentMethod, (defaultsMask & 256) != 0 ? null : tag, (defaultsMask & 512) != 0 ? System.currentTimeMillis() : timestamp, (defaultsMask & 1024) != 0 ? TransactionType.Expense.instance : type, (defaultsMask & 2048) != 0 ? "" : userId);
     }
 
     /**
@@ -143,7 +143,7 @@ public final class EditorState extends FormState {
         PaymentMethod resolvedPaymentMethod = paymentMethod;
         Tag tag = this.tag;
         if (tag == null) {
-            tag = Tag.Other.INSTANCE;
+            tag = Tag.Other.instance;
         }
         return new TransactionModel(amount, this.id, image, trimmedName, trimmedNote, resolvedPaymentMethod, tag, this.timestamp, this.type, this.userId);
     }

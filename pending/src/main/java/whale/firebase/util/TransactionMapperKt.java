@@ -414,10 +414,10 @@ public abstract class TransactionMapperKt {
             tag = null;
         }
         // Picks the tag whose id matches the stored one; falls back to Other.
-        Iterator tags = ((Iterable) ArrayUtils.asList(new Tag[]{Tag.Clothes.INSTANCE, Tag.Coffee.INSTANCE, Tag.Debt.INSTANCE, Tag.Entertain.INSTANCE,
-                Tag.Family.INSTANCE, Tag.Food.INSTANCE, Tag.Fuel.INSTANCE, Tag.Gift.INSTANCE, Tag.Health.INSTANCE, Tag.Home.INSTANCE, Tag.Insurance.INSTANCE,
-                Tag.Invest.INSTANCE, Tag.Loan.INSTANCE, Tag.Other.INSTANCE, Tag.Party.INSTANCE, Tag.Pet.INSTANCE, Tag.Phone.INSTANCE, Tag.Salary.INSTANCE, Tag.Saving.INSTANCE,
-                Tag.Shopping.INSTANCE, Tag.Travel.INSTANCE, Tag.Vehicle.INSTANCE, Tag.Work.INSTANCE, Tag.Workout.INSTANCE})).iterator();
+        Iterator tags = ((Iterable) ArrayUtils.asList(new Tag[]{Tag.Clothes.instance, Tag.Coffee.instance, Tag.Debt.instance, Tag.Entertain.instance,
+                Tag.Family.instance, Tag.Food.instance, Tag.Fuel.instance, Tag.Gift.instance, Tag.Health.instance, Tag.Home.instance, Tag.Insurance.instance,
+                Tag.Invest.instance, Tag.Loan.instance, Tag.Other.instance, Tag.Party.instance, Tag.Pet.instance, Tag.Phone.instance, Tag.Salary.instance, Tag.Saving.instance,
+                Tag.Shopping.instance, Tag.Travel.instance, Tag.Vehicle.instance, Tag.Work.instance, Tag.Workout.instance})).iterator();
         Object tagCandidate;
         int tagId;
         do {
@@ -429,7 +429,7 @@ public abstract class TransactionMapperKt {
             tagId = ((Tag) tagCandidate).id;
         } while (tag == null || tagId != tag.intValue());
         Tag matchedTag = (Tag) tagCandidate;
-        Tag tagValue = matchedTag == null ? Tag.Other.INSTANCE : matchedTag;
+        Tag tagValue = matchedTag == null ? Tag.Other.instance : matchedTag;
         Date timestamp;
         long time;
         if (model != null && (timestamp = model.getTimestamp()) != null) {
@@ -445,11 +445,11 @@ public abstract class TransactionMapperKt {
         } else {
             type = null;
         }
-        TransactionType expense = TransactionType.Expense.INSTANCE;
+        TransactionType expense = TransactionType.Expense.instance;
         int expenseId = expense.id;
         // Only a stored value equal to Expense's id gives Expense. A null or any other value,
         // including an unknown id, gives Income.
-        TransactionType transactionType = type == null || type.intValue() != expenseId ? TransactionType.Income.INSTANCE : expense;
+        TransactionType transactionType = type == null || type.intValue() != expenseId ? TransactionType.Income.instance : expense;
         String userId;
         if (model != null) {
             userId = model.getUserId();
