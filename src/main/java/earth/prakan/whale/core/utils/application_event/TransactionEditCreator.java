@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import earth.prakan.whale.domain.transaction.model.TransactionModel;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds a TransactionEdit from a parcel holding only its item.
