@@ -1,8 +1,0 @@
-package earth.prakan.whale.core.extensions
-
-import logging.ErrorReporter
-
-/**
- * Every click failure goes to the reporter; nothing is rethrown here.
- */
-internal suspend fun onClickError(throwable: Throwable) = ErrorReporter.report(throwable)

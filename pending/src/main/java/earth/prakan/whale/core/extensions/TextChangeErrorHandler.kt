@@ -1,8 +1,0 @@
-package earth.prakan.whale.core.extensions
-
-import logging.ErrorReporter
-
-/**
- * Every text-change failure goes to the reporter; nothing is rethrown here.
- */
-internal suspend fun textChangeError(throwable: Throwable) = ErrorReporter.report(throwable)

@@ -1,8 +1,0 @@
-package earth.prakan.whale.ui.sign_in
-
-import com.google.firebase.auth.GoogleAuthCredential
-
-internal suspend inline fun SignInViewModel.signInWithGoogleCredential(credential: GoogleAuthCredential) {
-    // Any exception from the repository propagates to the caller.
-    repository.signInWithCredential(credential)
-}

@@ -1,0 +1,19 @@
+package earth.prakan.whale.core.extensions
+
+import earth.prakan.whale.core.utils.ErrorReporter
+
+internal suspend fun handleLaunchError(
+  exception: Throwable,
+  logErrors: Boolean,
+  setLoading: suspend (Boolean) -> (Unit),
+  onError: suspend (Throwable) -> (Unit)
+) {
+  // Loading is reset before onError runs.
+  if (!logErrors) {
+    ErrorReporter.report(exception)
+    return
+  }
+
+  setLoading(false)
+  onError(exception)
+}

@@ -1,0 +1,18 @@
+package earth.prakan.whale.data.user
+
+import com.google.firebase.auth.GoogleAuthCredential
+
+/**
+ * The signed-in user as the view models see it.
+ */
+interface Repository {
+    suspend fun signInWithCredential(credential: GoogleAuthCredential)
+
+    suspend fun updateCredential(credential: GoogleAuthCredential)
+
+    fun isSignedIn(): Boolean
+
+    suspend fun signOut()
+
+    suspend fun getUser(isRequired: Boolean): String
+}
