@@ -1,6 +1,6 @@
 package app.channel;
 
-import app.base.Charsets;
+import com.google.common.base.Charsets;
 
 import java.util.logging.Logger;
 

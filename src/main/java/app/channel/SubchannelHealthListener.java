@@ -1,29 +1,28 @@
 package app.channel;
 
-import app.rpc.HealthListener;
-import app.rpc.StateInfo;
-
 import io.grpc.ConnectivityState;
+import io.grpc.ConnectivityStateInfo;
+import io.grpc.LoadBalancer.SubchannelStateListener;
 
 import java.util.logging.Level;
 
 /**
  * The subchannel field must be set before the first health callback; the log line dereferences it.
  */
-public final class SubchannelHealthListener implements HealthListener {
+public final class SubchannelHealthListener implements SubchannelStateListener {
 
-    public StateInfo state;
+    public ConnectivityStateInfo state;
     public final PickFirstBalancer balancer;
     public SubchannelData subchannel;
 
     public SubchannelHealthListener(PickFirstBalancer balancer) {
         this.balancer = balancer;
         // Stays IDLE until the first health report arrives.
-        state = StateInfo.of(ConnectivityState.IDLE);
+        state = ConnectivityStateInfo.forNonError(ConnectivityState.IDLE);
     }
 
     @Override
-    public final void onHealthStatus(StateInfo healthStatus) {
+    public final void onSubchannelState(ConnectivityStateInfo healthStatus) {
         PickFirstBalancer.logger.log(Level.FINE, "Received health status {0} for subchannel {1}", new Object[]{healthStatus, subchannel.subchannel});
         this.state = healthStatus;
         PickFirstBalancer balancer = this.balancer;

@@ -1,9 +1,8 @@
 package app.channel;
 
-import app.rpc.RpcStatus;
-import app.transport.HttpClientTransport;
-
+import io.grpc.Status;
 import io.grpc.StatusException;
+import io.grpc.internal.ConnectionClientTransport;
 
 /**
  * The constructor chooses the kind: the long overload gives 0 and the StatusException overload
@@ -32,7 +31,7 @@ public final class KeepAliveRunnable implements Runnable {
                 this.owner.getClass();
                 break;
             default:
-                ((HttpClientTransport) this.owner.pinger.transport).shutdownNow(RpcStatus.UNAVAILABLE.withDescription("Keepalive failed. The connection is likely gone"));
+                ((ConnectionClientTransport) this.owner.pinger.transport).shutdownNow(Status.UNAVAILABLE.withDescription("Keepalive failed. The connection is likely gone"));
                 break;
         }
     }

@@ -1,6 +1,5 @@
 package app.channel;
 
-import app.format.FormatSupport;
 import app.text.TextUtils2;
 
 import java.util.Locale;
@@ -86,7 +85,6 @@ public final class Stopwatch {
                 Object[] args = new Object[1];
                 double value = (double) nanos / timeUnit2.convert(1L, timeUnit);
                 StringBuilder builder = new StringBuilder();
-                int formatState = FormatSupport.state;
                 Locale locale = Locale.ROOT;
                 args[0] = value;
                 // Prints four significant digits in the root locale, so the decimal separator is

@@ -1,7 +1,10 @@
 package app.channel;
 
-import app.pool.ExecutorPool;
 import app.text.TextUtils2;
+
+import com.google.common.base.Strings;
+
+import io.grpc.internal.ObjectPool;
 
 import java.util.concurrent.Executor;
 
@@ -10,9 +13,9 @@ import java.util.concurrent.Executor;
  */
 public final class LazyExecutor implements Executor {
     public Executor executor;
-    public final ExecutorPool pool;
+    public final ObjectPool<? extends Executor> pool;
 
-    public LazyExecutor(ExecutorPool pool) {
+    public LazyExecutor(ObjectPool<? extends Executor> pool) {
         TextUtils2.requireNonNull(pool, "executorPool");
         this.pool = pool;
     }
@@ -23,10 +26,10 @@ public final class LazyExecutor implements Executor {
         // itself runs outside the lock.
         synchronized (this) {
             if (this.executor == null) {
-                Executor executor = (Executor) SharedResources.get((SharedResource) this.pool.resource);
+                Executor executor = (Executor) this.pool.getObject();
                 Executor executor2 = this.executor;
                 if (executor == null) {
-                    throw new NullPointerException(com.bumptech.glide.d_2.K("%s.getObject()", executor2));
+                    throw new NullPointerException(Strings.lenientFormat("%s.getObject()", executor2));
                 }
                 this.executor = executor;
             }

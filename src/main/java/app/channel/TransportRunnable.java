@@ -26,17 +26,17 @@ public final class TransportRunnable implements Runnable {
                 break;
             default:
                 PendingCall pendingCall = this.owner;
-                Collection collection = pendingCall.parent.channel.E;
+                Collection collection = pendingCall.parent.channel.pendingCalls;
                 // E is null once the last pending call has been removed, so later removals do
                 // nothing.
                 if (collection != null) {
                     collection.remove(pendingCall);
-                    if (this.owner.parent.channel.E.isEmpty()) {
-                        io.grpc.internal.g_2 channel = this.owner.parent.channel;
-                        channel.d0.updateInUse(channel.F, false);
-                        this.owner.parent.channel.E = null;
-                        if (this.owner.parent.channel.J.get()) {
-                            this.owner.parent.channel.I.shutdownWith(io.grpc.internal.g_2.j0);
+                    if (this.owner.parent.channel.pendingCalls.isEmpty()) {
+                        ChannelState channel = this.owner.parent.channel;
+                        channel.inUseStateAggregator.updateObjectInUse(channel.pendingCallsInUseObject, false);
+                        this.owner.parent.channel.pendingCalls = null;
+                        if (this.owner.parent.channel.shutdown.get()) {
+                            this.owner.parent.channel.uncommittedRetriableStreamsRegistry.shutdownWith(ChannelState.SHUTDOWN_STATUS);
                         }
                     }
                 }

@@ -1,10 +1,10 @@
 package app.grpc;
 
-import com.bumptech.glide.d_2;
+import com.google.common.base.Strings;
+
+import io.grpc.CallOptions;
 
 import java.util.logging.Logger;
-
-import keys.NamedKey;
 
 public abstract class InternalStubs
 {
@@ -13,15 +13,15 @@ public abstract class InternalStubs
         // The logger and the reject-runnable flag are looked up but not kept.
         Logger.getLogger(InternalStubs.class.getName());
 
-        if (!d_2.I(System.getenv("GRPC_CLIENT_CALL_REJECT_RUNNABLE")))
+        if (!Strings.isNullOrEmpty(System.getenv("GRPC_CLIENT_CALL_REJECT_RUNNABLE")))
         {
             Boolean.parseBoolean(System.getenv("GRPC_CLIENT_CALL_REJECT_RUNNABLE"));
         }
 
         // Assigning before the field declaration is legal because the initializer only writes
         // stubType and never reads it.
-        stubType = new NamedKey("internal-stub-type", 6);
+        stubType = CallOptions.Key.create("internal-stub-type");
     }
 
-    public static final NamedKey stubType;
+    public static final CallOptions.Key<Object> stubType;
 }

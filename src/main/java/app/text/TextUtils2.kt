@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.text
 
 import android.content.Context
@@ -12,23 +14,24 @@ import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
-import androidx.compose.ui.node.i
+import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.throwIllegalArgumentException
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.FontResourcesParserCompat
+import androidx.core.graphics.TypefaceCompatUtil
 import androidx.core.provider.FontsContractCompat.FontInfo
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
-import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
 import com.bumptech.glide.load.ImageHeaderParser
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
+import com.google.common.base.Strings
 import entries.EntryState
 import events.TrackedEvent
 import fonts.FontQuery
@@ -44,7 +47,7 @@ import java.util.LinkedHashMap
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.abs
 import kotlin.reflect.KClass
-import logging.Logger
+import timber.log.Timber
 import theme.appTextStyle
 import units.ceilToIntPx
 
@@ -129,16 +132,16 @@ abstract class TextUtils2 {
         }
         @JvmStatic
         fun createConstraints(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Constraints {
-            // These checks run before packing so that bad bounds are reported through e_2.e0 with
+            // These checks run before packing so that bad bounds are reported through throwIllegalArgumentException with
             // readable values rather than as mangled bits.
             if (!(maxWidth >= minWidth)) {
-                e_2.e0("maxWidth($maxWidth) must be >= than minWidth($minWidth)")
+                throwIllegalArgumentException("maxWidth($maxWidth) must be >= than minWidth($minWidth)")
             }
             if (!(maxHeight >= minHeight)) {
-                e_2.e0("maxHeight($maxHeight) must be >= than minHeight($minHeight)")
+                throwIllegalArgumentException("maxHeight($maxHeight) must be >= than minHeight($minHeight)")
             }
             if (!(minWidth >= 0 && minHeight >= 0)) {
-                e_2.e0("minWidth($minWidth) and minHeight($minHeight) must be >= 0")
+                throwIllegalArgumentException("minWidth($minWidth) and minHeight($minHeight) must be >= 0")
             }
             return Constraints(packConstraints(minWidth, maxWidth, minHeight, maxHeight))
         }
@@ -625,10 +628,10 @@ abstract class TextUtils2 {
             }
         }
         @JvmStatic
-        fun isOutermostLookaheadRoot(node: i): Boolean {
-            if (node.c != null) {
-                val parent = node.t()
-                if (parent?.c == null || node.G.b) {
+        fun isOutermostLookaheadRoot(node: LayoutNode): Boolean {
+            if (node.lookaheadRoot != null) {
+                val parent = node.parent
+                if (parent?.lookaheadRoot == null || node.layoutDelegate.detachedFromParentLookaheadPass) {
                     return true
                 }
             }
@@ -656,12 +659,12 @@ abstract class TextUtils2 {
         @JvmStatic
         fun badPositionIndex(index: Int, size: Int, desc: String): String {
             if (index < 0) {
-                return d_2.K("%s (%s) must not be negative", desc, index)
+                return Strings.lenientFormat("%s (%s) must not be negative", desc, index)
             }
             if (size < 0) {
                 throw IllegalArgumentException("negative size: $size")
             }
-            return d_2.K("%s (%s) must not be greater than size (%s)", desc, index, size)
+            return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
         }
         @JvmStatic
         fun isUnspecifiedPacked(packed: Long): Boolean {
@@ -721,13 +724,13 @@ abstract class TextUtils2 {
         @JvmStatic
         fun checkArgumentFormatted(arg: Any?, template: String?, condition: Boolean) {
             if (!condition) {
-                throw IllegalArgumentException(d_2.K(template, arg))
+                throw IllegalArgumentException(Strings.lenientFormat(template, arg))
             }
         }
         @JvmStatic
         fun checkArgumentInt(template: String?, value: Int, condition: Boolean) {
             if (!condition) {
-                throw IllegalArgumentException(d_2.K(template, value))
+                throw IllegalArgumentException(Strings.lenientFormat(template, value))
             }
         }
         @JvmStatic
@@ -746,7 +749,7 @@ abstract class TextUtils2 {
         @JvmStatic
         fun checkArgumentLong(template: String?, condition: Boolean, value: Long) {
             if (!condition) {
-                throw IllegalArgumentException(d_2.K(template, value))
+                throw IllegalArgumentException(Strings.lenientFormat(template, value))
             }
         }
         @JvmStatic
@@ -779,7 +782,7 @@ abstract class TextUtils2 {
                     try {
                         activity.getString(resId)
                     } catch (e: Throwable) {
-                        Logger.instance.log(e)
+                        Timber.e(e)
                         ""
                     }
                 } else {
@@ -812,9 +815,9 @@ abstract class TextUtils2 {
                     val negativeSize = "negative size: $size"
                     throw IllegalArgumentException(negativeSize)
                 }
-                message = d_2.K("%s (%s) must be less than size (%s)", "index", index, size)
+                message = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
             } else {
-                message = d_2.K("%s (%s) must not be negative", "index", index)
+                message = Strings.lenientFormat("%s (%s) must not be negative", "index", index)
             }
             throw IndexOutOfBoundsException(message)
         }
@@ -860,7 +863,7 @@ abstract class TextUtils2 {
                 throw IndexOutOfBoundsException(
                     if (start >= 0 && start <= size) {
                         if (end >= 0 && end <= size) {
-                            d_2.K("end index (%s) must not be less than start index (%s)", end, start)
+                            Strings.lenientFormat("end index (%s) must not be less than start index (%s)", end, start)
                         } else {
                             badPositionIndex(end, size, "end index")
                         }
@@ -873,7 +876,7 @@ abstract class TextUtils2 {
         @JvmStatic
         fun checkStateFormatted(arg: Any?, template: String?, condition: Boolean) {
             if (!condition) {
-                throw IllegalStateException(d_2.K(template, arg))
+                throw IllegalStateException(Strings.lenientFormat(template, arg))
             }
         }
         @JvmStatic
@@ -935,9 +938,9 @@ abstract class TextUtils2 {
         tempFile: String,
         weight: Int
     ): Typeface? {
-        val file = d_2.C(context) ?: return null
+        val file = TypefaceCompatUtil.getTempFile(context) ?: return null
         return try {
-            if (!d_2.l(file, resources, font)) return null
+            if (!TypefaceCompatUtil.copyToFile(file, resources, font)) return null
             Typeface.createFromFile(file.getPath())
         } catch (e: RuntimeException) {
             null

@@ -3,24 +3,27 @@ package app.channel;
 import app.lb.ClusterAttributes;
 import app.lb.ClusterInfo;
 import app.lb.ClusterTracer;
-import app.rpc.AttributeKey;
-import app.rpc.AttributeMap;
-import app.rpc.PickOutcome;
-import app.rpc.Picker;
-import app.rpc.SubchannelHandle;
 import app.text.TextUtils2;
-import app.util.DebugStringBuilder;
+
+import com.google.common.base.MoreObjects;
+
+import io.grpc.Attributes;
+import io.grpc.ClientStreamTracer;
+import io.grpc.LoadBalancer.PickResult;
+import io.grpc.LoadBalancer.PickSubchannelArgs;
+import io.grpc.LoadBalancer.Subchannel;
+import io.grpc.LoadBalancer.SubchannelPicker;
 
 /**
  * Kind 0 returns one fixed outcome. Kind 1 forwards to a delegate picker and tags the outcome with
  * cluster information.
  */
-public final class ResultWrapper extends Picker {
+public final class ResultWrapper extends SubchannelPicker {
 
     public final int kind;
     public final Object value;
 
-    public ResultWrapper(PickOutcome result) {
+    public ResultWrapper(PickResult result) {
         super();
         this.kind = 0;
         // Rejects a null result so apply() never returns null in kind 0.
@@ -28,31 +31,31 @@ public final class ResultWrapper extends Picker {
         this.value = result;
     }
 
-    public ResultWrapper(Picker delegate) {
+    public ResultWrapper(SubchannelPicker delegate) {
         super();
         this.kind = 1;
         this.value = delegate;
     }
 
     @Override
-    public final PickOutcome apply(PickArgs args) {
+    public final PickResult pickSubchannel(PickSubchannelArgs args) {
         switch (kind) {
             case 0:
                 // The same outcome is returned for every pick.
-                return (PickOutcome) this.value;
+                return (PickResult) this.value;
             default:
-                Picker delegate = (Picker) this.value;
-                PickOutcome result = delegate.apply(args);
-                SubchannelHandle context = result.subchannel;
+                SubchannelPicker delegate = (SubchannelPicker) this.value;
+                PickResult result = delegate.pickSubchannel(args);
+                Subchannel context = result.getSubchannel();
                 // Outcomes without a subchannel are returned unchanged.
                 if (context != null) {
-                    AttributeMap option = context.getAttributes();
-                    AttributeKey key = ClusterAttributes.CLUSTER_KEY;
-                    ClusterInfo cluster = (ClusterInfo) option.data.get(key);
-                    ClusterTracer tracer = result.tracer;
+                    Attributes option = context.getAttributes();
+                    Attributes.Key<ClusterInfo> key = ClusterAttributes.CLUSTER_KEY;
+                    ClusterInfo cluster = (ClusterInfo) option.get(key);
+                    ClientStreamTracer.Factory tracer = result.getStreamTracerFactory();
                     // The original tracer is wrapped rather than replaced, so it still receives
                     // events alongside the cluster's.
-                    result = PickOutcome.create(context, new ClusterTracer(cluster, tracer));
+                    result = PickResult.withSubchannel(context, new ClusterTracer(cluster, tracer));
                 }
                 return result;
         }
@@ -63,8 +66,8 @@ public final class ResultWrapper extends Picker {
         switch (kind) {
             case 0:
                 // Only kind 0 gets a custom description; kind 1 uses the inherited toString.
-                DebugStringBuilder helper = new DebugStringBuilder(ResultWrapper.class.getSimpleName());
-                helper.add((PickOutcome) this.value, "result");
+                MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(ResultWrapper.class.getSimpleName());
+                helper.add("result", (PickResult) this.value);
                 return helper.toString();
             default:
                 return super.toString();

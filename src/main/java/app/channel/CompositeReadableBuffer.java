@@ -1,0 +1,5 @@
+package app.channel;
+
+/** A ReadableBuffer made of several segments of bytes. */
+public abstract class CompositeReadableBuffer extends ReadableBuffer {
+}

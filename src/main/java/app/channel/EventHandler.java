@@ -1,0 +1,6 @@
+package app.channel;
+
+/** Receives listener events. */
+public interface EventHandler {
+    void handle(ListenerEvent event);
+}

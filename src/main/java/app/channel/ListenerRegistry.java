@@ -1,0 +1,5 @@
+package app.channel;
+
+/** The listeners an event is handed to. */
+public final class ListenerRegistry {
+}

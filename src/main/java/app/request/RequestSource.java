@@ -1,0 +1,5 @@
+package app.request;
+
+/** Where a DownloadRequest comes from. */
+public interface RequestSource {
+}

@@ -1,0 +1,5 @@
+package payload;
+
+/** What a Dispatcher dispatches. */
+public interface Payload {
+}
