@@ -26,7 +26,7 @@ public final class ResultWrapper extends SubchannelPicker {
     public ResultWrapper(PickResult result) {
         super();
         this.kind = 0;
-        // Rejects a null result so apply() never returns null in kind 0.
+        // Rejects a null result so pickSubchannel() never returns null in kind 0.
         TextUtils2.requireNonNull(result, "result");
         this.value = result;
     }

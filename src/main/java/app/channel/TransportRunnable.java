@@ -27,7 +27,7 @@ public final class TransportRunnable implements Runnable {
             default:
                 PendingCall pendingCall = this.owner;
                 Collection collection = pendingCall.parent.channel.pendingCalls;
-                // E is null once the last pending call has been removed, so later removals do
+                // pendingCalls is null once the last pending call has been removed, so later removals do
                 // nothing.
                 if (collection != null) {
                     collection.remove(pendingCall);
