@@ -1,6 +1,6 @@
 package app.store;
 
-import app.loader.Loader;
+import com.bumptech.glide.load.model.ModelLoader;
 
 import android.content.Context;
 
@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 public final class CacheStore {
 
-    public final Loader loader;
+    public final ModelLoader loader;
     /**
      * Raw map with no key or value types, so callers must cast entries.
      */
@@ -17,7 +17,7 @@ public final class CacheStore {
     /**
      * The context is accepted but never stored.
      */
-    public CacheStore(Context context, Loader loader) {
+    public CacheStore(Context context, ModelLoader loader) {
         entries = new HashMap();
         this.loader = loader;
     }

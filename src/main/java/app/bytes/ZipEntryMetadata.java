@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import streams.Path;
+import okio.Path;
 
 public final class ZipEntryMetadata {
     public final Path canonicalPath;

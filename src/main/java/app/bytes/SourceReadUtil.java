@@ -3,7 +3,7 @@ package app.bytes;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
-import streams.Buffer;
+import okio.Buffer;
 
 public abstract class SourceReadUtil {
     public static final byte[] hexDigitBytes;
@@ -16,7 +16,7 @@ public abstract class SourceReadUtil {
     }
 
     // Reads the line ending at the given newline index, dropping a '\r' right before it.
-    public static final String readLine(long newline, Buffer buffer) {
+    public static final String readLine(long newline, Buffer buffer) throws java.io.EOFException {
         Intrinsics.checkNotNullParameter(buffer, "<this>");
         long newlineLength = 1;
         // For "ab\r\n" with newline 3, byte 2 is 13, so "ab" is read and 2 more bytes are skipped.

@@ -38,8 +38,8 @@ public abstract class HexDigits {
         // Looks for i + 1 among the first e.length entries of f, which must be ascending. A miss
         // gives the insertion point. For entries [3, 7, 10], i = 2 gives 0 and i = 3 gives 1.
         int target = i + 1;
-        int[] directory = segmentedByteString.f;
-        int segmentCount = segmentedByteString.e.length;
+        int[] directory = segmentedByteString.getDirectory$okio();
+        int segmentCount = segmentedByteString.getSegments$okio().length;
         Intrinsics.checkNotNullParameter(directory, "<this>");
         int high = segmentCount - 1;
         int low = 0;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import android.widget.ListView;
 
 import com.bumptech.glide.load.DataSource;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -20,22 +20,22 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import accessibility.ViewCommand;
-import anim.FadeTransition;
-import bytes.ByteArrayResource;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import com.bumptech.glide.request.transition.DrawableCrossFadeTransition;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 import dialog.AppDialog;
 import dialog.ChoiceItemAdapter;
 import dialog.DialogController;
 import dialog.DialogParams;
 import dialog.ItemClickHandler;
-import filter.NameFilter;
-import options.LoadOptions;
-import resource.HeldResource;
-import runtime.Intrinsics;
-import transcode.Transcoder;
-import transition.ImageTransition;
-import transition.ImageTransitionFactory;
-import transition.NoImageTransition;
+import com.google.firestore.v1.BloomFilter;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
+import com.bumptech.glide.request.transition.NoTransition;
 
 /**
  * What value and count hold depends on the role: a cached FadeTransition and its argument, a long
@@ -43,7 +43,7 @@ import transition.NoImageTransition;
  * cap.
  */
 public final class CrossFadeFactory
-        implements ImageTransitionFactory, ViewCommand, Transcoder
+        implements TransitionFactory, AccessibilityViewCommand, ResourceTranscoder
 {
     // Selects which of the roles below this instance serves.
     public int mode;
@@ -127,22 +127,22 @@ public final class CrossFadeFactory
     }
 
     @Override
-    public final ImageTransition build(DataSource dataSource)
+    public final Transition build(DataSource dataSource, boolean isFirstResource)
     {
-        ImageTransition result;
+        Transition result;
         // Memory-cache hits get no transition; other sources share one FadeTransition, built from
         // count on first use.
         if (dataSource == DataSource.MEMORY_CACHE)
         {
-            result = NoImageTransition.INSTANCE;
+            result = NoTransition.get();
         }
         else
         {
             if (this.value == null)
             {
-                this.value = new FadeTransition(this.count);
+                this.value = new DrawableCrossFadeTransition(this.count, false);
             }
-            result = (FadeTransition) this.value;
+            result = (DrawableCrossFadeTransition) this.value;
         }
         return result;
     }
@@ -169,14 +169,14 @@ public final class CrossFadeFactory
     }
 
     @Override
-    public final HeldResource transcode(HeldResource resource, LoadOptions options)
+    public final Resource transcode(Resource resource, Options options)
     {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         ((Bitmap) resource.get()).compress((Bitmap.CompressFormat) this.value, this.count, byteArrayOutputStream);
         // The bitmap resource is recycled once compressed, so the caller must not use it
         // afterwards.
         resource.recycle();
-        return new ByteArrayResource(byteArrayOutputStream.toByteArray());
+        return new BytesResource(byteArrayOutputStream.toByteArray());
     }
 
     public final boolean contains(long value)
@@ -194,12 +194,12 @@ public final class CrossFadeFactory
     }
 
     @Override
-    public final boolean perform(View v)
+    public final boolean perform(View v, CommandArguments arguments)
     {
-        // count is handed to the sheet behaviour's I(), and the action always reports itself
+        // count is handed to the sheet behaviour's setState(), and the action always reports itself
         // handled.
         BottomSheetBehavior peek = (BottomSheetBehavior) this.value;
-        peek.I(this.count);
+        peek.setState(this.count);
         return true;
     }
 
@@ -242,7 +242,7 @@ public final class CrossFadeFactory
         if (params.adapter != null)
         {
             int layout = phoneCopyUtil.listLayout;
-            AlertController$RecycleListView inflate = (AlertController$RecycleListView) params.inflater.inflate(layout, null);
+            ListView inflate = (ListView) params.inflater.inflate(layout, null);
             int resId = phoneCopyUtil.listItemLayout;
             if (params.isSingleChoice)
             {
@@ -265,7 +265,7 @@ public final class CrossFadeFactory
             }
             phoneCopyUtil.listView = inflate;
         }
-        com.stfalcon.imageviewer.viewer.view.a_2 customView = params.view;
+        View customView = params.view;
         if (customView != null)
         {
             phoneCopyUtil.view = customView;
@@ -331,7 +331,7 @@ public final class CrossFadeFactory
             case 0:
                 // Only mode 0 has its own text, and value must then be a NameFilter for the cast
                 // to succeed.
-                String toString = "ExistenceFilter{count=" + this.count + ", unchangedNames=" + (NameFilter) this.value + '}';
+                String toString = "ExistenceFilter{count=" + this.count + ", unchangedNames=" + (BloomFilter) this.value + '}';
                 return toString;
         }
         return super.toString();

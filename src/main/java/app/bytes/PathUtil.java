@@ -7,13 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import okio.ByteString;
 
-import streams.Buffer;
-import streams.ByteStrings;
-import streams.Path;
-
-import stringutil.StringConcat;
-
-import textutil.TextConcat;
+import okio.Buffer;
+import okio.Path;
 
 public abstract class PathUtil {
     public static final ByteString ALT_SEPARATORS;
@@ -23,36 +18,36 @@ public abstract class PathUtil {
     public static final ByteString SLASH;
 
     static {
-        SLASH = ByteStrings.fromString("/");
-        BACKSLASH = ByteStrings.fromString("\\");
-        ALT_SEPARATORS = ByteStrings.fromString("/\\");
-        DOT = ByteStrings.fromString(".");
-        DOT_DOT = ByteStrings.fromString("..");
+        SLASH = ByteString.encodeUtf8("/");
+        BACKSLASH = ByteString.encodeUtf8("\\");
+        ALT_SEPARATORS = ByteString.encodeUtf8("/\\");
+        DOT = ByteString.encodeUtf8(".");
+        DOT_DOT = ByteString.encodeUtf8("..");
     }
 
     /**
      * Length of the root prefix, or -1 when there is none. 47, 92 and 58 are '/', '\\' and ':'.
      */
     public static final int getVolumeLetterLength(Path path) {
-        if (path.bytes.d() == 0)
+        if (path.getBytes$okio().size() == 0)
             return -1;
-        if (path.bytes.i(0) == 47)
+        if (path.getBytes$okio().getByte(0) == 47)
             return 1;
         // Two leading backslashes take the UNC branch. A lone backslash counts as a one-byte root.
-        if (path.bytes.i(0) == 92) {
-            if (path.bytes.d() <= 2 || path.bytes.i(1) != 92)
+        if (path.getBytes$okio().getByte(0) == 92) {
+            if (path.getBytes$okio().size() <= 2 || path.getBytes$okio().getByte(1) != 92)
                 return 1;
             ByteString separator = BACKSLASH;
             Intrinsics.checkNotNullParameter(separator, "other");
-            int index = path.bytes.f(2, separator.a);
+            int index = path.getBytes$okio().indexOf(separator, 2);
             if (index == -1)
-                index = path.bytes.d();
+                index = path.getBytes$okio().size();
             return index;
         }
         // A drive letter followed by ":\\", as in "C:\\", gives 3. '{' and '[' are the characters
         // after 'z' and 'Z'.
-        if (path.bytes.d() > 2 && path.bytes.i(1) == 58 && path.bytes.i(2) == 92) {
-            char c = (char) path.bytes.i(0);
+        if (path.getBytes$okio().size() > 2 && path.getBytes$okio().getByte(1) == 58 && path.getBytes$okio().getByte(2) == 92) {
+            char c = (char) path.getBytes$okio().getByte(0);
             if ('a' <= c)
                 if (c < '{') {
                     return 3;
@@ -65,7 +60,7 @@ public abstract class PathUtil {
         return -1;
     }
 
-    public static final Path resolve(Path path, Path child, boolean normalize) {
+    public static final Path resolve(Path path, Path child, boolean normalize) throws java.io.EOFException {
         Intrinsics.checkNotNullParameter(path, "<this>");
         Intrinsics.checkNotNullParameter(child, "child");
         // A child that has its own root or volume replaces the base entirely.
@@ -74,37 +69,37 @@ public abstract class PathUtil {
         // Prefer the base's separator, then the child's, then the platform one.
         ByteString separator = getRootSeparator(path);
         if (separator == null && (separator = getRootSeparator(child)) == null)
-            separator = toSeparatorOf(Path.SEPARATOR);
+            separator = toSeparatorOf(Path.DIRECTORY_SEPARATOR);
 
         Buffer buffer = new Buffer();
-        buffer.write(path.bytes);
+        buffer.write(path.getBytes$okio());
         // No separator goes after an empty base, so a relative child stays relative.
-        if (buffer.size > 0)
+        if (buffer.size() > 0)
             buffer.write(separator);
 
-        buffer.write(child.bytes);
+        buffer.write(child.getBytes$okio());
         return normalizePath(buffer, normalize);
     }
 
     // Returns the separator the path uses, preferring '/', or null if it has none.
     public static final ByteString getRootSeparator(Path path) {
-        ByteString bytes = path.bytes;
+        ByteString bytes = path.getBytes$okio();
         ByteString separator = SLASH;
-        if (ByteString.g(bytes, separator) == -1) {
+        if (bytes.indexOf(separator) == -1) {
             separator = BACKSLASH;
-            if (ByteString.g(path.bytes, separator) == -1)
+            if (path.getBytes$okio().indexOf(separator) == -1)
                 separator = null;
         }
         return separator;
     }
 
-    public static final Path normalizePath(Buffer buffer, boolean normalize) {
+    public static final Path normalizePath(Buffer buffer, boolean normalize) throws java.io.EOFException {
         Buffer result = new Buffer();
         ByteString slash = null;
         int leadingSlashCount = 0;
         // Leading separators are all consumed. The first one decides the separator used for the
         // whole result.
-        while (buffer.startsWith(SLASH) || buffer.startsWith(BACKSLASH)) {
+        while (buffer.rangeEquals(0L, SLASH) || buffer.rangeEquals(0L, BACKSLASH)) {
             byte b = buffer.readByte();
             if (slash == null)
                 slash = toSeparator(b);
@@ -124,26 +119,26 @@ public abstract class PathUtil {
         } else {
             long limit = buffer.indexOfElement(anySeparator);
             if (slash == null)
-                slash = limit == -1 ? toSeparatorOf(Path.SEPARATOR) : toSeparator(buffer.getByte(limit));
+                slash = limit == -1 ? toSeparatorOf(Path.DIRECTORY_SEPARATOR) : toSeparator(buffer.getByte(limit));
             // A relative drive path keeps its prefix: three bytes for "C:\\x", two for "C:x".
-            if (Intrinsics.areEqual(slash, BACKSLASH) && buffer.size >= 2 && buffer.getByte(1) == 58) {
+            if (Intrinsics.areEqual(slash, BACKSLASH) && buffer.size() >= 2 && buffer.getByte(1) == 58) {
                 char c = (char) buffer.getByte(0L);
                 if ('a' <= c && c < '{' || 'A' <= c && c < '[') {
                     if (limit == 2)
-                        result.writeFrom(3L, buffer);
-                    else result.writeFrom(2L, buffer);
+                        result.write(buffer, 3L);
+                    else result.write(buffer, 2L);
                 }
             }
         }
 
         // Absolute means a root or drive prefix was written.
-        boolean absolute = result.size > 0;
+        boolean absolute = result.size() > 0;
         ArrayList parts = new ArrayList();
         while (!buffer.exhausted()) {
             long limit = buffer.indexOfElement(anySeparator);
             ByteString part;
             if (limit == -1)
-                part = buffer.readByteString(buffer.size);
+                part = buffer.readByteString(buffer.size());
             else {
                 part = buffer.readByteString(limit);
                 buffer.readByte();
@@ -163,7 +158,7 @@ public abstract class PathUtil {
                     continue;
                 }
                 parts.add(part);
-            } else if (!Intrinsics.areEqual(part, DOT) && !Intrinsics.areEqual(part, ByteString.d)) {
+            } else if (!Intrinsics.areEqual(part, DOT) && !Intrinsics.areEqual(part, ByteString.EMPTY)) {
                 parts.add(part);
             }
         }
@@ -176,17 +171,16 @@ public abstract class PathUtil {
         }
 
         // An empty result becomes ".".
-        if (result.size == 0)
+        if (result.size() == 0)
             result.write(DOT);
-        return new Path(result.readByteString(result.size));
+        return new Path(result.readByteString(result.size()));
     }
 
     public static final ByteString toSeparator(byte b) {
         // Only '/' and '\\' are accepted. Any other byte throws IllegalArgumentException.
         if (b != 47) {
             if (b != 92)
-                throw new IllegalArgumentException(TextConcat.concatNumber(b,
-                        "not a directory separator: "));
+                throw new IllegalArgumentException("not a directory separator: " + b);
             return BACKSLASH;
         }
         return SLASH;
@@ -199,6 +193,6 @@ public abstract class PathUtil {
         if (Intrinsics.areEqual(s, "\\"))
             return BACKSLASH;
         String str = s;
-        throw new IllegalArgumentException(StringConcat.concat("not a directory separator: ", str));
+        throw new IllegalArgumentException("not a directory separator: " + str);
     }
 }

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 
-import media.MediaStoreUris;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 
-import model.LoadData;
-import model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
-import signature.ObjectKey;
+import com.bumptech.glide.signature.ObjectKey;
 
 public final class MediaUriLoader implements ModelLoader {
     public final Context appContext;
@@ -29,7 +29,7 @@ public final class MediaUriLoader implements ModelLoader {
     @Override // model.ModelLoader
     public final boolean handles(Object obj) {
         Uri uri = (Uri) obj;
-        return Build.VERSION.SDK_INT >= 29 && MediaStoreUris.isMediaStoreUri(uri);
+        return Build.VERSION.SDK_INT >= 29 && MediaStoreUtil.isMediaStoreUri(uri);
     }
 
     @Override // model.ModelLoader

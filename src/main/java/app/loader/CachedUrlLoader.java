@@ -1,24 +1,18 @@
 package app.loader;
 
-import caching.ModelCache;
+import com.bumptech.glide.load.model.ModelCache;
 
 import com.bumptech.glide.load.data.HttpUrlFetcher;
 
-import java.util.ArrayDeque;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
 
-import model.GlideUrl;
-import model.LoadData;
-import model.ModelKey;
-import model.ModelLoader;
-import model.ModelLruCache;
-
-import options.Option;
-import options.Options;
-
-import util.LruCache;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
 
 public final class CachedUrlLoader implements ModelLoader {
-    public static final Option TIMEOUT_OPTION = Option.create(2500, "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout");
+    public static final Option TIMEOUT_OPTION = Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
     public final ModelCache modelCache;
 
     public CachedUrlLoader(ModelCache modelCache) {
@@ -36,16 +30,10 @@ public final class CachedUrlLoader implements ModelLoader {
         GlideUrl url = (GlideUrl) obj;
         ModelCache cache = this.modelCache;
         if (cache != null) {
-            ModelKey key = ModelKey.of(url);
-            LruCache store = (ModelLruCache) cache.lruCache;
-            Object cached = store.get(key);
-            ArrayDeque queue = ModelKey.POOL;
-            synchronized (queue) {
-                queue.offer(key);
-            }
+            Object cached = cache.get(url, 0, 0);
             GlideUrl cachedUrl = (GlideUrl) cached;
             if (cachedUrl == null) {
-                store.put(ModelKey.of(url), url);
+                cache.put(url, 0, 0, url);
             } else {
                 url = cachedUrl;
             }
