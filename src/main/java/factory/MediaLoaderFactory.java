@@ -15,17 +15,17 @@ import java.io.File;
  * Builds the app's {@link MediaUriLoader} for one data class over the registry's Uri and File
  * loaders (Glide's own factory for its copy of this loader is package-private).
  */
-public abstract class MediaLoaderFactory implements ModelLoaderFactory<Uri, Object> {
+public abstract class MediaLoaderFactory<Data> implements ModelLoaderFactory<Uri, Data> {
     private final Context context;
-    private final Class dataClass;
+    private final Class<Data> dataClass;
 
-    protected MediaLoaderFactory(Context context, Class dataClass) {
+    protected MediaLoaderFactory(Context context, Class<Data> dataClass) {
         this.context = context;
         this.dataClass = dataClass;
     }
 
     @Override
-    public final ModelLoader<Uri, Object> build(MultiModelLoaderFactory multiFactory) {
+    public final ModelLoader<Uri, Data> build(MultiModelLoaderFactory multiFactory) {
         return new MediaUriLoader(context, multiFactory.build(Uri.class, dataClass), multiFactory.build(File.class, dataClass), dataClass);
     }
 
