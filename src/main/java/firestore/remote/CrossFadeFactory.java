@@ -329,7 +329,7 @@ public final class CrossFadeFactory
         switch (this.mode)
         {
             case 0:
-                // Only mode 0 has its own text, and value must then be a NameFilter for the cast
+                // Only mode 0 has its own text, and value must then be a BloomFilter for the cast
                 // to succeed.
                 String toString = "ExistenceFilter{count=" + this.count + ", unchangedNames=" + (BloomFilter) this.value + '}';
                 return toString;
