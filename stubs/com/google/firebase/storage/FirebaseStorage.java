@@ -1,0 +1,31 @@
+// Stand-in for com.google.firebase.storage.FirebaseStorage (firebase-storage, not served on Maven
+// Central): the stored objects are files under filesDir/firebase-storage/<path>, one store per app.
+package com.google.firebase.storage;
+
+import com.google.firebase.FirebaseApp;
+
+import java.io.File;
+
+public class FirebaseStorage {
+    private static FirebaseStorage instance;
+
+    final FirebaseApp app;
+    final File root;
+
+    private FirebaseStorage(FirebaseApp app) {
+        this.app = app;
+        this.root = new File(app.getApplicationContext().getFilesDir(), "firebase-storage");
+    }
+
+    public static synchronized FirebaseStorage getInstance() {
+        FirebaseApp app = FirebaseApp.getInstance();
+        if (instance == null || instance.app != app) {
+            instance = new FirebaseStorage(app);
+        }
+        return instance;
+    }
+
+    public StorageReference getReference() {
+        return new StorageReference(this, "");
+    }
+}
