@@ -6,6 +6,7 @@ import com.google.android.gms.auth.api.identity.SignInClient;
 import com.google.android.gms.auth.api.identity.SignInCredential;
 import com.google.firebase.auth.FirebaseAuthInvalidUserException;
 import com.google.firebase.auth.GoogleAuthCredential;
+import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 
 import earth.prakan.whale.core.error.UserNotFoundException;
@@ -16,9 +17,14 @@ public abstract class SignInUtils {
      */
     public static final GoogleAuthCredential getGoogleCredential(Intent intent, SignInClient signInClient) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signInClient, "signInClient");
-        SignInCredential signInCredentialFromIntent = signInClient.getSignInCredentialFromIntent(intent);
+        SignInCredential signInCredentialFromIntent;
+        try {
+            signInCredentialFromIntent = signInClient.getSignInCredentialFromIntent(intent);
+        } catch (com.google.android.gms.common.api.ApiException e) {
+            throw new IllegalStateException(e);
+        }
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(signInCredentialFromIntent, "getSignInCredentialFromIntent(...)");
-        return new GoogleAuthCredential(signInCredentialFromIntent.getGoogleIdToken(), null);
+        return (GoogleAuthCredential) GoogleAuthProvider.getCredential(signInCredentialFromIntent.getGoogleIdToken(), null);
     }
 
     /**

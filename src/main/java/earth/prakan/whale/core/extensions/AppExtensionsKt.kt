@@ -1,3 +1,5 @@
+@file:JvmName("AppExtensionsKt")
+
 package earth.prakan.whale.core.extensions
 
 import app.binding.BaseFormPresenter

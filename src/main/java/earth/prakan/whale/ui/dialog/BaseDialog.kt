@@ -16,6 +16,7 @@ abstract class BaseDialog(
     private val onDismissed: (() -> Unit)?,
     private val widthRatio: Double,
 ) : Dialog(viewBinding.root.context) {
+    @JvmField
     val scope = MainScope()
 
     abstract fun bind()

@@ -12,6 +12,7 @@ import com.google.android.gms.auth.api.identity.SignInClient
 import com.google.firebase.auth.FirebaseAuthUserCollisionException
 import earth.prakan.whale.R
 import earth.prakan.whale.core.base.activity.BaseActivity
+import earth.prakan.whale.core.base.activity.collectIn
 import earth.prakan.whale.core.base.view_model.ViewModelHolder
 import earth.prakan.whale.databinding.ActivitySignInBinding
 import earth.prakan.whale.ui.home.HomeActivity
@@ -22,9 +23,9 @@ import org.koin.core.parameter.parametersOf
 
 class SignInActivity : BaseActivity(), ViewModelHolder<SignInViewModel> {
 
-    private val binding by lazy { ActivitySignInBinding.inflate(layoutInflater) }
+    private val viewBinding by lazy { ActivitySignInBinding.inflate(layoutInflater) }
 
-    override fun getBinding() = binding
+    override fun getBinding(): ActivitySignInBinding = viewBinding
 
     val signInClient: SignInClient by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         Identity.getSignInClient(this)

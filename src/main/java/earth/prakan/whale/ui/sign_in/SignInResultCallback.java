@@ -15,7 +15,7 @@ import com.google.firebase.auth.GoogleAuthCredential;
  * callbackType 0 signs in with the Google credential; any other value links it to the current
  * account instead.
  */
-public final class SignInResultCallback implements ActivityResultCallback {
+public final class SignInResultCallback implements ActivityResultCallback<ActivityResult> {
 
     public final int callbackType;
 
@@ -27,7 +27,7 @@ public final class SignInResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         switch (this.callbackType) {
             case 0: {
                 // Google sign-in result
