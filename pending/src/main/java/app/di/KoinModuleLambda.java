@@ -1,16 +1,17 @@
 package app.di;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function1;
 
-import jvm.ClassReferences;
-import jvm.KClassRef;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.datastore.core.DataStore;
 
 import app.di2.DependencyDefinition;
 
@@ -18,63 +19,47 @@ import com.google.android.gms.auth.api.identity.GetSignInIntentRequest;
 import com.google.android.gms.auth.api.identity.SignInClient;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.storage.FirebaseStorage;
 
+import earth.prakan.whale.core.utils.ErrorReporter;
 import earth.prakan.whale.core.view.ActionBarView;
+import earth.prakan.whale.data.local.LocalDataSource;
 import earth.prakan.whale.data.setting.SettingRepositoryImpl;
 import earth.prakan.whale.data.transaction.TransactionRepositoryImpl;
+import earth.prakan.whale.data.user.Repository;
 import earth.prakan.whale.data.user.UserRepository;
+import earth.prakan.whale.domain.setting.SettingRepository;
+import earth.prakan.whale.domain.transaction.TransactionRepository;
 import earth.prakan.whale.ui.currency_selector.CurrencySelectorViewModel;
+import earth.prakan.whale.ui.home.HomeViewModel;
+import earth.prakan.whale.ui.setting.SettingViewModel;
 import earth.prakan.whale.ui.sign_in.SignInActivity;
 import earth.prakan.whale.ui.sign_in.SignInViewModel;
+import earth.prakan.whale.ui.transaction.ScrollToTopState;
 import earth.prakan.whale.ui.transaction.TransactionViewModel;
 import earth.prakan.whale.ui.transaction_detail.TransactionDetailViewModel;
+import earth.prakan.whale.ui.transaction_editor.TransactionEditorViewModel;
 
 import java.util.Collection;
 import java.util.Map;
+import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
+import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.InstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.ext.KClassExtKt;
 
-import store.PreferenceStore;
+import ui.transaction.editor.EditorState;
 
-import prefs.AppPreferences;
-
-import transactionrepo.TransactionRepository;
-
-import reporting.ErrorReporter;
-
-import editor.EditorStore;
-import editor.TransactionEditorViewModel;
-
-import home.HomeViewModel;
-
-import settingscreen.SettingViewModel;
-
-import settingrepo.SettingRepository;
-
-import userrepo.UserDataSource;
-
-import source.LocalSource;
-
-import types.TypeHandle;
-
-import holder.ValueHolder;
-
-import naming.ClassNames;
-
-import modules.DefinitionModule;
-
-import qualifiers.TextQualifier;
-
-import scopes.ScopeTable;
-
-import providers.FactoryProvider;
-import providers.InstanceProvider;
-import providers.SingletonProvider;
-
-public final class KoinModuleLambda implements ActionCallback {
+public final class KoinModuleLambda implements Function1 {
     public final int selector;
 
     public KoinModuleLambda(int selector) {
@@ -83,82 +68,82 @@ public final class KoinModuleLambda implements ActionCallback {
 
     @Override
     public final Object invoke(Object value) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int selector = this.selector;
         switch (selector) {
             case 0:
                 {
-                    TypeHandle type = (TypeHandle)value;
+                    KClass type = (KClass)value;
                     Intrinsics.checkNotNullParameter(type, "it");
                     // Turns a type handle into its full class name for use in messages or keys.
-                    return ClassNames.fullName(type);
+                    return KClassExtKt.getFullName(type);
                 }
             case 1:
                 {
-                    DefinitionModule module = (DefinitionModule)value;
+                    Module module = (Module)value;
                     Intrinsics.checkNotNullParameter(module, "$this$module");
                     // The integer passed to DependencyDefinition selects which object its factory
                     // builds; every definition here is a singleton in the root scope.
                     DependencyDefinition dependency1 = new DependencyDefinition(0);
                     Kind kind = Kind.Singleton;
                     EmptyList emptyList = EmptyList.INSTANCE;
-                    KClassRef deviceClass = ClassReferences.kotlinClass(PreferenceStore.class);
-                    TextQualifier e = ScopeTable.rootQualifier;
-                    Definition definition1 = new Definition(e, deviceClass, dependency1, kind, emptyList);
-                    SingletonProvider factory1 = new SingletonProvider(definition1);
-                    module.register(factory1);
+                    KClass deviceClass = Reflection.getOrCreateKotlinClass(DataStore.class);
+                    Qualifier e = ScopeRegistry.Companion.getRootScopeQualifier();
+                    BeanDefinition definition1 = new BeanDefinition(e, deviceClass, null, dependency1, kind, emptyList);
+                    SingleInstanceFactory factory1 = new SingleInstanceFactory(definition1);
+                    module.indexPrimaryType(factory1);
                     // The flag is read once and applied to every singleton, so all of them are
                     // eager or none are; factory definitions are never added to the eager list.
-                    boolean createdAtStart = module.createdAtStart;
+                    boolean createdAtStart = module.get_createdAtStart();
                     if (createdAtStart) {
-                        module.eagerInstances.add(factory1);
+                        ((Set) module.getEagerInstances()).add(factory1);
                     }
 
                     DependencyDefinition dependency2 = new DependencyDefinition(1);
-                    KClassRef authClass = ClassReferences.kotlinClass(FirebaseAuth.class);
-                    Definition definition2 = new Definition(e, authClass, dependency2, kind, emptyList);
-                    SingletonProvider factory2 = new SingletonProvider(definition2);
-                    module.register(factory2);
+                    KClass authClass = Reflection.getOrCreateKotlinClass(FirebaseAuth.class);
+                    BeanDefinition definition2 = new BeanDefinition(e, authClass, null, dependency2, kind, emptyList);
+                    SingleInstanceFactory factory2 = new SingleInstanceFactory(definition2);
+                    module.indexPrimaryType(factory2);
                     if (createdAtStart) {
-                        module.eagerInstances.add(factory2);
+                        ((Set) module.getEagerInstances()).add(factory2);
                     }
 
                     DependencyDefinition dependency3 = new DependencyDefinition(2);
-                    KClassRef firestoreClass = ClassReferences.kotlinClass(FirebaseFirestore.class);
-                    Definition definition3 = new Definition(e, firestoreClass, dependency3, kind, emptyList);
-                    SingletonProvider factory3 = new SingletonProvider(definition3);
-                    module.register(factory3);
+                    KClass firestoreClass = Reflection.getOrCreateKotlinClass(FirebaseFirestore.class);
+                    BeanDefinition definition3 = new BeanDefinition(e, firestoreClass, null, dependency3, kind, emptyList);
+                    SingleInstanceFactory factory3 = new SingleInstanceFactory(definition3);
+                    module.indexPrimaryType(factory3);
                     if (createdAtStart) {
-                        module.eagerInstances.add(factory3);
+                        ((Set) module.getEagerInstances()).add(factory3);
                     }
 
                     DependencyDefinition dependency4 = new DependencyDefinition(3);
                     // Storage is keyed by the class exactly as named here, so a lookup has to use
                     // this same class to find it.
-                    KClassRef storageClass = ClassReferences.kotlinClass(com.google.firebase.storage.c_2.class);
-                    Definition definition4 = new Definition(e, storageClass, dependency4, kind, emptyList);
-                    SingletonProvider factory4 = new SingletonProvider(definition4);
-                    module.register(factory4);
+                    KClass storageClass = Reflection.getOrCreateKotlinClass(FirebaseStorage.class);
+                    BeanDefinition definition4 = new BeanDefinition(e, storageClass, null, dependency4, kind, emptyList);
+                    SingleInstanceFactory factory4 = new SingleInstanceFactory(definition4);
+                    module.indexPrimaryType(factory4);
                     if (createdAtStart) {
-                        module.eagerInstances.add(factory4);
+                        ((Set) module.getEagerInstances()).add(factory4);
                     }
 
                     DependencyDefinition dependency5 = new DependencyDefinition(4);
-                    KClassRef signInRequestClass = ClassReferences.kotlinClass(GetSignInIntentRequest.class);
-                    Definition definition5 = new Definition(e, signInRequestClass, dependency5, kind, emptyList);
-                    SingletonProvider factory5 = new SingletonProvider(definition5);
-                    module.register(factory5);
+                    KClass signInRequestClass = Reflection.getOrCreateKotlinClass(GetSignInIntentRequest.class);
+                    BeanDefinition definition5 = new BeanDefinition(e, signInRequestClass, null, dependency5, kind, emptyList);
+                    SingleInstanceFactory factory5 = new SingleInstanceFactory(definition5);
+                    module.indexPrimaryType(factory5);
                     if (createdAtStart) {
-                        module.eagerInstances.add(factory5);
+                        ((Set) module.getEagerInstances()).add(factory5);
                     }
 
                     DependencyDefinition dependency6 = new DependencyDefinition(5);
-                    KClassRef signInClientClass = ClassReferences.kotlinClass(SignInClient.class);
-                    Definition definition6 = new Definition(e, signInClientClass, dependency6, kind, emptyList);
-                    SingletonProvider factory6 = new SingletonProvider(definition6);
-                    module.register(factory6);
+                    KClass signInClientClass = Reflection.getOrCreateKotlinClass(SignInClient.class);
+                    BeanDefinition definition6 = new BeanDefinition(e, signInClientClass, null, dependency6, kind, emptyList);
+                    SingleInstanceFactory factory6 = new SingleInstanceFactory(definition6);
+                    module.indexPrimaryType(factory6);
                     if (createdAtStart) {
-                        module.eagerInstances.add(factory6);
+                        ((Set) module.getEagerInstances()).add(factory6);
                     }
 
                     return unit;
@@ -169,14 +154,14 @@ public final class KoinModuleLambda implements ActionCallback {
                     Intrinsics.checkNotNullParameter(e, "it");
                     // Any throwable reaching this callback is handed to the shared reporter, and
                     // the callback returns normally.
-                    ErrorReporter.shared.report(e);
+                    ErrorReporter.report(e);
                     return unit;
                 }
             case 3:
                 {
-                    ValueHolder holder = (ValueHolder)value;
+                    kotlin.collections.IndexedValue holder = (kotlin.collections.IndexedValue)value;
                     Intrinsics.checkNotNullParameter(holder, "it");
-                    return holder.value;
+                    return holder.getValue();
                 }
             case 4:
                 Intrinsics.checkNotNullParameter((String)value, "it");
@@ -184,137 +169,137 @@ public final class KoinModuleLambda implements ActionCallback {
                 return 0L;
             case 5:
                 {
-                    DefinitionModule module = (DefinitionModule)value;
+                    Module module = (Module)value;
                     Intrinsics.checkNotNullParameter(module, "$this$module");
                     DependencyDefinition dependency1 = new DependencyDefinition(11);
                     Kind kind = Kind.Singleton;
                     EmptyList emptyList = EmptyList.INSTANCE;
-                    KClassRef repositoryClass = ClassReferences.kotlinClass(LocalSource.class);
-                    TextQualifier e = ScopeTable.rootQualifier;
-                    Definition definition1 = new Definition(e, repositoryClass, dependency1, kind, emptyList);
-                    SingletonProvider factory1 = new SingletonProvider(definition1);
-                    module.register(factory1);
-                    boolean createdAtStart = module.createdAtStart;
+                    KClass repositoryClass = Reflection.getOrCreateKotlinClass(LocalDataSource.class);
+                    Qualifier e = ScopeRegistry.Companion.getRootScopeQualifier();
+                    BeanDefinition definition1 = new BeanDefinition(e, repositoryClass, null, dependency1, kind, emptyList);
+                    SingleInstanceFactory factory1 = new SingleInstanceFactory(definition1);
+                    module.indexPrimaryType(factory1);
+                    boolean createdAtStart = module.get_createdAtStart();
                     if (createdAtStart) {
-                        module.eagerInstances.add(factory1);
+                        ((Set) module.getEagerInstances()).add(factory1);
                     }
 
                     DependencyDefinition dependency2 = new DependencyDefinition(15);
-                    KClassRef settingClass = ClassReferences.kotlinClass(SettingRepositoryImpl.class);
-                    Definition definition2 = new Definition(e, settingClass, dependency2, kind, emptyList);
-                    InstanceProvider settingFactory = new SingletonProvider(definition2);
-                    module.register(settingFactory);
+                    KClass settingClass = Reflection.getOrCreateKotlinClass(SettingRepositoryImpl.class);
+                    BeanDefinition definition2 = new BeanDefinition(e, settingClass, null, dependency2, kind, emptyList);
+                    InstanceFactory settingFactory = new SingleInstanceFactory(definition2);
+                    module.indexPrimaryType(settingFactory);
                     if (createdAtStart) {
-                        module.eagerInstances.add(settingFactory);
+                        ((Set) module.getEagerInstances()).add(settingFactory);
                     }
 
                     // The implementation is also bound under its interface name, so lookups by
                     // SettingRepository return this same singleton.
-                    KClassRef settingBinding = ClassReferences.kotlinClass(SettingRepository.class);
-                    Definition settingDefinition = settingFactory.definition;
-                    settingDefinition.secondaryTypes = CollectionsKt.plus((Collection)settingDefinition.secondaryTypes, settingBinding);
+                    KClass settingBinding = Reflection.getOrCreateKotlinClass(SettingRepository.class);
+                    BeanDefinition settingDefinition = settingFactory.getBeanDefinition();
+                    settingDefinition.setSecondaryTypes(CollectionsKt.plus((Collection)settingDefinition.getSecondaryTypes(), settingBinding));
                     // Mapping keys have the form "full class name::scope qualifier"; a second
                     // binding with the same key replaces the earlier one in the map.
-                    String settingKey = ClassNames.fullName(settingBinding) + "::" + settingDefinition.scopeQualifier;
+                    String settingKey = KClassExtKt.getFullName(settingBinding) + \"::\" + settingDefinition.getScopeQualifier();
                     Intrinsics.checkNotNullExpressionValue(settingKey, "toString(...)");
-                    Map registry = module.mappings;
+                    Map registry = module.getMappings();
                     registry.put(settingKey, settingFactory);
 
                     DependencyDefinition dependency3 = new DependencyDefinition(16);
-                    KClassRef transactionClass = ClassReferences.kotlinClass(TransactionRepositoryImpl.class);
-                    Definition definition3 = new Definition(e, transactionClass, dependency3, kind, emptyList);
-                    InstanceProvider transactionFactory = new SingletonProvider(definition3);
-                    module.register(transactionFactory);
+                    KClass transactionClass = Reflection.getOrCreateKotlinClass(TransactionRepositoryImpl.class);
+                    BeanDefinition definition3 = new BeanDefinition(e, transactionClass, null, dependency3, kind, emptyList);
+                    InstanceFactory transactionFactory = new SingleInstanceFactory(definition3);
+                    module.indexPrimaryType(transactionFactory);
                     if (createdAtStart) {
-                        module.eagerInstances.add(transactionFactory);
+                        ((Set) module.getEagerInstances()).add(transactionFactory);
                     }
 
                     // TransactionRepository resolves to the same singleton as
                     // TransactionRepositoryImpl through this secondary binding.
-                    KClassRef transactionBinding = ClassReferences.kotlinClass(TransactionRepository.class);
-                    Definition transactionDefinition = transactionFactory.definition;
-                    transactionDefinition.secondaryTypes = CollectionsKt.plus((Collection)transactionDefinition.secondaryTypes, transactionBinding);
-                    String transactionKey = ClassNames.fullName(transactionBinding) + "::" + transactionDefinition.scopeQualifier;
+                    KClass transactionBinding = Reflection.getOrCreateKotlinClass(TransactionRepository.class);
+                    BeanDefinition transactionDefinition = transactionFactory.getBeanDefinition();
+                    transactionDefinition.setSecondaryTypes(CollectionsKt.plus((Collection)transactionDefinition.getSecondaryTypes(), transactionBinding));
+                    String transactionKey = KClassExtKt.getFullName(transactionBinding) + \"::\" + transactionDefinition.getScopeQualifier();
                     Intrinsics.checkNotNullExpressionValue(transactionKey, "toString(...)");
                     registry.put(transactionKey, transactionFactory);
 
                     DependencyDefinition dependency4 = new DependencyDefinition(17);
-                    KClassRef userClass = ClassReferences.kotlinClass(UserRepository.class);
-                    Definition definition4 = new Definition(e, userClass, dependency4, kind, emptyList);
-                    InstanceProvider userFactory = new SingletonProvider(definition4);
-                    module.register(userFactory);
+                    KClass userClass = Reflection.getOrCreateKotlinClass(UserRepository.class);
+                    BeanDefinition definition4 = new BeanDefinition(e, userClass, null, dependency4, kind, emptyList);
+                    InstanceFactory userFactory = new SingleInstanceFactory(definition4);
+                    module.indexPrimaryType(userFactory);
                     if (createdAtStart) {
-                        module.eagerInstances.add(userFactory);
+                        ((Set) module.getEagerInstances()).add(userFactory);
                     }
 
                     // The binding is checked at lookup, so UserDataSource must be a type that the
                     // UserRepository instance actually has.
-                    KClassRef userBinding = ClassReferences.kotlinClass(UserDataSource.class);
-                    Definition userDefinition = userFactory.definition;
-                    userDefinition.secondaryTypes = CollectionsKt.plus((Collection)userDefinition.secondaryTypes, userBinding);
-                    String userKey = ClassNames.fullName(userBinding) + "::" + userDefinition.scopeQualifier;
+                    KClass userBinding = Reflection.getOrCreateKotlinClass(Repository.class);
+                    BeanDefinition userDefinition = userFactory.getBeanDefinition();
+                    userDefinition.setSecondaryTypes(CollectionsKt.plus((Collection)userDefinition.getSecondaryTypes(), userBinding));
+                    String userKey = KClassExtKt.getFullName(userBinding) + \"::\" + userDefinition.getScopeQualifier();
                     Intrinsics.checkNotNullExpressionValue(userKey, "toString(...)");
                     registry.put(userKey, userFactory);
 
                     DependencyDefinition dependency5 = new DependencyDefinition(18);
-                    KClassRef preferencesClass = ClassReferences.kotlinClass(AppPreferences.class);
-                    Definition definition5 = new Definition(e, preferencesClass, dependency5, kind, emptyList);
-                    SingletonProvider factory5 = new SingletonProvider(definition5);
-                    module.register(factory5);
+                    KClass preferencesClass = Reflection.getOrCreateKotlinClass(ScrollToTopState.class);
+                    BeanDefinition definition5 = new BeanDefinition(e, preferencesClass, null, dependency5, kind, emptyList);
+                    SingleInstanceFactory factory5 = new SingleInstanceFactory(definition5);
+                    module.indexPrimaryType(factory5);
                     if (createdAtStart) {
-                        module.eagerInstances.add(factory5);
+                        ((Set) module.getEagerInstances()).add(factory5);
                     }
 
                     // EditorStore is a singleton, so every editor view model shares one store
                     // instance.
                     DependencyDefinition dependency6 = new DependencyDefinition(19);
-                    KClassRef settingViewModelClass = ClassReferences.kotlinClass(EditorStore.class);
-                    Definition definition6 = new Definition(e, settingViewModelClass, dependency6, kind, emptyList);
-                    SingletonProvider factory6 = new SingletonProvider(definition6);
-                    module.register(factory6);
+                    KClass settingViewModelClass = Reflection.getOrCreateKotlinClass(EditorState.class);
+                    BeanDefinition definition6 = new BeanDefinition(e, settingViewModelClass, null, dependency6, kind, emptyList);
+                    SingleInstanceFactory factory6 = new SingleInstanceFactory(definition6);
+                    module.indexPrimaryType(factory6);
                     if (createdAtStart) {
-                        module.eagerInstances.add(factory6);
+                        ((Set) module.getEagerInstances()).add(factory6);
                     }
 
                     DependencyDefinition dependency7 = new DependencyDefinition(7);
                     // View models are factory definitions, so each lookup builds a new instance
                     // and none is created at start.
                     Kind factoryKind = Kind.Factory;
-                    KClassRef currencyClass = ClassReferences.kotlinClass(CurrencySelectorViewModel.class);
-                    Definition definition7 = new Definition(e, currencyClass, dependency7, factoryKind, emptyList);
-                    module.register(new FactoryProvider(definition7));
+                    KClass currencyClass = Reflection.getOrCreateKotlinClass(CurrencySelectorViewModel.class);
+                    BeanDefinition definition7 = new BeanDefinition(e, currencyClass, null, dependency7, factoryKind, emptyList);
+                    module.indexPrimaryType(new FactoryInstanceFactory(definition7));
 
                     DependencyDefinition dependency8 = new DependencyDefinition(8);
-                    KClassRef homeClass = ClassReferences.kotlinClass(HomeViewModel.class);
-                    Definition definition8 = new Definition(e, homeClass, dependency8, factoryKind, emptyList);
-                    module.register(new FactoryProvider(definition8));
+                    KClass homeClass = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
+                    BeanDefinition definition8 = new BeanDefinition(e, homeClass, null, dependency8, factoryKind, emptyList);
+                    module.indexPrimaryType(new FactoryInstanceFactory(definition8));
 
                     DependencyDefinition dependency9 = new DependencyDefinition(9);
-                    KClassRef settingsViewModelClass = ClassReferences.kotlinClass(SettingViewModel.class);
-                    Definition definition9 = new Definition(e, settingsViewModelClass, dependency9, factoryKind, emptyList);
-                    module.register(new FactoryProvider(definition9));
+                    KClass settingsViewModelClass = Reflection.getOrCreateKotlinClass(SettingViewModel.class);
+                    BeanDefinition definition9 = new BeanDefinition(e, settingsViewModelClass, null, dependency9, factoryKind, emptyList);
+                    module.indexPrimaryType(new FactoryInstanceFactory(definition9));
 
                     DependencyDefinition dependency10 = new DependencyDefinition(10);
-                    KClassRef signInViewModelClass = ClassReferences.kotlinClass(SignInViewModel.class);
-                    Definition definition10 = new Definition(e, signInViewModelClass, dependency10, factoryKind, emptyList);
-                    module.register(new FactoryProvider(definition10));
+                    KClass signInViewModelClass = Reflection.getOrCreateKotlinClass(SignInViewModel.class);
+                    BeanDefinition definition10 = new BeanDefinition(e, signInViewModelClass, null, dependency10, factoryKind, emptyList);
+                    module.indexPrimaryType(new FactoryInstanceFactory(definition10));
 
                     // The dependency numbers skip 11, which belongs to the LocalSource singleton
                     // above, so each number here stays tied to its own type.
                     DependencyDefinition dependency11 = new DependencyDefinition(12);
-                    KClassRef transactionViewModelClass = ClassReferences.kotlinClass(TransactionViewModel.class);
-                    Definition definition11 = new Definition(e, transactionViewModelClass, dependency11, factoryKind, emptyList);
-                    module.register(new FactoryProvider(definition11));
+                    KClass transactionViewModelClass = Reflection.getOrCreateKotlinClass(TransactionViewModel.class);
+                    BeanDefinition definition11 = new BeanDefinition(e, transactionViewModelClass, null, dependency11, factoryKind, emptyList);
+                    module.indexPrimaryType(new FactoryInstanceFactory(definition11));
 
                     DependencyDefinition dependency12 = new DependencyDefinition(13);
-                    KClassRef detailViewModelClass = ClassReferences.kotlinClass(TransactionDetailViewModel.class);
-                    Definition definition12 = new Definition(e, detailViewModelClass, dependency12, factoryKind, emptyList);
-                    module.register(new FactoryProvider(definition12));
+                    KClass detailViewModelClass = Reflection.getOrCreateKotlinClass(TransactionDetailViewModel.class);
+                    BeanDefinition definition12 = new BeanDefinition(e, detailViewModelClass, null, dependency12, factoryKind, emptyList);
+                    module.indexPrimaryType(new FactoryInstanceFactory(definition12));
 
                     DependencyDefinition dependency13 = new DependencyDefinition(14);
-                    KClassRef editorViewModelClass = ClassReferences.kotlinClass(TransactionEditorViewModel.class);
-                    Definition definition13 = new Definition(e, editorViewModelClass, dependency13, factoryKind, emptyList);
-                    module.register(new FactoryProvider(definition13));
+                    KClass editorViewModelClass = Reflection.getOrCreateKotlinClass(TransactionEditorViewModel.class);
+                    BeanDefinition definition13 = new BeanDefinition(e, editorViewModelClass, null, dependency13, factoryKind, emptyList);
+                    module.indexPrimaryType(new FactoryInstanceFactory(definition13));
 
                     return unit;
                 }

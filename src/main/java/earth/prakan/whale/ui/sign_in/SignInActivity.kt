@@ -111,4 +111,8 @@ class SignInActivity : BaseActivity(), ViewModelHolder<SignInViewModel> {
         }
     }
 
+    companion object {
+        const val SIGN_IN_FLAG = 0
+    }
+
 }

@@ -32,6 +32,7 @@ public final class SignInResultCallback implements ActivityResultCallback<Activi
             case 0: {
                 // Google sign-in result
                 ActivityResult result = (ActivityResult) obj;
+                int signInFlag = SignInActivity.SIGN_IN_FLAG;
                 SignInActivity signInActivity = this.activity;
                 Intrinsics.checkNotNullParameter(signInActivity, "this$0");
                 Intrinsics.checkNotNullParameter(result, "it");
@@ -50,6 +51,7 @@ public final class SignInResultCallback implements ActivityResultCallback<Activi
             default: {
                 // Google sign-in result used to link the account
                 ActivityResult result = (ActivityResult) obj;
+                int signInFlag = SignInActivity.SIGN_IN_FLAG;
                 SignInActivity signInActivity = this.activity;
                 Intrinsics.checkNotNullParameter(signInActivity, "this$0");
                 Intrinsics.checkNotNullParameter(result, "it");
