@@ -1,0 +1,14 @@
+package app.ui.theme;
+
+import androidx.compose.material.ripple.RippleAlpha;
+
+public abstract class RippleDefaults
+{
+    static
+    {
+        // These are shared default alpha values, passed in RippleAlpha's constructor order.
+        defaultRippleConfiguration = new RippleAlpha(0.16F, 0.1F, 0.08F, 0.1F);
+    }
+
+    public static final RippleAlpha defaultRippleConfiguration;
+}
