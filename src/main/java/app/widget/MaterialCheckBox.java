@@ -21,9 +21,9 @@ public final class MaterialCheckBox extends AppCompatCheckBox {
     private ColorStateList getMaterialThemeColorsTintList() {
         if (this.materialTintList == null) {
             int[] colors = new int[4];
-            int primary = MaterialColors.getColor(this, 2130903295);
-            int onSurfaceVariant = MaterialColors.getColor(this, 2130903314);
-            int surface = MaterialColors.getColor(this, 2130903337);
+            int primary = MaterialColors.getColor(this, com.google.android.material.R.attr.colorControlActivated);
+            int onSurfaceVariant = MaterialColors.getColor(this, com.google.android.material.R.attr.colorOnSurface);
+            int surface = MaterialColors.getColor(this, com.google.android.material.R.attr.colorSurface);
             colors[0] = MaterialColors.layer(surface, primary, 1.0F);
             colors[1] = MaterialColors.layer(surface, onSurfaceVariant, 0.54F);
             colors[2] = MaterialColors.layer(surface, onSurfaceVariant, 0.38F);
