@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.sidesheet.SideSheetGeometry;
 
 import sheet.SheetEdgeDelegate;
 
@@ -31,7 +32,7 @@ public final class SideSheetEdgeHelper extends SheetEdgeDelegate {
                 return (position - minPosition) / (getMaxPosition() - minPosition);
 
             default:
-                float parentWidth = behavior.m;
+                float parentWidth = SideSheetGeometry.parentWidth(behavior);
                 return (parentWidth - position) / (parentWidth - getMaxPosition());
         }
     }
@@ -62,10 +63,10 @@ public final class SideSheetEdgeHelper extends SheetEdgeDelegate {
     public final int getMaxPosition() {
         switch (edge){
             case 0:
-                return Math.max(0, behavior.n + behavior.o);
+                return Math.max(0, SideSheetGeometry.parentInnerEdge(behavior) + SideSheetGeometry.innerMargin(behavior));
 
             default:
-                return Math.max(0, behavior.m - behavior.l - behavior.o);
+                return Math.max(0, SideSheetGeometry.parentWidth(behavior) - SideSheetGeometry.childWidth(behavior) - SideSheetGeometry.innerMargin(behavior));
         }
     }
 
@@ -73,12 +74,12 @@ public final class SideSheetEdgeHelper extends SheetEdgeDelegate {
     public final int getMinPosition() {
         switch (edge){
             // Unlike getMaxPosition, this branch is not clamped and is negative whenever
-            // behavior.l + behavior.o is positive.
+            // the sheet width plus its inner margin is positive.
             case 0:
-                return -behavior.l - behavior.o;
+                return -SideSheetGeometry.childWidth(behavior) - SideSheetGeometry.innerMargin(behavior);
 
             default:
-                return behavior.m;
+                return SideSheetGeometry.parentWidth(behavior);
         }
     }
 
@@ -86,10 +87,10 @@ public final class SideSheetEdgeHelper extends SheetEdgeDelegate {
     public final int getInnerMargin() {
         switch (edge){
             case 0:
-                return behavior.o;
+                return SideSheetGeometry.innerMargin(behavior);
 
             default:
-                return behavior.m;
+                return SideSheetGeometry.parentWidth(behavior);
         }
     }
 
@@ -97,7 +98,7 @@ public final class SideSheetEdgeHelper extends SheetEdgeDelegate {
     public final int getOuterBound() {
         switch (edge){
             case 0:
-                return -behavior.l;
+                return -SideSheetGeometry.childWidth(behavior);
 
             default:
                 return getMaxPosition();
@@ -119,10 +120,10 @@ public final class SideSheetEdgeHelper extends SheetEdgeDelegate {
     public final int getHiddenPosition(View child) {
         switch (edge){
             case 0:
-                return child.getRight() + behavior.o;
+                return child.getRight() + SideSheetGeometry.innerMargin(behavior);
 
             default:
-                return child.getLeft() - behavior.o;
+                return child.getLeft() - SideSheetGeometry.innerMargin(behavior);
         }
     }
 
@@ -155,7 +156,7 @@ public final class SideSheetEdgeHelper extends SheetEdgeDelegate {
                 return child.getRight() < (getMaxPosition() - getMinPosition()) / 2;
 
             default:
-                var parentWidth = behavior.m;
+                var parentWidth = SideSheetGeometry.parentWidth(behavior);
                 return child.getLeft() > (parentWidth + getMaxPosition()) / 2;
         }
     }
@@ -177,10 +178,10 @@ public final class SideSheetEdgeHelper extends SheetEdgeDelegate {
         switch (edge){
 
             case 0:
-                return (float) Math.abs((float) child.getLeft() + predictedX * (float) behavior.k_3) > 0.5F;
+                return (float) Math.abs((float) child.getLeft() + predictedX * (float) behavior.getHideFriction()) > 0.5F;
 
             default:
-                return (float) Math.abs((float) child.getRight() + predictedX * (float) behavior.k_3) > 0.5F;
+                return (float) Math.abs((float) child.getRight() + predictedX * (float) behavior.getHideFriction()) > 0.5F;
         }
     }
 
@@ -201,13 +202,13 @@ public final class SideSheetEdgeHelper extends SheetEdgeDelegate {
     public final void updateMargin(ViewGroup.MarginLayoutParams layoutParams, int startEdge, int newMargin) {
         switch (edge){
             case 0:
-                if (startEdge <= behavior.m) {
+                if (startEdge <= SideSheetGeometry.parentWidth(behavior)) {
                     layoutParams.leftMargin = newMargin;
                 }
                 return;
 
             default:
-                var parentWidth = behavior.m;
+                var parentWidth = SideSheetGeometry.parentWidth(behavior);
                 if (startEdge <= parentWidth) {
                     layoutParams.rightMargin = parentWidth - startEdge;
                 }

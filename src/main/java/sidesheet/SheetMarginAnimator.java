@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import animation.Interpolation;
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.sidesheet.SideSheetGeometry;
 
 /**
  * Each frame moves one margin of the same params object from startMargin toward 0.
@@ -34,7 +35,7 @@ public final class SheetMarginAnimator implements ValueAnimator.AnimatorUpdateLi
 
         // The animated fraction runs from 0 to 1, so the margin goes from startMargin at the start
         // to 0 at the end.
-        sheet.a_3.setMargin(params, Interpolation.lerp(animation.getAnimatedFraction(), startMargin, endMargin));
+        SideSheetGeometry.edgeDelegate(sheet).setMargin(params, AnimationUtils.lerp(startMargin, endMargin, animation.getAnimatedFraction()));
         // Params are changed in place, so a relayout must be requested for the new margin to show.
         view.requestLayout();
     }
