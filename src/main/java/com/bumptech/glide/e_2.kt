@@ -1,8 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+// Compose node and channel internals below are reached through the suppression above.
+
 package com.bumptech.glide
 
-import A.B_2
-import A4.A_2
-import A4.C_2
 import android.content.Context
 import android.graphics.Rect
 import android.os.Build
@@ -14,29 +14,32 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
-import androidx.compose.ui.node.n_2
-import androidx.compose.ui.node.q_2
-import com.google.android.material.datepicker.z_2
+import androidx.compose.ui.node.NodeCoordinator
+import androidx.compose.ui.node.ObserverNodeOwnerScope
+import androidx.compose.ui.node.includeSelfInTraversal
+import android.icu.text.DateFormat
 import com.google.common.base.VerifyException
 import com.google.firebase.firestore.util.Logger.Level
-import i1.E_2
+import androidx.core.view.ViewCompat
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
 import java.util.Date
 import java.util.Locale
 import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import org.xmlpull.v1.XmlPullParserException
-import t0.F_2
-import t0.J_2
+import androidx.compose.ui.node.ObserverModifierNode
+import androidx.compose.ui.node.Owner
 
 abstract class e_2 {
-    abstract fun A(): C_2
+    // The persistence members return Firestore internals that are not served, so they are typed Any.
+    abstract fun A(): Any
 
-    abstract fun B(): B_2
+    abstract fun B(): Any
 
-    abstract fun D(): A4.M_2
+    abstract fun D(): Any
 
     open fun E(view: View): Int = 0
 
@@ -69,7 +72,7 @@ abstract class e_2 {
 
     abstract fun a0(
         name: String,
-        supplier: F4.n_2,
+        supplier: java.util.function.Supplier<*>,
     ): Any?
 
     abstract fun b0(
@@ -94,16 +97,16 @@ abstract class e_2 {
         value: Int,
     ): Int
 
-    abstract fun v(target: x4.e_2): B_2
+    abstract fun v(target: Any): Any
 
-    abstract fun w(target: x4.e_2): A_2
+    abstract fun w(target: Any): Any
 
     abstract fun x(
-        target: x4.e_2,
-        source: A_2,
-    ): A4.E_2
+        target: Any,
+        source: Any,
+    ): Any
 
-    abstract fun y(): b5.c_2
+    abstract fun y(): Any
 
     companion object {
         const val a = 0
@@ -114,9 +117,9 @@ abstract class e_2 {
         /**
          * The hash code is appended in decimal, not in hex as Object.toString does.
          */
-        fun C(obj: Any): String = M7.a_2.a(obj::class) + "@${obj.hashCode()}"
+        fun C(obj: Any): String = obj::class.java.simpleName + "@${obj.hashCode()}"
 
-        fun G(timeInMillis: Long): String = z_2.b("yMMMd", Locale.getDefault()).format(Date(timeInMillis))
+        fun G(timeInMillis: Long): String = DateFormat.getInstanceForSkeleton("yMMMd", Locale.getDefault()).apply { timeZone = android.icu.util.TimeZone.GMT_ZONE }.format(Date(timeInMillis))
 
         // Extracts the 5-bit segment of the value at the given shift.
         fun Int.H(shift: Int): Int = (this shr shift) and 0x1F
@@ -138,20 +141,20 @@ abstract class e_2 {
         }
 
         /**
-         * True only when b0.a_2.b and b0.a_2.c give the same value for all four of e, f, g and h.
+         * True only when x and y are the same value for all four corner radii.
          */
-        fun J(rect: b0.e_2): Boolean {
-            val first = rect.e
-            val second = rect.f
-            val third = rect.g
-            val fourth = rect.h
-            return b0.a_2.b(first) == b0.a_2.c(first) &&
-                b0.a_2.b(first) == b0.a_2.b(second) &&
-                b0.a_2.b(first) == b0.a_2.c(second) &&
-                b0.a_2.b(first) == b0.a_2.b(third) &&
-                b0.a_2.b(first) == b0.a_2.c(third) &&
-                b0.a_2.b(first) == b0.a_2.b(fourth) &&
-                b0.a_2.b(first) == b0.a_2.c(fourth)
+        fun J(rect: androidx.compose.ui.geometry.RoundRect): Boolean {
+            val first = rect.topLeftCornerRadius
+            val second = rect.topRightCornerRadius
+            val third = rect.bottomRightCornerRadius
+            val fourth = rect.bottomLeftCornerRadius
+            return first.x == first.y &&
+                first.x == second.x &&
+                first.x == second.y &&
+                first.x == third.x &&
+                first.x == third.y &&
+                first.x == fourth.x &&
+                first.x == fourth.y
         }
 
         /**
@@ -205,16 +208,16 @@ abstract class e_2 {
         }
 
         fun N(
-            node: androidx.compose.ui.c_2,
+            node: androidx.compose.ui.Modifier.Node,
             block: () -> Unit,
         ) {
             // The scope is created on first use and stored on the node, so later calls reuse it.
-            var scope = node.o_2
+            var scope = node.ownerScope
             if (scope == null) {
-                scope = q_2(node as F_2)
-                node.o_2 = scope
+                scope = ObserverNodeOwnerScope(node as ObserverModifierNode)
+                node.ownerScope = scope
             }
-            (Z(node) as androidx.compose.ui.platform.b_2).snapshotObserver.b(scope, q_2.b, block)
+            (Z(node) as Owner).snapshotObserver.observeReads(scope, ObserverNodeOwnerScope.OnObserveReadsChanged, block)
         }
 
         fun U(stream: InputStream): ByteArray {
@@ -240,42 +243,42 @@ abstract class e_2 {
         }
 
         fun W(
-            node: t0.f_2,
+            node: androidx.compose.ui.node.DelegatableNode,
             type: Int,
-        ): n_2 {
-            var coordinator = (node as androidx.compose.ui.c_2).a_3.p!!
-            if (coordinator.y0() === node && androidx.compose.ui.node.o.h(type)) {
-                coordinator = coordinator.u!!
+        ): NodeCoordinator {
+            var coordinator = (node as androidx.compose.ui.Modifier.Node).node.coordinator!!
+            if (coordinator.tail === node && androidx.compose.ui.node.NodeKind<Any>(type).includeSelfInTraversal) {
+                coordinator = coordinator.wrapped!!
             }
             return coordinator
         }
 
-        fun X(node: t0.f_2): n_2 {
-            if (!(node as androidx.compose.ui.c_2).a_3.u) {
-                a7.a_2.r0("Cannot get LayoutCoordinates, Modifier.Node is not attached.")
+        fun X(node: androidx.compose.ui.node.DelegatableNode): NodeCoordinator {
+            if (!(node as androidx.compose.ui.Modifier.Node).node.isAttached) {
+                androidx.compose.ui.internal.throwIllegalStateException("Cannot get LayoutCoordinates, Modifier.Node is not attached.")
             }
 
-            val coordinates = W(node, 2)
+            val coordinates: NodeCoordinator = W(node, 2)
 
-            if (!coordinates.y0().u) {
-                a7.a_2.r0("LayoutCoordinates is not attached.")
+            if (!coordinates.tail.isAttached) {
+                androidx.compose.ui.internal.throwIllegalStateException("LayoutCoordinates is not attached.")
             }
 
             return coordinates
         }
 
-        fun Y(node: t0.f_2): androidx.compose.ui.node.i {
+        fun Y(node: androidx.compose.ui.node.DelegatableNode): androidx.compose.ui.node.LayoutNode {
             val coordinator =
-                (node as androidx.compose.ui.c_2).a_3.p
-                    ?: a7.a_2.s0(
+                (node as androidx.compose.ui.Modifier.Node).node.coordinator
+                    ?: androidx.compose.ui.internal.throwIllegalStateExceptionForNullCheck(
                         "Cannot obtain node coordinator. " +
                             "Is the Modifier.Node attached?",
                     )
-            return coordinator.t
+            return coordinator.layoutNode
         }
 
-        fun Z(node: t0.f_2): J_2 =
-            Y(node).q ?: a7.a_2.s0("This node does not have an owner.")
+        fun Z(node: androidx.compose.ui.node.DelegatableNode): Owner =
+            (Y(node) as androidx.compose.ui.node.LayoutNode).owner ?: androidx.compose.ui.internal.throwIllegalStateExceptionForNullCheck("This node does not have an owner.")
 
         /**
          * With a non-suspending policy, a rendezvous or buffered request becomes a one-slot buffer
@@ -284,21 +287,21 @@ abstract class e_2 {
         fun a(
             capacity: Int,
             onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND,
-        ): kotlinx.coroutines.channels.a_2 =
+        ): Channel<Any?> =
             when (capacity) {
                 Channel.RENDEZVOUS -> {
                     if (onBufferOverflow == BufferOverflow.SUSPEND) {
-                        kotlinx.coroutines.channels.a_2(0, null)
+                        kotlinx.coroutines.channels.BufferedChannel(0, null)
                     } else {
-                        l7.i(1, onBufferOverflow, null)
+                        kotlinx.coroutines.channels.ConflatedBufferedChannel(1, onBufferOverflow, null)
                     }
                 }
 
                 Channel.BUFFERED -> {
                     if (onBufferOverflow == BufferOverflow.SUSPEND) {
-                        kotlinx.coroutines.channels.a_2(l7.c_2.b, null)
+                        kotlinx.coroutines.channels.BufferedChannel(Channel.CHANNEL_DEFAULT_CAPACITY, null)
                     } else {
-                        l7.i(1, onBufferOverflow, null)
+                        kotlinx.coroutines.channels.ConflatedBufferedChannel(1, onBufferOverflow, null)
                     }
                 }
 
@@ -308,35 +311,35 @@ abstract class e_2 {
                     require(onBufferOverflow == BufferOverflow.SUSPEND) {
                         "CONFLATED capacity cannot be used with non-default onBufferOverflow"
                     }
-                    l7.i(1, BufferOverflow.DROP_OLDEST, null)
+                    kotlinx.coroutines.channels.ConflatedBufferedChannel(1, BufferOverflow.DROP_OLDEST, null)
                 }
 
                 Channel.UNLIMITED -> {
-                    kotlinx.coroutines.channels.a_2(Int.MAX_VALUE, null)
+                    kotlinx.coroutines.channels.BufferedChannel(Int.MAX_VALUE, null)
                 }
 
                 else -> {
                     if (onBufferOverflow == BufferOverflow.SUSPEND) {
-                        kotlinx.coroutines.channels.a_2(capacity, null)
+                        kotlinx.coroutines.channels.BufferedChannel(capacity, null)
                     } else {
-                        l7.i(capacity, onBufferOverflow, null)
+                        kotlinx.coroutines.channels.ConflatedBufferedChannel(capacity, onBufferOverflow, null)
                     }
                 }
             }
 
         // Adds the head node of each child, walking the children from last to first.
         fun b(
-            vector: M.d_2,
-            node: androidx.compose.ui.c_2,
+            vector: androidx.compose.runtime.collection.MutableVector<androidx.compose.ui.Modifier.Node>,
+            node: androidx.compose.ui.Modifier.Node,
         ) {
-            val children = Y(node).w()
-            var index = children.c
+            val children = (Y(node) as androidx.compose.ui.node.LayoutNode)._children
+            var index = children.size
             // An empty list adds nothing; the check keeps the do-while from reading index -1.
             if (index > 0) {
                 index--
-                val content = children.a
+                val content = children.content
                 do {
-                    vector.c((content[index] as androidx.compose.ui.node.i).F.f as androidx.compose.ui.c_2)
+                    vector.add((content[index] as androidx.compose.ui.node.LayoutNode).nodes.head)
                 } while (--index >= 0)
             }
         }
@@ -360,36 +363,31 @@ abstract class e_2 {
 
         fun c0(
             view: View,
-            drawable: w3.g_2,
+            drawable: com.google.android.material.shape.MaterialShapeDrawable,
         ) {
             // Runs only when the provider's flag is set, and sums the elevation of every View
             // ancestor.
-            val overlayProvider = drawable.a.b
-            if (overlayProvider != null && overlayProvider.a) {
+            if (drawable.isElevationOverlayEnabled) {
                 var totalElevation = 0f
                 var parent = view.parent
                 while (parent is View) {
-                    totalElevation += E_2.e(parent)
+                    totalElevation += ViewCompat.getElevation(parent)
                     parent = parent.getParent()
                 }
 
-                val state = drawable.a
                 // The drawable is updated only when the summed elevation has changed.
-                if (state.l != totalElevation) {
-                    state.l = totalElevation
-                    drawable.n()
-                }
+                drawable.parentAbsoluteElevation = totalElevation
             }
         }
 
         /**
-         * Null when vector is null or l() is true; otherwise the element at index c - 1.
+         * Null when vector is null or empty; otherwise it removes and returns the last element.
          */
-        fun d(vector: M.d_2?): androidx.compose.ui.c_2? {
-            return if (vector == null || vector.l()) {
+        fun d(vector: androidx.compose.runtime.collection.MutableVector<androidx.compose.ui.Modifier.Node>?): androidx.compose.ui.Modifier.Node? {
+            return if (vector == null || vector.isEmpty()) {
                 null
             } else {
-                vector.o(vector.c - 1) as androidx.compose.ui.c_2
+                vector.removeAt(vector.size - 1)
             }
         }
 
@@ -457,10 +455,10 @@ abstract class e_2 {
             builder
                 .append(
                     when {
-                        a7.a_2.P(strategy, 1) -> "Strategy.Simple"
-                        a7.a_2.P(strategy, 2) -> "Strategy.HighQuality"
-                        a7.a_2.P(strategy, 3) -> "Strategy.Balanced"
-                        a7.a_2.P(strategy, 0) -> "Strategy.Unspecified"
+                        u(strategy, 1) -> "Strategy.Simple"
+                        u(strategy, 2) -> "Strategy.HighQuality"
+                        u(strategy, 3) -> "Strategy.Balanced"
+                        u(strategy, 0) -> "Strategy.Unspecified"
                         else -> "Invalid"
                     },
                 ).append(", strictness=")
@@ -468,11 +466,11 @@ abstract class e_2 {
             builder
                 .append(
                     when {
-                        d_2.t(strictness, 1) -> "Strictness.None"
-                        d_2.t(strictness, 2) -> "Strictness.Loose"
-                        d_2.t(strictness, 3) -> "Strictness.Normal"
-                        d_2.t(strictness, 4) -> "Strictness.Strict"
-                        d_2.t(strictness, 0) -> "Strictness.Unspecified"
+                        u(strictness, 1) -> "Strictness.None"
+                        u(strictness, 2) -> "Strictness.Loose"
+                        u(strictness, 3) -> "Strictness.Normal"
+                        u(strictness, 4) -> "Strictness.Strict"
+                        u(strictness, 0) -> "Strictness.Unspecified"
                         else -> "Invalid"
                     },
                 ).append(", wordBreak=")
@@ -511,22 +509,22 @@ abstract class e_2 {
         }
 
         /**
-         * Returns null at once when bit 2 of c is clear; otherwise it enters only t0.g_2 children
-         * that have the bit set, and moves on through f for the rest.
+         * Returns null at once when bit 2 of kindSet is clear; otherwise it enters only delegating
+         * children that have the bit set, and moves on through child for the rest.
          */
-        fun i(node: androidx.compose.ui.c_2): androidx.compose.ui.node.g_2? {
-            if ((node.c and 2) == 0) return null
+        fun i(node: androidx.compose.ui.Modifier.Node): androidx.compose.ui.node.LayoutModifierNode? {
+            if ((node.kindSet and 2) == 0) return null
 
-            if (node is androidx.compose.ui.node.g_2) return node
-            if (node is t0.g_2) {
-                var child: androidx.compose.ui.c_2? = node.w_3
+            if (node is androidx.compose.ui.node.LayoutModifierNode) return node
+            if (node is androidx.compose.ui.node.DelegatingNode) {
+                var child: androidx.compose.ui.Modifier.Node? = node.delegate
                 while (child != null) {
-                    if (child is androidx.compose.ui.node.g_2) return child
+                    if (child is androidx.compose.ui.node.LayoutModifierNode) return child
                     child =
-                        if (child is t0.g_2 && (child.c and 2) != 0) {
-                            child.w_3
+                        if (child is androidx.compose.ui.node.DelegatingNode && (child.kindSet and 2) != 0) {
+                            child.delegate
                         } else {
-                            child.f
+                            child.child
                         }
                 }
             }
@@ -538,11 +536,11 @@ abstract class e_2 {
 
         fun j(
             value: TypedValue,
-            navType: L1.F_2?,
-            expectedNavType: L1.F_2,
+            navType: androidx.navigation.NavType<*>?,
+            expectedNavType: androidx.navigation.NavType<*>,
             argType: String,
             foundType: String,
-        ): L1.F_2 {
+        ): androidx.navigation.NavType<*> {
             // A given type must be the same instance as the expected one; a null type falls back
             // to the expected type.
             if (navType != null && navType !== expectedNavType) {
@@ -557,7 +555,7 @@ abstract class e_2 {
             condition: Boolean,
         ) {
             if (!condition) {
-                throw VerifyException(d_2.K(message, value))
+                throw VerifyException(com.google.common.base.Strings.lenientFormat(message, value))
             }
         }
 
@@ -604,13 +602,13 @@ abstract class e_2 {
             value: Long,
             sourceUnit: DurationUnit,
             targetUnit: DurationUnit,
-        ): Long = targetUnit.timeUnit.convert(value, sourceUnit.timeUnit)
+        ): Long = targetUnit.toTimeUnit().convert(value, sourceUnit.toTimeUnit())
 
         fun p(
             value: Long,
             sourceUnit: DurationUnit,
             targetUnit: DurationUnit,
-        ): Long = targetUnit.timeUnit.convert(value, sourceUnit.timeUnit)
+        ): Long = targetUnit.toTimeUnit().convert(value, sourceUnit.toTimeUnit())
 
         fun q(
             input: InputStream,
@@ -626,14 +624,14 @@ abstract class e_2 {
         }
 
         /**
-         * Every value other than 1 yields w3.i().
+         * Every value other than 1 yields a rounded corner.
          */
-        fun r(cornerFamily: Int): d_2 {
+        fun r(cornerFamily: Int): com.google.android.material.shape.CornerTreatment {
             when (cornerFamily) {
-                0 -> return w3.i()
-                1 -> return w3.d_2()
+                0 -> return com.google.android.material.shape.RoundedCornerTreatment()
+                1 -> return com.google.android.material.shape.CutCornerTreatment()
             }
-            return w3.i()
+            return com.google.android.material.shape.RoundedCornerTreatment()
         }
 
         fun s(
@@ -672,10 +670,10 @@ abstract class e_2 {
             bundle: Bundle,
             key: String,
         ): Any? {
-            // On API 34 and later the lookup goes through e1.b_2.a; older versions use the untyped
+            // On API 34 and later the lookup is typed; older versions use the untyped
             // getter and return null for anything that is not an ActivityResult.
             if (Build.VERSION.SDK_INT >= 34) {
-                return e1.b_2.a(bundle, key)
+                return bundle.getParcelable(key, ActivityResult::class.java)
             }
             val parcelable = bundle.getParcelable<Parcelable>(key)
             return if (!ActivityResult::class.java.isInstance(parcelable)) null else parcelable
