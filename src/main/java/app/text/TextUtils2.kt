@@ -34,7 +34,7 @@ import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import com.google.common.base.Strings
 import entries.EntryState
 import events.TrackedEvent
-import fonts.FontQuery
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry
 import java.io.IOException
 import java.io.InputStream
 import java.io.Serializable
@@ -899,7 +899,7 @@ abstract class TextUtils2 {
     }
     abstract fun onTypefaceLoaded(data: Typeface?, resourceWrapper: Boolean)
     abstract fun onFontResult(reason: Int)
-    abstract fun resolveFontResult(query: FontQuery): Any?
+    abstract fun resolveFontResult(query: FontFileResourceEntry): Any?
     fun findBestFont(fonts: Array<FontInfo>, style: Int): FontInfo? {
         // Bit 1 of style asks for bold weight (700 instead of 400), and bit 2 asks for italic.
         val targetWeight = if (style and 1 == 0) 400 else 700
@@ -919,7 +919,7 @@ abstract class TextUtils2 {
         }
         return best
     }
-    abstract fun matchesFontStyle(query: FontQuery): Boolean
+    abstract fun matchesFontStyle(query: FontFileResourceEntry): Boolean
     abstract fun createFromResourcesFamilyXml(
         context: Context,
         entry: FontResourcesParserCompat.FontFamilyFilesResourceEntry,
