@@ -6,7 +6,8 @@ import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.MainScope
 
 /**
- * A list row bound to a view binding; its clicks run in its own scope.
+ * A list row bound to a view binding; its clicks run in its own scope. The adapter sets the row's
+ * model through [setUiModel] and then calls [bind].
  */
 abstract class BaseFormPresenter(binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
     val view: View get() = itemView
@@ -14,4 +15,8 @@ abstract class BaseFormPresenter(binding: ViewBinding) : RecyclerView.ViewHolder
     val scope = MainScope()
 
     abstract fun bind()
+
+    open fun getUiModel(): FormState? = null
+
+    open fun setUiModel(formState: FormState) {}
 }

@@ -8,23 +8,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import earth.prakan.whale.core.base.fragment.BaseFragment
 import earth.prakan.whale.core.extensions.forceScrollToTop
-import H5.FormState
-import H5.LoadingHost
-import H5.LoadingItemAdapter
-import L5.SignInUtils
-import P5.DoneState
-import P5.ErrorState
-import P5.IdleState
-import P5.ItemBuilder
-import P5.LoadingState
-import P5.PagingState
-import P5.PagingStateOwner
-import Q5.LoadingItem
-import Q7.ErrorReporter
-import R5.PagingErrorItem
-import T5.PagingIdleItem
-import W1.RecyclerItemAnimator
-import Y5.ViewPagingLoadingBinding
+import app.binding.FormState
+import app.ui.misc.ActionDispatcher
+import app.ui.misc.SignInUtils
+import earth.prakan.whale.core.utils.ErrorReporter
+import earth.prakan.whale.databinding.TransactionsFetchingStateBinding
+import androidx.recyclerview.widget.DefaultItemAnimator as RecyclerItemAnimator
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -38,7 +27,7 @@ class PagingLoadingView(
     }
 
     private val binding by lazy {
-        ViewPagingLoadingBinding.inflate(LayoutInflater.from(context), this, true)
+        ActionDispatcher(2, context, this).invoke() as TransactionsFetchingStateBinding
     }
 
     private val loadingItems = listOf(LoadingItem())
@@ -78,6 +67,8 @@ class PagingLoadingView(
     }
 
     companion object {
+        @JvmField
+        val DEFAULT_STATE = 0
 
         suspend fun applyState(
             loadingView: PagingLoadingView,
@@ -110,7 +101,7 @@ class PagingLoadingView(
                     // shows only as list items.
                     if (SignInUtils.isUserNotFound(error) && viewParent != null) {
                         val fragment = try {
-                            viewParent as? BaseFragment
+                            viewParent as? BaseFragment<*>
                         } catch (e: Exception) {
                             ErrorReporter.report(e)
                             null

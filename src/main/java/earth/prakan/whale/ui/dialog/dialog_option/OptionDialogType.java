@@ -1,6 +1,6 @@
 package earth.prakan.whale.ui.dialog.dialog_option;
 
-import Y6.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,7 +13,7 @@ import earth.prakan.whale.domain.transaction.type.Tag;
  * type is fixed per subclass: the three image options use 3, while payment method, tag and
  * transaction use 2.
  */
-public abstract class OptionDialogType implements Parcelable {
+public abstract sealed class OptionDialogType implements Parcelable {
     public final int type;
 
     public OptionDialogType(int type) {
@@ -95,7 +95,7 @@ public abstract class OptionDialogType implements Parcelable {
             if (this == other) return true;
             if (!(other instanceof SelectPaymentMethod)) return false;
             SelectPaymentMethod that = (SelectPaymentMethod) other;
-            if (!g_2.a(this.paymentMethod, that.paymentMethod)) return false;
+            if (!Intrinsics.areEqual(this.paymentMethod, that.paymentMethod)) return false;
             return true;
         }
 
@@ -143,7 +143,7 @@ public abstract class OptionDialogType implements Parcelable {
             if (this == other) return true;
             if (!(other instanceof SelectTag)) return false;
             SelectTag that = (SelectTag) other;
-            if (!g_2.a(this.tag, that.tag)) return false;
+            if (!Intrinsics.areEqual(this.tag, that.tag)) return false;
             return true;
         }
 

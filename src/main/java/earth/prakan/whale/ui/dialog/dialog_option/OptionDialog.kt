@@ -1,5 +1,9 @@
 package earth.prakan.whale.ui.dialog.dialog_option
 
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +22,7 @@ class OptionDialog : BaseBottomSheetDialogFragment<OptionDialogBinding>() {
 	/**
 	 * Built lazily because the view binding is not ready until the dialog inflates.
 	 */
-	private val adapter by lazy { OptionAdapter() }
+	internal val adapter by lazy { OptionAdapter() }
 	private val navArgs by navArgs<OptionDialogArgs>()
 	private val viewBinding by lazy { OptionDialogBinding.inflate(layoutInflater) }
 	/**
@@ -30,7 +34,7 @@ class OptionDialog : BaseBottomSheetDialogFragment<OptionDialogBinding>() {
 		GridLayoutManager(context, spanCount, RecyclerView.VERTICAL, false)
 	}
 
-	override fun populateOptions() {
+	override fun initView() {
 		viewBinding.recyclerView.adapter = adapter
 		viewBinding.recyclerView.layoutManager = layoutManager.apply {
 			// The lookup needs both this dialog and the grid manager to decide each item's width.
@@ -42,46 +46,70 @@ class OptionDialog : BaseBottomSheetDialogFragment<OptionDialogBinding>() {
 				// the dividers are computed and never counts as a grid cell.
 				listOf(OptionHeader(getString(R.string.option_header_image_option))) + listOf(
 					OptionItem(
-						action = { ActionDispatcher.selectImage() },
+						action = { sendResult("IMAGE_OPTION_SAVE") },
 						iconRes = R.drawable.image_24,
 						span = optionDialogType.type,
 						title = getString(R.string.option_select_image)
 					),
 					OptionItem(
-						action = { ActionDispatcher.viewImage() },
+						action = { sendResult("IMAGE_OPTION_VIEW") },
 						iconRes = R.drawable.visibility_24,
 						span = optionDialogType.type,
 						title = getString(R.string.option_view_image)
+					),
+					OptionItem(
+						action = { sendResult("IMAGE_OPTION_SHARE") },
+						iconRes = R.drawable.share_24,
+						span = optionDialogType.type,
+						title = getString(R.string.option_share_image)
 					)
 				).layoutItems()
 			}
 			is OptionDialogType.ProfileImage -> {
 				listOf(OptionHeader(getString(R.string.option_header_profile))) + listOf(
 					OptionItem(
-						action = { ActionDispatcher.deleteImage() },
+						action = { sendResult("PROFILE_IMAGE_DELETE") },
 						iconRes = R.drawable.delete_24,
 						span = optionDialogType.type,
 						title = getString(R.string.option_delete)
 					),
 					OptionItem(
-						action = { ActionDispatcher.takePhoto() },
+						action = { sendResult("SELECT_IMAGE_CAMERA") },
 						iconRes = R.drawable.photo_camera_24,
 						span = optionDialogType.type,
 						title = getString(R.string.option_take_photo)
+					),
+					OptionItem(
+						action = { sendResult("SELECT_IMAGE_GALLERY") },
+						iconRes = R.drawable.image_24,
+						span = optionDialogType.type,
+						title = getString(R.string.option_gallery)
+					),
+					OptionItem(
+						action = { sendResult("PROFILE_IMAGE_VIEW") },
+						iconRes = R.drawable.visibility_24,
+						span = optionDialogType.type,
+						title = getString(R.string.option_view_image)
 					)
 				).layoutItems()
 			}
 			is OptionDialogType.SelectImage -> {
 				listOf(OptionHeader(getString(R.string.option_header_image))) + listOf(
 					OptionItem(
-						action = { ActionDispatcher.deleteImage() },
+						action = { sendResult("SELECT_IMAGE_DELETE") },
 						iconRes = R.drawable.delete_image_24,
 						span = optionDialogType.type,
 						title = getString(R.string.option_delete_image)
 					),
 					OptionItem(
-						action = { ActionDispatcher.changeImage() },
+						action = { sendResult("SELECT_IMAGE_CAMERA") },
 						iconRes = R.drawable.photo_camera_24,
+						span = optionDialogType.type,
+						title = getString(R.string.option_take_photo)
+					),
+					OptionItem(
+						action = { sendResult("SELECT_IMAGE_GALLERY") },
+						iconRes = R.drawable.image_24,
 						span = optionDialogType.type,
 						title = getString(R.string.option_change_image)
 					)
@@ -90,21 +118,21 @@ class OptionDialog : BaseBottomSheetDialogFragment<OptionDialogBinding>() {
 			is OptionDialogType.TransactionOption -> {
 				// The transaction's own description is the header instead of a fixed string
 				// resource.
-				listOf(OptionHeader(optionDialogType.transaction.description)) + listOf(
+				listOf(OptionHeader(optionDialogType.transaction.name)) + listOf(
 					OptionItem(
-						action = { optionDialogType.sharedTransactionViewModel.edit(optionDialogType.transaction) },
+						action = { openEditor(optionDialogType.transaction) },
 						iconRes = R.drawable.edit_24,
 						span = optionDialogType.type,
 						title = getString(R.string.option_edit)
 					),
 					OptionItem(
-						action = { optionDialogType.sharedTransactionViewModel.duplicate(optionDialogType.transaction) },
+						action = { openEditor(optionDialogType.transaction.copy(id = "")) },
 						iconRes = R.drawable.duplicate_24,
 						span = optionDialogType.type,
 						title = getString(R.string.option_duplicate)
 					),
 					OptionItem(
-						action = { optionDialogType.sharedTransactionViewModel.delete(optionDialogType.transaction) },
+						action = { sendResult("TRANSACTION_OPTION_DELETE", bundleOf("TRANSACTION_OPTION_DELETE" to optionDialogType.transaction)) },
 						iconRes = R.drawable.delete_24,
 						span = optionDialogType.type,
 						title = getString(R.string.option_delete)
@@ -113,33 +141,33 @@ class OptionDialog : BaseBottomSheetDialogFragment<OptionDialogBinding>() {
 			}
 			is OptionDialogType.SelectTag -> {
 				listOf(OptionHeader(getString(R.string.option_header_tag))) + listOf(
-					Tag.Clothes,
-					Tag.Coffee,
-					Tag.Debt,
-					Tag.Entertain,
-					Tag.Family,
-					Tag.Food,
-					Tag.Fuel,
-					Tag.Gift,
-					Tag.Health,
-					Tag.Home,
-					Tag.Insurance,
-					Tag.Invest,
-					Tag.Loan,
-					Tag.Other,
-					Tag.Party,
-					Tag.Pet,
-					Tag.Phone,
-					Tag.Salary,
-					Tag.Saving,
-					Tag.Shopping,
-					Tag.Travel,
-					Tag.Vehicle,
-					Tag.Work,
-					Tag.Workout
+					Tag.Clothes.instance,
+					Tag.Coffee.instance,
+					Tag.Debt.instance,
+					Tag.Entertain.instance,
+					Tag.Family.instance,
+					Tag.Food.instance,
+					Tag.Fuel.instance,
+					Tag.Gift.instance,
+					Tag.Health.instance,
+					Tag.Home.instance,
+					Tag.Insurance.instance,
+					Tag.Invest.instance,
+					Tag.Loan.instance,
+					Tag.Other.instance,
+					Tag.Party.instance,
+					Tag.Pet.instance,
+					Tag.Phone.instance,
+					Tag.Salary.instance,
+					Tag.Saving.instance,
+					Tag.Shopping.instance,
+					Tag.Travel.instance,
+					Tag.Vehicle.instance,
+					Tag.Work.instance,
+					Tag.Workout.instance
 				).map { tag ->
 					OptionItem(
-						action = { ActionDispatcher.showTag(tag) },
+						action = ActionDispatcher(5, this, tag),
 						iconRes = tag.iconResId,
 						isSelected = optionDialogType.tag != null && tag.order == optionDialogType.tag.order,
 						span = optionDialogType.type,
@@ -149,15 +177,15 @@ class OptionDialog : BaseBottomSheetDialogFragment<OptionDialogBinding>() {
 			}
 			is OptionDialogType.SelectPaymentMethod -> {
 				listOf(OptionHeader(getString(R.string.option_header_payment_method_sheet))) + listOf(
-					PaymentMethod.Bank,
-					PaymentMethod.Cash,
-					PaymentMethod.CreditCard,
-					PaymentMethod.DigitalWallet,
-					PaymentMethod.MobileBanking,
-					PaymentMethod.Other
+					PaymentMethod.Bank.INSTANCE,
+					PaymentMethod.Cash.INSTANCE,
+					PaymentMethod.CreditCard.INSTANCE,
+					PaymentMethod.DigitalWallet.INSTANCE,
+					PaymentMethod.MobileBanking.INSTANCE,
+					PaymentMethod.Other.INSTANCE
 				).map { paymentMethod ->
 					OptionItem(
-						action = { ActionDispatcher.selectPaymentMethod(paymentMethod) },
+						action = ActionDispatcher(4, this, paymentMethod),
 						iconRes = paymentMethod.iconRes,
 						isSelected = optionDialogType.paymentMethod != null && paymentMethod.index == optionDialogType.paymentMethod.index,
 						span = optionDialogType.type,
@@ -168,6 +196,17 @@ class OptionDialog : BaseBottomSheetDialogFragment<OptionDialogBinding>() {
 		}
 		// Header first, then the grid items in the order listed above.
 		adapter.submitList(options)
+	}
+
+	// Hands the pick to the screen that opened the sheet, then closes it.
+	private fun sendResult(key: String, result: Bundle = Bundle()) {
+		setFragmentResult(key, result)
+		dismiss()
+	}
+
+	// Opening another screen from the sheet takes the sheet off the back stack.
+	private fun openEditor(transaction: earth.prakan.whale.domain.transaction.model.TransactionModel) {
+		findNavController().navigate(R.id.transactionEditorFragment, bundleOf("transaction" to transaction))
 	}
 
 	// Flags the items that are not in the last grid row and the items that do not end a row.

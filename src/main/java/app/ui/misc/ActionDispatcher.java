@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ToolbarComponentBinding;
-import databinding.TransactionsFetchingStateBinding;
+import earth.prakan.whale.databinding.ToolbarComponentBinding;
+import earth.prakan.whale.databinding.TransactionsFetchingStateBinding;
 
 import earth.prakan.whale.R;
 import earth.prakan.whale.core.utils.application_event.ApplicationEvent;
@@ -24,20 +24,24 @@ import earth.prakan.whale.domain.transaction.model.TransactionModel;
 import earth.prakan.whale.domain.transaction.type.PaymentMethod;
 import earth.prakan.whale.domain.transaction.type.Tag;
 import earth.prakan.whale.ui.dialog.dialog_option.OptionDialog;
-import earth.prakan.whale.ui.transaction.TransactionFragment;
-import earth.prakan.whale.ui.transaction_detail.TransactionDetailFragment;
+import earth.prakan.whale.core.base.fragment.BaseFragment;
 
-import g4.u0_2;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
 
 import kotlin.Pair;
 
-import p5.u_2;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One no-argument action selected by kind; owner and arg must have the types expected by that
  * case, otherwise the cast throws ClassCastException.
  */
-public final class ActionDispatcher implements X6.a_2 {
+public final class ActionDispatcher implements Function0<Object> {
 
     public final int kind;
     public final Object owner;
@@ -58,14 +62,14 @@ public final class ActionDispatcher implements X6.a_2 {
         switch (this.kind) {
             case 0:
                 ((EditText) owner).removeTextChangedListener((TextChangeWatcher) arg);
-                return K6.g_2.a;
+                return Unit.INSTANCE;
             case 1:
                  {
                     int tmp = ActionBarView.INITIAL_VALUE;
                     Context context = (Context) owner;
-                    Y6.g_2.f(context, "$context");
+                    Intrinsics.checkNotNullParameter(context, "$context");
                     ActionBarView actionBarView = (ActionBarView) arg;
-                    Y6.g_2.f(actionBarView, "this$0");
+                    Intrinsics.checkNotNullParameter(actionBarView, "this$0");
                     // attachToRoot is false, so the view is added by hand on the next line before
                     // the bindings are checked.
                     View inflate = LayoutInflater.from(context).inflate(R.layout.toolbar_component, (ViewGroup) actionBarView, false);
@@ -73,13 +77,13 @@ public final class ActionDispatcher implements X6.a_2 {
                     // missingId is advanced before each lookup, so when one fails it names the
                     // first view that was absent.
                     int missingId = R.id.left_action_icon;
-                    AppCompatImageView imageView = (AppCompatImageView) u_2.u(inflate, R.id.left_action_icon);
+                    AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.left_action_icon);
                     if (imageView != null) {
                         missingId = R.id.right_action_icon;
-                        AppCompatImageView imageView2 = (AppCompatImageView) u_2.u(inflate, R.id.right_action_icon);
+                        AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.right_action_icon);
                         if (imageView2 != null) {
                             missingId = R.id.toolbar_title;
-                            AppCompatTextView textView = (AppCompatTextView) u_2.u(inflate, R.id.toolbar_title);
+                            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.toolbar_title);
                             if (textView != null) {
                                 // Returned only when all three views exist; any missing one falls
                                 // through to the exception below.
@@ -95,9 +99,9 @@ public final class ActionDispatcher implements X6.a_2 {
                  {
                     int tmp = PagingLoadingView.DEFAULT_STATE;
                     Context context = (Context) owner;
-                    Y6.g_2.f(context, "$context");
+                    Intrinsics.checkNotNullParameter(context, "$context");
                     PagingLoadingView pagingLoadingView = (PagingLoadingView) arg;
-                    Y6.g_2.f(pagingLoadingView, "this$0");
+                    Intrinsics.checkNotNullParameter(pagingLoadingView, "this$0");
                     View inflate = LayoutInflater.from(context).inflate(R.layout.transactions_fetching_state, (ViewGroup) pagingLoadingView, false);
                     pagingLoadingView.addView(inflate);
                     if (inflate == null) {
@@ -111,9 +115,9 @@ public final class ActionDispatcher implements X6.a_2 {
             case 3:
                  {
                     TransactionRepositoryImpl transactionRepositoryImpl = (TransactionRepositoryImpl) owner;
-                    Y6.g_2.f(transactionRepositoryImpl, "this$0");
+                    Intrinsics.checkNotNullParameter(transactionRepositoryImpl, "this$0");
                     String str = (String) arg;
-                    Y6.g_2.f(str, "$userId");
+                    Intrinsics.checkNotNullParameter(str, "$userId");
                     // Each call creates a new paging source for the user, as paging needs a fresh
                     // source every time the data is invalidated.
                     return new TransactionPagingSource(transactionRepositoryImpl, str);
@@ -121,45 +125,45 @@ public final class ActionDispatcher implements X6.a_2 {
             case 4:
                  {
                     OptionDialog optionDialog = (OptionDialog) owner;
-                    Y6.g_2.f(optionDialog, "this$0");
+                    Intrinsics.checkNotNullParameter(optionDialog, "this$0");
                     PaymentMethod paymentMethod = (PaymentMethod) arg;
-                    Y6.g_2.f(paymentMethod, "$it");
+                    Intrinsics.checkNotNullParameter(paymentMethod, "$it");
                     // The request key and the bundle key are both "SELECT_PAYMENT_METHOD"; the
                     // listener has to read the value under that same key.
-                    u0_2.P(optionDialog, "SELECT_PAYMENT_METHOD", u0_2.n(new Pair("SELECT_PAYMENT_METHOD", paymentMethod)));
+                    FragmentKt.setFragmentResult(optionDialog, "SELECT_PAYMENT_METHOD", BundleKt.bundleOf(new Pair("SELECT_PAYMENT_METHOD", paymentMethod)));
                     // The dialog is closed only after the result has been posted.
-                    optionDialog.m();
-                    return K6.g_2.a;
+                    optionDialog.dismiss();
+                    return Unit.INSTANCE;
                 }
             case 5:
                  {
                     OptionDialog optionDialog2 = (OptionDialog) owner;
-                    Y6.g_2.f(optionDialog2, "this$0");
+                    Intrinsics.checkNotNullParameter(optionDialog2, "this$0");
                     Tag tag = (Tag) arg;
-                    Y6.g_2.f(tag, "$it");
+                    Intrinsics.checkNotNullParameter(tag, "$it");
                     // Same pattern as the payment-method case, using the "SELECT_TAG" key.
-                    u0_2.P(optionDialog2, "SELECT_TAG", u0_2.n(new Pair("SELECT_TAG", tag)));
-                    optionDialog2.m();
-                    return K6.g_2.a;
+                    FragmentKt.setFragmentResult(optionDialog2, "SELECT_TAG", BundleKt.bundleOf(new Pair("SELECT_TAG", tag)));
+                    optionDialog2.dismiss();
+                    return Unit.INSTANCE;
                 }
             case 6:
                  {
-                    TransactionFragment transactionFragment = (TransactionFragment) owner;
-                    Y6.g_2.f(transactionFragment, "this$0");
+                    BaseFragment transactionFragment = (BaseFragment) owner;
+                    Intrinsics.checkNotNullParameter(transactionFragment, "this$0");
                     TransactionModel transactionModel = (TransactionModel) arg;
-                    Y6.g_2.f(transactionModel, "$transaction");
+                    Intrinsics.checkNotNullParameter(transactionModel, "$transaction");
                     // Deletion is posted as an application event instead of being performed here.
-                    transactionFragment.postApplicationEvent(new ApplicationEvent.TransactionDelete(transactionModel));
-                    return K6.g_2.a;
+                    transactionFragment.sendApplicationEvent(new ApplicationEvent.TransactionDelete(transactionModel));
+                    return Unit.INSTANCE;
                 }
             default:
                  {
-                    TransactionDetailFragment transactionDetailFragment = (TransactionDetailFragment) owner;
-                    Y6.g_2.f(transactionDetailFragment, "this$0");
+                    BaseFragment transactionDetailFragment = (BaseFragment) owner;
+                    Intrinsics.checkNotNullParameter(transactionDetailFragment, "this$0");
                     TransactionModel transactionModel2 = (TransactionModel) arg;
-                    Y6.g_2.f(transactionModel2, "$transaction");
-                    transactionDetailFragment.postApplicationEvent(new ApplicationEvent.TransactionDelete(transactionModel2));
-                    return K6.g_2.a;
+                    Intrinsics.checkNotNullParameter(transactionModel2, "$transaction");
+                    transactionDetailFragment.sendApplicationEvent(new ApplicationEvent.TransactionDelete(transactionModel2));
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,0 +1,66 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import earth.prakan.whale.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The factories of the list rows by view type; each takes the list's listener and the parent
+ * view. Row types built by app.di2.DependencyDefinition are registered with {@link #register}.
+ */
+public final class ViewHolders {
+    public static final int OPTION_ITEM = 0;
+    public static final int OPTION_HEADER = 1;
+    public static final int PAGING_EMPTY = 2;
+    public static final int PAGING_ERROR = 3;
+    public static final int FOOTER_ERROR = 4;
+    public static final int FOOTER_LOADING = 5;
+    public static final int FOOTER_END = 6;
+    public static final int TRANSACTION = 9;
+    public static final int PLACEHOLDER = 10;
+    public static final int TRANSACTION_DETAIL = 11;
+    public static final int EDITOR = 12;
+
+    private static final Map<Integer, Function2<Object, Object, Object>> FACTORIES = new HashMap<>();
+
+    static {
+        // The same rows app.di2.DependencyDefinition builds (kinds 26, 27, 20 and 21); its
+        // factories can be registered in their place.
+        register(OPTION_ITEM, (listener, parent) -> new BindingViewHolder(FiveViewBinding.bind(inflate(parent, R.layout.item_option))));
+        register(OPTION_HEADER, (listener, parent) -> new BindingViewHolder(SingleViewBinding.bind(inflate(parent, R.layout.item_option_header))));
+        register(PAGING_EMPTY, (listener, parent) -> new BindingViewHolder(TwoViewBinding.bind(inflate(parent, R.layout.item_paging_empty))));
+        register(PAGING_ERROR, (listener, parent) -> {
+            View view = inflate(parent, R.layout.item_paging_error);
+            return new ListItemViewHolder(new ViewBindingHolder(view, view, view.findViewById(R.id.tvDescription), 1));
+        });
+    }
+
+    private static View inflate(Object parent, int layout) {
+        ViewGroup group = (ViewGroup) parent;
+        return LayoutInflater.from(group.getContext()).inflate(layout, group, false);
+    }
+
+    private ViewHolders() {
+    }
+
+    public static void register(int viewType, Function2<Object, Object, Object> factory) {
+        FACTORIES.put(viewType, factory);
+    }
+
+    public static RecyclerView.ViewHolder create(ItemListener listener, ViewGroup parent, int viewType) {
+        Function2<Object, Object, Object> factory = FACTORIES.get(viewType);
+        if (factory == null) {
+            throw new IllegalStateException("No view holder factory for view type " + viewType);
+        }
+        return (RecyclerView.ViewHolder) factory.invoke(listener, parent);
+    }
+}
