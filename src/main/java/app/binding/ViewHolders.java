@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import earth.prakan.whale.R;
+import earth.prakan.whale.databinding.TransactionItemBinding;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,6 +42,17 @@ public final class ViewHolders {
         register(PAGING_ERROR, (listener, parent) -> {
             View view = inflate(parent, R.layout.item_paging_error);
             return new ListItemViewHolder(new ViewBindingHolder(view, view, view.findViewById(R.id.tvDescription), 1));
+        });
+        register(FOOTER_ERROR, (listener, parent) -> {
+            View view = inflate(parent, R.layout.item_paging_footer_error);
+            return new BindingViewHolder(new ViewBindingHolder(view, view.findViewById(R.id.ivRetry), view, 0));
+        });
+        // The rows app.binding.ViewHolderFactory builds (kinds 0, 1 and 2).
+        register(TRANSACTION, (listener, parent) -> new TransactionViewHolder(
+                TransactionItemBinding.bind(inflate(parent, R.layout.item_transaction)), (TransactionListener) listener));
+        register(PLACEHOLDER, (listener, parent) -> {
+            View view = inflate(parent, R.layout.item_placeholder);
+            return new PlaceholderViewHolder(() -> view);
         });
     }
 

@@ -21,6 +21,9 @@ interface LoadingHost
 /** The screen of a paged list; [refresh] reloads it from the start. */
 interface PagingStateOwner {
     fun refresh() {}
+
+    /** Loads a failed page again. */
+    fun retry() {}
 }
 
 /**

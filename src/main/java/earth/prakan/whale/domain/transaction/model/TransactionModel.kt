@@ -13,16 +13,16 @@ import java.util.Date
  * value.
  */
 data class TransactionModel @JvmOverloads constructor(
-    val amount: Double = 0.0,
-    val id: String = "",
-    val image: String = "",
-    val name: String = "",
-    val note: String = "",
-    val paymentMethod: PaymentMethod = PaymentMethod.Other.INSTANCE,
-    val tag: Tag = Tag.Other.instance,
-    val timestamp: Long = System.currentTimeMillis(),
-    val type: TransactionType = TransactionType.Expense.instance,
-    val userId: String = "",
+    @JvmField val amount: Double = 0.0,
+    @JvmField val id: String = "",
+    @JvmField val image: String = "",
+    @JvmField val name: String = "",
+    @JvmField val note: String = "",
+    @JvmField val paymentMethod: PaymentMethod = PaymentMethod.Other.INSTANCE,
+    @JvmField val tag: Tag = Tag.Other.instance,
+    @JvmField val timestamp: Long = System.currentTimeMillis(),
+    @JvmField val type: TransactionType = TransactionType.Expense.instance,
+    @JvmField val userId: String = "",
 ) : Parcelable {
     fun toServerModel() = TransactionServerModel(
         amount = amount,

@@ -1,25 +1,24 @@
 package app.binding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import earth.prakan.whale.core.base.fragment.BaseFragment;
 import earth.prakan.whale.domain.transaction.model.TransactionModel;
 import earth.prakan.whale.ui.transaction.TransactionFragment;
 
-import callbacks.ActionCallback;
+import earth.prakan.whale.core.extensions.ImageExtensions;
+import earth.prakan.whale.ui.transaction.TransactionFragmentDirections;
 
-import lang.Unit;
-
-import navigation.OpenTransaction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback class serves two clicks, and the type passed to the constructor picks which.
  */
-public final class TransactionClickHandler implements ActionCallback {
+public final class TransactionClickHandler implements Function1<View, Unit> {
     public final int type;
 
     public final TransactionViewHolder holder;
@@ -31,7 +30,7 @@ public final class TransactionClickHandler implements ActionCallback {
 
     // Type 0 opens the attached image, any other type opens the transaction.
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         switch (this.type) {
             case 0:
                 TransactionViewHolder this_with = this.holder;
@@ -42,7 +41,7 @@ public final class TransactionClickHandler implements ActionCallback {
                 String image = this_with.uiModel.transaction.image;
                 AppCompatImageView ivImage = (AppCompatImageView) this_with.binding.ivImage;
                 Intrinsics.checkNotNullExpressionValue(ivImage, "ivImage");
-                com.bumptech.glide.d_2.T(image, ivImage);
+                ImageExtensions.openImage(image, ivImage);
                 break;
             default:
                 TransactionViewHolder this_with2 = this.holder;
@@ -55,7 +54,7 @@ public final class TransactionClickHandler implements ActionCallback {
                 // Throws NullPointerException if the listener is null.
                 fragment.getClass();
                 Intrinsics.checkNotNullParameter(transaction, "transaction");
-                BaseFragment.navigate(fragment, new OpenTransaction(transaction));
+                fragment.navigate(TransactionFragmentDirections.openTransaction(transaction));
                 break;
         }
         // Both branches return Unit.

@@ -1,19 +1,14 @@
 package earth.prakan.whale.ui.transaction;
 
-import compat.BundleHelper;
-
-import functions.ClickAction;
-
-import checks.NullChecks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import earth.prakan.whale.core.base.view_model.BaseViewModel;
 import earth.prakan.whale.domain.transaction.model.TransactionModel;
-
-import common.UnitValue;
 
 import app.ui.misc.ActionDispatcher;
 
@@ -21,7 +16,7 @@ import app.ui.misc.ActionDispatcher;
  * Deletes the transaction carried in the bundle under "TRANSACTION_OPTION_DELETE"; a missing or
  * null entry leaves everything untouched.
  */
-public final class TransactionDeleteAction implements ClickAction {
+public final class TransactionDeleteAction implements Function0<Object> {
 
     public final Bundle bundle;
 
@@ -32,30 +27,30 @@ public final class TransactionDeleteAction implements ClickAction {
         this.fragment = transactionFragment;
     }
 
-    @Override // functions.ClickAction
+    @Override
     public final Object invoke() {
         TransactionModel transactionModel;
         Bundle bundle = this.bundle;
-        NullChecks.checkParameter(bundle, "$bundle");
+        Intrinsics.checkNotNullParameter(bundle, "$bundle");
         TransactionFragment transactionFragment = this.fragment;
-        NullChecks.checkParameter(transactionFragment, "this$0");
+        Intrinsics.checkNotNullParameter(transactionFragment, "this$0");
         // API 33 added the typed Parcelable lookup and deprecated the untyped one, so the read
         // branches on SDK level.
         if (Build.VERSION.SDK_INT >= 33) {
-            transactionModel = (TransactionModel) (Parcelable) BundleHelper.readParcelable(bundle);
+            transactionModel = (TransactionModel) (Parcelable) bundle.getParcelable("TRANSACTION_OPTION_DELETE", TransactionModel.class);
         } else {
             transactionModel = (TransactionModel) bundle.getParcelable("TRANSACTION_OPTION_DELETE");
         }
         if (transactionModel != null) {
-            TransactionViewModel viewModel = transactionFragment.getViewModel();
+            TransactionViewModel viewModel = transactionFragment.getScreenViewModel();
             // Passes 6, the fragment and the model to ActionDispatcher, which handles the
             // deletion's events.
             ActionDispatcher actionDispatcher = new ActionDispatcher(6, transactionFragment, transactionModel);
             viewModel.getClass();
-            BaseViewModel.launch$default(viewModel, null, null,
-                    new TransactionViewModel$deleteTransaction$1(actionDispatcher, null),
-                    new TransactionViewModel$deleteTransaction$2(viewModel, transactionModel, null), 7);
+            TransactionViewModelActions.deleteTransaction(viewModel,
+                    actionDispatcher,
+                    new DeleteTransactionFlowAction(viewModel, transactionModel));
         }
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 }

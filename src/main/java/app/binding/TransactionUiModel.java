@@ -1,9 +1,7 @@
 package app.binding;
 
-import adapter.FormState;
-import itemtype.ViewType;
-import logging.ErrorReporter;
-import runtime.Intrinsics;
+import earth.prakan.whale.core.utils.ErrorReporter;
+import kotlin.jvm.internal.Intrinsics;
 
 import earth.prakan.whale.domain.setting.type.Currency;
 import earth.prakan.whale.domain.transaction.model.TransactionModel;
@@ -52,7 +50,7 @@ public final class TransactionUiModel extends FormState {
     @Override
     public ViewType getViewType() {
         // Every row of this model gets the same view type.
-        return new ViewType(9);
+        return new ViewType(ViewHolders.TRANSACTION);
     }
 
     @Override

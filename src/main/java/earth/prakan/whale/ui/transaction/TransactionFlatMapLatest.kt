@@ -6,7 +6,7 @@ import androidx.paging.PagingData
 import earth.prakan.whale.domain.transaction.model.TransactionModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import repository.TransactionRepository
+import earth.prakan.whale.domain.transaction.TransactionRepository
 
 class TransactionFlatMapLatest(private val repository: TransactionRepository) {
   suspend operator fun invoke(

@@ -1,9 +1,7 @@
 package app.binding;
 
-import adapter.BaseFormPresenter;
-import adapter.FormState;
-import databinding.TransactionItemBinding;
-import runtime.Intrinsics;
+import earth.prakan.whale.databinding.TransactionItemBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -18,7 +16,6 @@ import java.util.Locale;
 
 import kotlin.text.StringsKt;
 
-import navigation.TransactionListener;
 
 /**
  * Shows one transaction row. Listeners are attached once here and read uiModel when they fire, so
@@ -44,14 +41,14 @@ public final class TransactionViewHolder extends BaseFormPresenter {
         this.dateFormat = new SimpleDateFormat("d MMMM yyyy, HH:mm", Locale.getDefault());
         // Starts uiModel non-null, because bind() and the listeners dereference it before any
         // setUiModel call.
-        this.uiModel = new TransactionUiModel(Currency.USD.INSTANCE, new TransactionModel(0.0d, null, null, null, null, null, 1023));
+        this.uiModel = new TransactionUiModel(Currency.USD.INSTANCE, new TransactionModel());
 
         // An image tap is type 0 and opens the image. A row tap is type 1 and opens the
         // transaction. A long press opens the options.
-        AppExtensionsKt.onClick((AppCompatImageView) binding.ivImage, scope, new TransactionClickHandler(this, 0));
+        AppExtensionsKt.onClick((AppCompatImageView) binding.ivImage, getScope(), new TransactionClickHandler(this, 0));
         ConstraintLayout root = (ConstraintLayout) binding.root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        AppExtensionsKt.onClick(root, scope, new TransactionClickHandler(this, 1));
+        AppExtensionsKt.onClick(root, getScope(), new TransactionClickHandler(this, 1));
         root.setOnLongClickListener(new TransactionLongClickListener(this));
     }
 
@@ -60,7 +57,7 @@ public final class TransactionViewHolder extends BaseFormPresenter {
         TransactionUiModel transactionUiModel = this.uiModel;
         TransactionItemBinding transactionItemBinding = this.binding;
         AppCompatImageView tagIcon = (AppCompatImageView) transactionItemBinding.tagIcon;
-        tagIcon.setImageResource(transactionUiModel.transaction.tag.iconRes);
+        tagIcon.setImageResource(transactionUiModel.transaction.tag.iconResId);
         String image = this.uiModel.transaction.image;
         AppCompatImageView ivImage = (AppCompatImageView) transactionItemBinding.ivImage;
         // 0 is View.VISIBLE and 8 is View.GONE. An empty or whitespace-only image hides the view
@@ -69,8 +66,8 @@ public final class TransactionViewHolder extends BaseFormPresenter {
         AppCompatTextView tvAmount = (AppCompatTextView) transactionItemBinding.tvAmount;
         // The amount color comes from the transaction type on every bind, so a recycled row never
         // keeps an old color.
-        tvAmount.setTextColor(AppExtensionsKt.resolveColor(this, Integer.valueOf(this.uiModel.transaction.type.colorRes)));
-        ((AppCompatTextView) transactionItemBinding.tvAmount).setText(this.uiModel.transaction.type.format(Double.valueOf(this.uiModel.transaction.amount), this.uiModel.currency));
+        tvAmount.setTextColor(AppExtensionsKt.resolveColor(this, Integer.valueOf(this.uiModel.transaction.type.iconResId)));
+        ((AppCompatTextView) transactionItemBinding.tvAmount).setText(this.uiModel.transaction.type.formatAmount(Double.valueOf(this.uiModel.transaction.amount), this.uiModel.currency));
         ((AppCompatTextView) transactionItemBinding.date).setText(this.dateFormat.format(Long.valueOf(this.uiModel.transaction.timestamp)));
         ((AppCompatTextView) transactionItemBinding.name).setText(this.uiModel.transaction.name);
         ((AppCompatImageView) transactionItemBinding.paymentIcon).setImageResource(this.uiModel.transaction.paymentMethod.iconRes);

@@ -4,7 +4,7 @@ import androidx.paging.PagingData
 import androidx.paging.map
 import earth.prakan.whale.domain.setting.type.Currency
 import earth.prakan.whale.domain.transaction.model.TransactionModel
-import model.TransactionUiModel
+import app.binding.TransactionUiModel
 
 internal class TransactionUiMapper {
     /**
@@ -14,8 +14,8 @@ internal class TransactionUiMapper {
     fun map(pair: Pair<PagingData<TransactionModel>, Currency>): PagingData<TransactionUiModel> =
         pair.first.map { transactionModel ->
             TransactionUiModel(
-                currency = pair.second,
-                data = transactionModel,
+                pair.second,
+                transactionModel,
             )
         }
 }

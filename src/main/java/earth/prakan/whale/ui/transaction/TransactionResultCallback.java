@@ -1,12 +1,10 @@
 package earth.prakan.whale.ui.transaction;
 
-import callbacks.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.Uri;
-
-import earth.prakan.whale.core.base.fragment.BaseFragment;
 
 import java.io.File;
 
@@ -14,7 +12,7 @@ import java.io.File;
  * callbackType 0 expects a Boolean from camera capture; any other value expects a nullable Uri
  * from the picker.
  */
-public final class TransactionResultCallback implements ResultCallback {
+public final class TransactionResultCallback implements ActivityResultCallback<Object> {
 
     public final int callbackType;
 
@@ -25,19 +23,19 @@ public final class TransactionResultCallback implements ResultCallback {
         this.fragment = transactionFragment;
     }
 
-    @Override // callbacks.ResultCallback
-    public final void handleResult(Object obj) {
+    @Override
+    public final void onActivityResult(Object obj) {
         switch (this.callbackType) {
             case 0: {
                 // Camera capture written to the fragment's image file
                 Boolean it = (Boolean) obj;
                 TransactionFragment transactionFragment = this.fragment;
-                NullChecks.checkParameter(transactionFragment, "this$0");
-                NullChecks.checkParameter(it, "it");
+                Intrinsics.checkNotNullParameter(transactionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Only a successful capture is resized; the file may hold stale data otherwise.
                 if (it) {
                     Uri fromFile = Uri.fromFile((File) transactionFragment.imageSelector.getValue());
-                    BaseFragment.launchWithLoading$default(transactionFragment, null, new TransactionFragment$resizeImage$1(transactionFragment, fromFile, null), 14);
+                    transactionFragment.resizeImage(fromFile);
                 }
                 return;
             }
@@ -45,10 +43,10 @@ public final class TransactionResultCallback implements ResultCallback {
                 // Picked image
                 Uri uri = (Uri) obj;
                 TransactionFragment transactionFragment = this.fragment;
-                NullChecks.checkParameter(transactionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(transactionFragment, "this$0");
                 // A null Uri means nothing was picked.
                 if (uri != null) {
-                    BaseFragment.launchWithLoading$default(transactionFragment, null, new TransactionFragment$resizeImage$1(transactionFragment, uri, null), 14);
+                    transactionFragment.resizeImage(uri);
                 }
                 return;
             }

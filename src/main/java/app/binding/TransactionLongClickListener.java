@@ -1,15 +1,14 @@
 package app.binding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-import earth.prakan.whale.core.base.fragment.BaseFragment;
 import earth.prakan.whale.domain.transaction.model.TransactionModel;
 import earth.prakan.whale.ui.dialog.dialog_option.OptionDialogType;
 import earth.prakan.whale.ui.transaction.TransactionFragment;
 
-import navigation.OpenTransactionOptions;
+import earth.prakan.whale.ui.transaction.TransactionFragmentDirections;
 
 /**
  * A long press opens the options dialog for the holder's current transaction.
@@ -32,7 +31,7 @@ public final class TransactionLongClickListener implements View.OnLongClickListe
         fragment.getClass();
         Intrinsics.checkNotNullParameter(transaction, "transaction");
         OptionDialogType.TransactionOption option = new OptionDialogType.TransactionOption(transaction);
-        BaseFragment.navigate(fragment, new OpenTransactionOptions(option));
+        fragment.navigate(TransactionFragmentDirections.openTransactionOptions(option));
         // Returning true consumes the long press.
         return true;
     }

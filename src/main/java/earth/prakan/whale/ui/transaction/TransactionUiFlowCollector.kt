@@ -5,7 +5,6 @@ import androidx.paging.map
 import earth.prakan.whale.domain.setting.type.Currency
 import earth.prakan.whale.domain.transaction.model.TransactionModel
 import kotlinx.coroutines.flow.FlowCollector
-import mapper.UiMapper
 
 /**
  * Maps each paging snapshot to UI items using the currency paired with it, so a currency change
@@ -13,7 +12,7 @@ import mapper.UiMapper
  */
 class TransactionUiFlowCollector(
     private val downstream: FlowCollector<PagingData<Any>>,
-    mapper: UiMapper
+    mapper: ScrollToTopState
 ) : FlowCollector<Pair<PagingData<TransactionModel>, Currency>> {
   override suspend fun emit(value: Pair<PagingData<TransactionModel>, Currency>) =
       downstream.emit(value.first.map(TransactionUiMapperMap(value)))

@@ -5,36 +5,39 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
-import com.bumptech.glide.d_2
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import databinding.TransactionBinding
+import earth.prakan.whale.databinding.TransactionBinding
 import earth.prakan.whale.core.base.fragment.BaseFragment
-import earth.prakan.whale.core.extensions.clicks
-import earth.prakan.whale.core.extensions.findFirstVisibleItemPosition
-import earth.prakan.whale.core.extensions.resizeImage
-import earth.prakan.whale.core.extensions.setupSwipeRefresh
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResultListener
+import app.binding.TransactionListener
+import earth.prakan.whale.R
+import earth.prakan.whale.core.extensions.onClick as clicks
+import earth.prakan.whale.core.extensions.firstCompletelyVisiblePosition as findFirstVisibleItemPosition
+import earth.prakan.whale.core.extensions.imageCacheFile
+import earth.prakan.whale.core.extensions.loadImage
+import earth.prakan.whale.core.extensions.resize as resizeImage
+import earth.prakan.whale.core.extensions.setup as setupSwipeRefresh
+import earth.prakan.whale.core.extensions.toContentUri
+import earth.prakan.whale.core.view.loading.PagingLoadingView
+import earth.prakan.whale.core.view.loading.PagingStateOwner as PagingListener
+import earth.prakan.whale.ui.dialog.dialog_option.OptionDialogType
 import earth.prakan.whale.core.utils.application_event.ApplicationEvent
-import event.ApplicationEventListener
-import flow.loadingStateFlow
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import listener.DismissListener
-import loading.LoadingPlaceholder
+import earth.prakan.whale.core.view.loading.LoadingPlaceholder
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import paging.LoadingStateAdapter
-import paging.PagingListener
 import timber.log.Timber
-import util.setResultListener
 
-internal class TransactionFragment :
+class TransactionFragment :
     BaseFragment<TransactionBinding>(),
     PagingListener,
-    DismissListener,
-    ApplicationEventListener {
+    TransactionListener {
     val presenter by lazy { TransactionAdapter(this) }
-    override val binding: TransactionBinding by lazy { TransactionBinding.inflate(layoutInflater) }
+    val binding: TransactionBinding by lazy { TransactionBinding.inflate(layoutInflater) }
+    override fun createBinding() = binding
     val contextMenuObserver = {}
     /**
      * Image selection only runs after a result arrives, so the lazy imageSelector is already
@@ -43,53 +46,44 @@ internal class TransactionFragment :
      */
     private val cameraListener =
         registerForActivityResult(ActivityResultContracts.TakePicture()) { isTaken ->
-            if (isTaken) {
-                resizeImage(imageSelector)
-            }
+            TransactionResultCallback(this, 0).onActivityResult(isTaken)
         }
     /**
      * Lazy, so the same Uri is handed to the camera and later read back for resizing.
      */
-    private val imageSelector by lazy { createImageSelector() }
+    @JvmField
+    val imageSelector = lazy { requireContext().imageCacheFile("profile_image.jpg") }
 
     /**
      * The picker returns null when the user backs out, so nothing is uploaded then.
      */
     private val galleryListener =
         registerForActivityResult(ActivityResultContracts.GetContent()) { imageUri ->
-            if (imageUri != null) {
-                resizeImage(imageUri)
-            }
+            TransactionResultCallback(this, 1).onActivityResult(imageUri)
         }
 
-    override val viewModel: TransactionViewModel by viewModel()
+    val screenViewModel: TransactionViewModel by viewModel()
 
     override fun onDismiss() {
         resetListScroll()
     }
 
-    override fun bindConsumer() {
+    override fun onBindingReady() {
         // Re-reads the current profile image once instead of collecting, so repeated results do
         // not pile up collectors.
-        setResultListener("PROFILE_IMAGE_VIEW") { result, resultCode ->
-            viewLifecycleOwner.lifecycleScope.launch {
-                val profileImage = viewModel.profileImage.firstOrNull()
-                d_2.T(profileImage?.description, binding.secondImageView)
-            }
+        setFragmentResultListener("PROFILE_IMAGE_VIEW") { key, result -> TransactionBindConsumer(this).invoke(key, result) }
+        setFragmentResultListener("SELECT_IMAGE_CAMERA") { result, resultCode ->
+            cameraListener.launch(imageSelector.value.toContentUri(requireContext()))
         }
-        setResultListener("SELECT_IMAGE_CAMERA") { result, resultCode ->
-            cameraListener.launch(imageSelector)
-        }
-        setResultListener("SELECT_IMAGE_GALLERY") { result, resultCode ->
+        setFragmentResultListener("SELECT_IMAGE_GALLERY") { result, resultCode ->
             galleryListener.launch("image/*")
         }
-        // The result of the delete option is passed through as the identifier of the transaction
-        // to delete.
-        setResultListener("TRANSACTION_OPTION_DELETE") { result, resultCode ->
-            viewModel.deleteTransaction(result)
+        // The delete option hands over the transaction; the delete runs once it is confirmed.
+        setFragmentResultListener("TRANSACTION_OPTION_DELETE") { resultCode, result ->
+            showDialog(data = R.string.transaction_delete_confirm, onAction = { TransactionDeleteAction(result, this).invoke() })
         }
 
-        bind(presenter.loadingStateFlow()) { loadingState ->
+        presenter.loadingStateFlow().bindFlow { loadingState ->
             val loadingIndicator = ArrayList<LoadingPlaceholder>()
             // Ten placeholders fill the list while a load is in progress; a failing placeholder is
             // logged and skipped, not fatal.
@@ -100,19 +94,20 @@ internal class TransactionFragment :
                     Timber.e(e)
                 }
             }
-            binding.loadingView.applyState(
-                loadingIndicator = loadingIndicator,
-                fragment = this,
-                recyclerView = binding.recyclerView,
-                data = loadingState,
+            PagingLoadingView.applyState(
+                binding.loadingView,
+                ArrayList(loadingIndicator),
+                this,
+                binding.recyclerView,
+                loadingState,
             )
         }
-        bind(viewModel.profileImage) { result ->
-            d_2.R(binding.secondImageView, result.description)
+        screenViewModel.profileImage.bindFlow { result ->
+            binding.secondImageView.loadImage(result ?: R.drawable.ic_profile)
         }
         // distinctUntilChangedBy skips repeated states, so the icon only swaps when the value
         // flips.
-        bind(viewModel.scrollToTopState.distinctUntilChangedBy { it }) { selected ->
+        (screenViewModel.scrollToTopState as kotlinx.coroutines.flow.Flow<Boolean>).distinctUntilChangedBy { it }.bindFlow { selected ->
             val drawable = if (selected) {
                 2131165362
             } else {
@@ -135,17 +130,19 @@ internal class TransactionFragment :
                     .into(binding.imageView)
             }
         }
-        bind(viewModel.transactionList) { data ->
+        (screenViewModel.transactionList as kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<Any>>).bindFlow { data ->
             presenter.submitData(data)
         }
     }
 
     override fun onPreBind() {
-        binding.toolbar.setup(this, {}, titleRes = 2131951968)
+        binding.toolbar.setup(this, null, titleRes = 2131951968)
         binding.imageView.visibility = View.VISIBLE
         binding.imageView.clicks(viewLifecycleOwner.lifecycleScope) {
+            if (binding.imageView.tag == 2131165362) resetListScroll() else navigate(TransactionFragmentDirections.openEditor(null))
         }
         binding.secondImageView.clicks(viewLifecycleOwner.lifecycleScope) {
+            navigate(TransactionFragmentDirections.openProfileImageOptions(OptionDialogType.ProfileImage()))
         }
 
         val loadingIndicator = ArrayList<LoadingPlaceholder>()
@@ -176,7 +173,7 @@ internal class TransactionFragment :
         binding.swipeRefresh.setupSwipeRefresh { presenter.t() }
     }
 
-    override fun onApplicationEvent2(eventList: List<ApplicationEvent>) {
+    override fun onApplicationEvent(eventList: List<ApplicationEvent>) {
         // Only the first delete event counts, so a batch of deletes triggers one refresh.
         val transactionEvent = eventList.firstOrNull { it is ApplicationEvent.TransactionDelete }
         if (transactionEvent is ApplicationEvent.TransactionDelete) {
@@ -201,12 +198,28 @@ internal class TransactionFragment :
     }
 
     // region Image Select
-    private fun resizeImage(uri: Uri) {
+    fun resizeImage(uri: Uri) {
         // Uses the fragment scope, not the view scope, so an upload keeps running if the view is
         // destroyed.
         lifecycleScope.launch {
-            viewModel.uploadProfileImage(uri.resizeImage(requireContext()))
+            uploadProfileImage(screenViewModel, uri.resizeImage(requireContext())) { if (view != null) reloadProfileImage() }
         }
+    }
+
+    // Shows the signed-in user's current profile image in the tool bar.
+    fun reloadProfileImage() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val profileImage = screenViewModel.profileImage.firstOrNull() as Uri?
+            binding.secondImageView.loadImage(profileImage ?: R.drawable.ic_profile)
+        }
+    }
+
+    override fun refresh() {
+        presenter.t()
+    }
+
+    override fun retry() {
+        presenter.retry()
     }
     // endregion
 }

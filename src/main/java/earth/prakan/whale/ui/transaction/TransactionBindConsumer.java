@@ -1,20 +1,17 @@
 package earth.prakan.whale.ui.transaction;
 
-import functions.DefinitionFunction;
-
-import checks.NullChecks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
-import earth.prakan.whale.core.base.fragment.BaseFragment;
-
-import common.UnitValue;
 
 /**
  * Fragment-result listener; key and bundle are ignored, and every delivered result reloads data
  * behind a loading state.
  */
-public final class TransactionBindConsumer implements DefinitionFunction {
+public final class TransactionBindConsumer implements Function2<Object, Object, Object> {
 
     public final TransactionFragment fragment;
 
@@ -22,16 +19,16 @@ public final class TransactionBindConsumer implements DefinitionFunction {
         this.fragment = transactionFragment;
     }
 
-    @Override // functions.DefinitionFunction
+    @Override
     public final Object invoke(Object key, Object result) {
         String it = (String) key;
         Bundle bundle = (Bundle) result;
         TransactionFragment transactionFragment = this.fragment;
-        NullChecks.checkParameter(transactionFragment, "this$0");
-        NullChecks.checkParameter(it, "<unused var>");
-        NullChecks.checkParameter(bundle, "<unused var>");
+        Intrinsics.checkNotNullParameter(transactionFragment, "this$0");
+        Intrinsics.checkNotNullParameter(it, "<unused var>");
+        Intrinsics.checkNotNullParameter(bundle, "<unused var>");
         // Mask 15 leaves all optional arguments before the block at their defaults.
-        BaseFragment.launchWithLoading$default(transactionFragment, null, new TransactionFragment$bindConsumer$1$1(transactionFragment, null), 15);
-        return UnitValue.VALUE;
+        transactionFragment.reloadProfileImage();
+        return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,14 @@
+package app.binding;
+
+import androidx.viewbinding.ViewBinding;
+
+/** A grey row standing in for a row still loading; it shows nothing of its model. */
+public final class PlaceholderViewHolder extends BaseFormPresenter {
+    public PlaceholderViewHolder(ViewBinding binding) {
+        super(binding);
+    }
+
+    @Override
+    public void bind() {
+    }
+}

@@ -1,0 +1,7 @@
+package earth.prakan.whale.ui.transaction
+
+/**
+ * The one shared object Koin hands the list's view model (DependencyDefinition kind 18); the list
+ * keeps its scroll-to-top flag in the view model itself.
+ */
+class ScrollToTopState
