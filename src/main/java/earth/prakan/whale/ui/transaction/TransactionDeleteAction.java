@@ -42,7 +42,7 @@ public final class TransactionDeleteAction implements Function0<Object> {
             transactionModel = (TransactionModel) bundle.getParcelable("TRANSACTION_OPTION_DELETE");
         }
         if (transactionModel != null) {
-            TransactionViewModel viewModel = transactionFragment.getScreenViewModel();
+            TransactionViewModel viewModel = transactionFragment.getViewModel();
             // Passes 6, the fragment and the model to ActionDispatcher, which handles the
             // deletion's events.
             ActionDispatcher actionDispatcher = new ActionDispatcher(6, transactionFragment, transactionModel);

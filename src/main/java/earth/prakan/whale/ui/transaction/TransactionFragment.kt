@@ -29,12 +29,14 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import earth.prakan.whale.core.view.loading.LoadingPlaceholder
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import earth.prakan.whale.core.base.view_model.ViewModelHolder
 import timber.log.Timber
 
 class TransactionFragment :
     BaseFragment<TransactionBinding>(),
     PagingListener,
-    TransactionListener {
+    TransactionListener,
+    ViewModelHolder<TransactionViewModel> {
     val presenter by lazy { TransactionAdapter(this) }
     val binding: TransactionBinding by lazy { TransactionBinding.inflate(layoutInflater) }
     override fun createBinding() = binding
@@ -62,7 +64,7 @@ class TransactionFragment :
             TransactionResultCallback(this, 1).onActivityResult(imageUri)
         }
 
-    val screenViewModel: TransactionViewModel by viewModel()
+    override val viewModel: TransactionViewModel by viewModel()
 
     override fun onDismiss() {
         resetListScroll()
@@ -102,12 +104,12 @@ class TransactionFragment :
                 loadingState,
             )
         }
-        screenViewModel.profileImage.bindFlow { result ->
+        viewModel.profileImage.bindFlow { result ->
             binding.secondImageView.loadImage(result ?: R.drawable.ic_profile)
         }
         // distinctUntilChangedBy skips repeated states, so the icon only swaps when the value
         // flips.
-        (screenViewModel.scrollToTopState as kotlinx.coroutines.flow.Flow<Boolean>).distinctUntilChangedBy { it }.bindFlow { selected ->
+        (viewModel.scrollToTopState as kotlinx.coroutines.flow.Flow<Boolean>).distinctUntilChangedBy { it }.bindFlow { selected ->
             val drawable = if (selected) {
                 2131165362
             } else {
@@ -130,7 +132,7 @@ class TransactionFragment :
                     .into(binding.imageView)
             }
         }
-        (screenViewModel.transactionList as kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<Any>>).bindFlow { data ->
+        (viewModel.transactionList as kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<Any>>).bindFlow { data ->
             presenter.submitData(data)
         }
     }
@@ -202,14 +204,14 @@ class TransactionFragment :
         // Uses the fragment scope, not the view scope, so an upload keeps running if the view is
         // destroyed.
         lifecycleScope.launch {
-            uploadProfileImage(screenViewModel, uri.resizeImage(requireContext())) { if (view != null) reloadProfileImage() }
+            uploadProfileImage(viewModel, uri.resizeImage(requireContext())) { if (view != null) reloadProfileImage() }
         }
     }
 
     // Shows the signed-in user's current profile image in the tool bar.
     fun reloadProfileImage() {
         viewLifecycleOwner.lifecycleScope.launch {
-            val profileImage = screenViewModel.profileImage.firstOrNull() as Uri?
+            val profileImage = viewModel.profileImage.firstOrNull() as Uri?
             binding.secondImageView.loadImage(profileImage ?: R.drawable.ic_profile)
         }
     }

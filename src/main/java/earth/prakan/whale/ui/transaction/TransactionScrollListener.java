@@ -23,7 +23,7 @@ public final class TransactionScrollListener extends RecyclerView.OnScrollListen
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         TransactionFragment transactionFragment = this.fragment;
         int findFirstVisibleItemPosition = AppExtensionsKt.firstCompletelyVisiblePosition(transactionFragment.createBinding().recyclerView);
-        TransactionViewModel viewModel = transactionFragment.getScreenViewModel();
+        TransactionViewModel viewModel = transactionFragment.getViewModel();
         viewModel.getClass();
         TransactionViewModelActions.updateScrollToTopState(viewModel,
                 new UpdateScrollToTopStateAction(viewModel, findFirstVisibleItemPosition));

@@ -34,7 +34,7 @@ abstract class BaseFragment<Binding : ViewBinding> : Fragment(), ActionCallback 
 
     private val overrideAnimation = AtomicBoolean(false)
 
-    protected val viewModel: HomeViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    protected val homeViewModel: HomeViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(requireActivity())[HomeViewModel::class.java]
     }
 
@@ -121,7 +121,7 @@ abstract class BaseFragment<Binding : ViewBinding> : Fragment(), ActionCallback 
             val viewModel2 = viewModelHolder2?.viewModel
             viewModel2?.loadingFlow?.bindFlow { showLoading(it) }
         }
-        viewModel.applicationEvents
+        homeViewModel.applicationEvents
                 .freshEventFlow(timestamp)
                 .bindFlow {
                     onApplicationEvent(it)
