@@ -54,6 +54,9 @@ public final class ViewHolders {
             View view = inflate(parent, R.layout.item_placeholder);
             return new PlaceholderViewHolder(() -> view);
         });
+        register(TRANSACTION_DETAIL, (listener, parent) -> new app.transactiondetail.TransactionDetailViewHolder(
+                earth.prakan.whale.databinding.TransactionDetailItemBinding.inflate(LayoutInflater.from(((ViewGroup) parent).getContext()), (ViewGroup) parent),
+                (detail.TransactionDetailListener) listener));
     }
 
     private static View inflate(Object parent, int layout) {

@@ -1,6 +1,6 @@
 package app.transactiondetail;
 
-import adapter.FormState;
+import app.binding.FormState;
 
 import android.graphics.Bitmap;
 
@@ -9,9 +9,9 @@ import earth.prakan.whale.domain.transaction.model.TransactionModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.ErrorReporter;
+import earth.prakan.whale.core.utils.ErrorReporter;
 
-import viewtype.ViewType;
+import app.binding.ViewType;
 
 public final class TransactionDetailUiModel extends FormState {
     public Currency currency;
@@ -23,9 +23,9 @@ public final class TransactionDetailUiModel extends FormState {
      * which may then be null. Currency always starts as USD and the bitmap as null.
      */
     public TransactionDetailUiModel(TransactionModel transactionArg, int defaults) {
-        Currency.USD usd = Currency.USD.instance;
+        Currency.USD usd = Currency.USD.INSTANCE;
         TransactionModel transactionModel = (defaults & 4) != 0
-                ? new TransactionModel(0.0, null, null, null, null, null, 1023) : transactionArg;
+                ? new TransactionModel() : transactionArg;
         Intrinsics.checkNotNullParameter(usd, "currency");
         Intrinsics.checkNotNullParameter(transactionModel, "transaction");
         this.currency = usd;
@@ -33,13 +33,11 @@ public final class TransactionDetailUiModel extends FormState {
         this.transaction = transactionModel;
     }
 
-    @Override
     public final String getLabel() {
         // The label is the transaction id.
         return this.transaction.id;
     }
 
-    @Override
     public final boolean matchesItem(Object obj) {
         // Null or any other type ends up as equals(null), which is false. Only a model equal in
         // all three fields matches.
@@ -52,15 +50,34 @@ public final class TransactionDetailUiModel extends FormState {
                 if (candidate != null)
                     match = candidate;
             } catch (Exception e) {
-                ErrorReporter.instance.report((Throwable) e);
+                ErrorReporter.report((Throwable) e);
             }
         }
         return this.equals((Object) match);
     }
 
-    @Override
     public final ViewType createDefaultItem() {
         return new ViewType(11);
+    }
+
+    @Override
+    public final String getId() {
+        return getLabel();
+    }
+
+    @Override
+    public final boolean sameAs(Object other) {
+        return matchesItem(other);
+    }
+
+    @Override
+    public final ViewType getViewType() {
+        return createDefaultItem();
+    }
+
+    /** The bitmap of the shown photo (callers also read it as bitmap), null until taken. */
+    public final Bitmap getBitmap() {
+        return imageBitmap;
     }
 
     /**

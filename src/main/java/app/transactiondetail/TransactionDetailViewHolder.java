@@ -1,7 +1,7 @@
 package app.transactiondetail;
 
-import adapter.BaseFormPresenter;
-import adapter.FormState;
+import app.binding.BaseFormPresenter;
+import app.binding.FormState;
 
 import android.widget.TextView;
 
@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
 
-import com.bumptech.glide.GlideExtensions;
+import earth.prakan.whale.core.extensions.ImageExtensions;
 
-import databinding.EditorBinding;
+import earth.prakan.whale.databinding.TransactionDetailItemBinding;
 
 import detail.TransactionDetailListener;
 
@@ -24,13 +24,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class TransactionDetailViewHolder extends BaseFormPresenter {
-    public final EditorBinding binding;
+    public final TransactionDetailItemBinding binding;
     public final TransactionDetailListener listener;
     public final SimpleDateFormat dateFormat;
     public final SimpleDateFormat timeFormat;
     public TransactionDetailUiModel uiModel;
+    /** The row's click scope, set before the constructor wires the clicks. */
+    public final kotlinx.coroutines.CoroutineScope clickScope = getScope();
 
-    public TransactionDetailViewHolder(EditorBinding binding, TransactionDetailListener listener) {
+    public TransactionDetailViewHolder(TransactionDetailItemBinding binding, TransactionDetailListener listener) {
         super(binding);
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.binding = binding;
@@ -44,20 +46,20 @@ public final class TransactionDetailViewHolder extends BaseFormPresenter {
 
     @Override
     public final void bind() {
-        EditorBinding viewBinding = this.binding;
+        TransactionDetailItemBinding viewBinding = this.binding;
         viewBinding.tvName.setText(this.uiModel.transaction.name);
         TextView amountView = viewBinding.tvAmount;
         amountView.setTextColor(AppExtensionsKt.resolveColor(this,
-                Integer.valueOf(this.uiModel.transaction.type.colorRes)));
+                Integer.valueOf(this.uiModel.transaction.type.iconResId)));
         amountView.setText(this.uiModel.transaction.type.formatAmount(Double.valueOf(this.uiModel.transaction.amount), this.uiModel.currency));
         viewBinding.tvDate.setText(this.dateFormat.format(Long.valueOf(this.uiModel.transaction.timestamp)));
         ((AppCompatTextView) viewBinding.tvTime).setText(this.timeFormat.format(Long.valueOf(this.uiModel.transaction.timestamp)));
         ((AppCompatImageView) viewBinding.ivPaymentMethod).setImageResource(this.uiModel.transaction.paymentMethod.iconRes);
         ((AppCompatTextView) viewBinding.tvPaymentMethod).setText(AppExtensionsKt.getStringOrEmpty(this,
                 Integer.valueOf(this.uiModel.transaction.paymentMethod.labelRes)));
-        ((AppCompatImageView) viewBinding.ivTag).setImageResource(this.uiModel.transaction.tag.iconRes);
+        ((AppCompatImageView) viewBinding.ivTag).setImageResource(this.uiModel.transaction.tag.iconResId);
         ((AppCompatTextView) viewBinding.tvTag).setText(AppExtensionsKt.getStringOrEmpty(this,
-                Integer.valueOf(this.uiModel.transaction.tag.labelRes)));
+                Integer.valueOf(this.uiModel.transaction.tag.labelResId)));
         char noteVisibility;
         Group group = (Group) viewBinding.groupNote;
         if (StringsKt.isBlank(this.uiModel.transaction.note)) {
@@ -75,15 +77,23 @@ public final class TransactionDetailViewHolder extends BaseFormPresenter {
             imageVisibility = '\u0000';
         }
         imageGroup.setVisibility(imageVisibility);
-        GlideExtensions.loadImage(viewBinding.ivImage, true, this.uiModel.transaction.image);
+        ImageExtensions.loadImage(viewBinding.ivImage, true, this.uiModel.transaction.image);
     }
 
     @Override
+    public final FormState getUiModel() {
+        return getModel();
+    }
+
+    @Override
+    public final void setUiModel(FormState formState) {
+        setModel(formState);
+    }
+
     public final FormState getModel() {
         return this.uiModel;
     }
 
-    @Override
     public final void setModel(FormState formState) {
         TransactionDetailUiModel transactionDetailUiModel = (TransactionDetailUiModel) formState;
         Intrinsics.checkNotNullParameter(transactionDetailUiModel, "<set-?>");

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.GlideExtensions;
+import earth.prakan.whale.core.extensions.ImageExtensions;
 
 import detail.OptionDialogDirection;
 
@@ -48,7 +48,7 @@ public final class ImageClickListener implements Function1 {
                 AppCompatImageView appCompatImageView = holder.binding.ivImage;
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivImage");
                 // Opens from the transaction's image value, not from the drawable currently shown.
-                GlideExtensions.openImage(image, appCompatImageView);
+                ImageExtensions.openImage(image, appCompatImageView);
                 return Unit.INSTANCE;
             }
             default: {
@@ -97,7 +97,7 @@ public final class ImageClickListener implements Function1 {
                         Objects.requireNonNull(fragment);
                         OptionDialogType.ImageOption option = new OptionDialogType.ImageOption();
                         Objects.requireNonNull(fragment.directions);
-                        BaseFragment.navigate(fragment, new OptionDialogDirection(option));
+                        fragment.navigate(new OptionDialogDirection(option));
                     }
                 }
                 return Unit.INSTANCE;

@@ -5,32 +5,33 @@ import android.widget.Toast
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import databinding.DashboardBinding
-import detail.ApplicationEventListener
-import detail.EmptyEventFlow
+import earth.prakan.whale.databinding.TransactionDetailBinding as DashboardBinding
+import detail.TransactionDetailListener
 import detail.TransactionDetailArgs
 import earth.prakan.whale.core.base.fragment.BaseFragment
 import earth.prakan.whale.core.extensions.saveToPictures
-import earth.prakan.whale.core.extensions.shareBitmap
+import earth.prakan.whale.core.extensions.toShareUri as shareBitmap
 import earth.prakan.whale.core.utils.application_event.ApplicationEvent
-import events.EventFlow
 import list.FragmentSimpleAdapter
 import mapper.views
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import screen.ScreenListener
+import earth.prakan.whale.R
+import earth.prakan.whale.core.base.view_model.ViewModelHolder
 import strings.getStringOrEmpty
 
 class TransactionDetailFragment :
     BaseFragment<DashboardBinding>(),
-    ApplicationEventListener,
-    ScreenListener {
+    TransactionDetailListener,
+    ViewModelHolder<TransactionDetailViewModel> {
 
     /**
      * Inflated once on first access, so every later use of binding refers to the same view tree.
      */
-    override val binding: DashboardBinding by lazy { DashboardBinding.inflate(layoutInflater) }
-    override val emptyEventFlow: EventFlow = EmptyEventFlow
+    val binding: DashboardBinding by lazy { DashboardBinding.inflate(layoutInflater) }
+    override fun createBinding() = binding
+    @JvmField
+    val directions = TransactionDetailFragmentDirections
     /**
      * The transaction from the navigation arguments is passed to the view model as its constructor
      * parameter.
@@ -45,6 +46,7 @@ class TransactionDetailFragment :
 
     private fun createAdapter(): FragmentSimpleAdapter = FragmentSimpleAdapter(
         viewModel = viewModel,
+        listener = this,
         onItemClick = {
             when (it) {
                 TransactionDetailViewType.IMAGE -> {
@@ -64,20 +66,23 @@ class TransactionDetailFragment :
         binding.setupRecyclerView()
     }
 
-    override fun bindConsumer() {
+    override fun onBindingReady() {
         setFragmentResultListener("IMAGE_OPTION_SAVE") { _, _ ->
             saveImage()
         }
         setFragmentResultListener("IMAGE_OPTION_SHARE") { _, _ ->
             shareImage()
         }
-        // The delete callback is empty; leaving the screen happens in onApplicationEvent when a
+        setFragmentResultListener("IMAGE_OPTION_VIEW") { _, _ ->
+            adapter.onItemClick(TransactionDetailViewType.IMAGE)
+        }
+        // The delete runs once confirmed; leaving the screen happens in onApplicationEvent when a
         // TransactionDelete event arrives.
-        setFragmentResultListener("TRANSACTION_OPTION_DELETE") { _, _ ->
-            viewModel.deleteTransaction(navArgs.item) { }
+        setFragmentResultListener("TRANSACTION_OPTION_DELETE") { _, bundle ->
+            showDialog(data = R.string.transaction_delete_confirm, onAction = { DeleteTransactionAction(bundle, this).invoke() })
         }
 
-        viewModel.views.bindNotNull {
+        viewModel.views.bindFlow {
             // A null state clears the list instead of leaving stale rows.
             adapter.replaceAll(it?.views() ?: emptyList())
         }
@@ -102,7 +107,7 @@ class TransactionDetailFragment :
     private fun DashboardBinding.setupToolbar() = actionBarView.setup(
         lifecycleOwner = this@TransactionDetailFragment,
         onBackClick = { findNavController().navigateUp() },
-        title = 2131951969
+        titleRes = 2131951969
     )
 
     private fun DashboardBinding.setupRecyclerView() = with(this) {

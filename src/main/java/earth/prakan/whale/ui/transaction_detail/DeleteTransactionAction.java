@@ -1,6 +1,8 @@
 package earth.prakan.whale.ui.transaction_detail;
 
-import Y6.g_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.misc.ActionDispatcher;
 
@@ -14,7 +16,7 @@ import earth.prakan.whale.domain.transaction.model.TransactionModel;
  * Deletes the transaction passed in the fragment arguments. If the bundle holds no transaction,
  * nothing is launched.
  */
-public final class DeleteTransactionAction implements X6.a_2 {
+public final class DeleteTransactionAction implements Function0<Object> {
     public final Bundle arguments;
     public final TransactionDetailFragment fragment;
 
@@ -26,15 +28,15 @@ public final class DeleteTransactionAction implements X6.a_2 {
     @Override
     public final Object invoke() {
         Bundle bundle = this.arguments;
-        g_2.f(bundle, "$bundle");
+        Intrinsics.checkNotNullParameter(bundle, "$bundle");
         TransactionDetailFragment detailFragment = this.fragment;
-        g_2.f(detailFragment, "this$0");
+        Intrinsics.checkNotNullParameter(detailFragment, "this$0");
 
         TransactionModel transaction;
         // API 33 and later read the parcelable through A0.a_2.q. Older APIs use the untyped
         // getParcelable with key "TRANSACTION_OPTION_DELETE".
         if (Build.VERSION.SDK_INT >= 33) {
-            transaction = (TransactionModel) A0.a_2.q(bundle);
+            transaction = bundle.getParcelable("TRANSACTION_OPTION_DELETE", TransactionModel.class);
         } else {
             transaction = (TransactionModel) bundle.getParcelable("TRANSACTION_OPTION_DELETE");
         }
@@ -47,15 +49,9 @@ public final class DeleteTransactionAction implements X6.a_2 {
             ActionDispatcher listener =
                     new ActionDispatcher(7, detailFragment, transaction);
             viewModel.getClass();
-            BaseViewModel.launch$default(
-                    viewModel,
-                    null,
-                    null,
-                    new TransactionDetailViewModel$deleteTransaction$1(listener, null),
-                    new TransactionDetailViewModel$deleteTransaction$2(viewModel, transaction, null),
-                    7);
+            viewModel.deleteTransaction(transaction, listener);
         }
 
-        return K6.g_2.a;
+        return Unit.INSTANCE;
     }
 }

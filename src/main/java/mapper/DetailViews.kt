@@ -1,0 +1,7 @@
+package mapper
+
+import app.binding.FormState
+import earth.prakan.whale.ui.transaction_detail.TransactionDetailState
+
+/** The rows that show a detail state: the state is itself the one detail row. */
+fun TransactionDetailState.views(): List<FormState> = listOf(this)
