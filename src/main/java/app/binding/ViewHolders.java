@@ -47,7 +47,7 @@ public final class ViewHolders {
             View view = inflate(parent, R.layout.item_paging_footer_error);
             return new BindingViewHolder(new ViewBindingHolder(view, view.findViewById(R.id.ivRetry), view, 0));
         });
-        // The rows app.binding.ViewHolderFactory builds (kinds 0, 1 and 2).
+        // The rows app.binding.ViewHolderFactory builds (kinds 0, 1, 2 and its default).
         register(TRANSACTION, (listener, parent) -> new TransactionViewHolder(
                 TransactionItemBinding.bind(inflate(parent, R.layout.item_transaction)), (TransactionListener) listener));
         register(PLACEHOLDER, (listener, parent) -> {
@@ -57,6 +57,9 @@ public final class ViewHolders {
         register(TRANSACTION_DETAIL, (listener, parent) -> new app.transactiondetail.TransactionDetailViewHolder(
                 earth.prakan.whale.databinding.TransactionDetailItemBinding.inflate(LayoutInflater.from(((ViewGroup) parent).getContext()), (ViewGroup) parent),
                 (detail.TransactionDetailListener) listener));
+        register(EDITOR, (listener, parent) -> new ui.transaction.editor.TransactionEditorPresenter(
+                earth.prakan.whale.databinding.TransactionEditorItemBinding.inflate(LayoutInflater.from(((ViewGroup) parent).getContext()), (ViewGroup) parent),
+                (editor.EditorListener) listener));
     }
 
     private static View inflate(Object parent, int layout) {

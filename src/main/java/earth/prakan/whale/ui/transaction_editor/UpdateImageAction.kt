@@ -1,19 +1,20 @@
 package earth.prakan.whale.ui.transaction_editor
 
-import earth.prakan.whale.domain.transaction.type.Tag
+import android.net.Uri
 import kotlinx.coroutines.CoroutineScope
 import viewmodel.TransactionEditorViewModel
+import ui.transaction.editor.copy
 
-internal class UpdateTagAction(
+internal class UpdateImageAction(
     private val viewModel: TransactionEditorViewModel,
-    private val tag: Tag
+    private val imageUri: Uri
 ) {
     /**
-     * Replaces only the tag in editor state, keeping other fields through copy.
+     * Replaces the image URI in editor state; all other fields are kept by copy.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.state.emit(
-            viewModel.state.value.copy(tag = this.tag)
+            viewModel.state.value.copy(imageUri = this.imageUri)
         )
     }
 }

@@ -6,29 +6,33 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import databinding.DashboardBinding
+import earth.prakan.whale.databinding.TransactionEditorBinding as DashboardBinding
 import earth.prakan.whale.R
 import earth.prakan.whale.core.base.fragment.BaseFragment
 import earth.prakan.whale.core.extensions.createTempImageUri
-import earth.prakan.whale.core.extensions.resizeImage
+import earth.prakan.whale.core.extensions.resize as resizeImage
 import earth.prakan.whale.core.utils.application_event.ApplicationEvent
 import editor.EditorArgs
 import editor.EditorListener
 import editor.ImageMediaType
-import editor.TransactionEditorViewModel
+import viewmodel.TransactionEditorViewModel
 import kotlinx.coroutines.launch
 import listing.EditorAdapter
 import mapper.items
 import media.MediaType
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import selection.ItemSelectionListener
+import earth.prakan.whale.core.base.view_model.ViewModelHolder
+import earth.prakan.whale.ui.dialog.dialog_option.OptionDialogType
+import earth.prakan.whale.ui.transaction.Directions
+import androidx.core.os.bundleOf
+import ui.transaction.editor.EditorState
 import kotlin.text.isNullOrBlank
 
 class TransactionEditorFragment :
     BaseFragment<DashboardBinding>(),
     EditorListener,
-    ItemSelectionListener {
+    ViewModelHolder<TransactionEditorViewModel> {
 
     private val navArgs: EditorArgs by navArgs()
     override val viewModel: TransactionEditorViewModel by viewModel { parametersOf(navArgs.transaction) }
@@ -55,7 +59,7 @@ class TransactionEditorFragment :
         if (saved) resizeImage(cameraImageUri)
     }
 
-    override val binding: DashboardBinding by lazy {
+    val binding: DashboardBinding by lazy {
         DashboardBinding.inflate(layoutInflater)
     }
 
@@ -64,6 +68,7 @@ class TransactionEditorFragment :
             recycler.adapter = adapter
             // The save button starts disabled; this fragment never enables it itself.
             saveButton.isEnabled = false
+            saveButton.setOnClickListener { saveTransaction() }
             actionBar.setup(
                 this@TransactionEditorFragment,
                 titleRes = if (navArgs.transaction?.id.isNullOrBlank()) R.string.editor_add_transaction_title else R.string.editor_edit_transaction_title
@@ -81,6 +86,10 @@ class TransactionEditorFragment :
             galleryLauncher.launch("image/*")
         }
 
+        setFragmentResultListener("SELECT_IMAGE_DELETE") { _, _ ->
+            viewModel.deleteImage()
+        }
+
         setFragmentResultListener("SELECT_PAYMENT_METHOD") { _, bundle ->
             viewModel.updatePaymentMethod(bundle)
         }
@@ -90,16 +99,28 @@ class TransactionEditorFragment :
         }
 
         // A null item state clears the list rather than keeping the previous rows.
-        observe(viewModel.items) { state -> adapter.submitList(state?.let { items(it) } ?: emptyList()) }
+        viewModel.items.bindFlow { state -> adapter.submitList(state?.let { items(it) } ?: emptyList()) }
 
         // Every emitted transaction is taken as a finished save: it is broadcast, the loading
         // state is cleared and the editor navigates away.
-        observe(viewModel.transaction) { transaction ->
-            postApplicationEvent(ApplicationEvent.TransactionEdit(transaction))
+        viewModel.transaction.bindFlow { transaction ->
+            sendApplicationEvent(ApplicationEvent.TransactionEdit(transaction))
             showLoading(false)
-            findNavController().n()
+            findNavController().navigateUp()
         }
     }
+
+    override fun createBinding() = binding
+
+    // Saving needs an amount; the name may stay empty (the tag's label stands in for it).
+    override fun onFormChanged(state: EditorState) {
+        binding.saveButton.isEnabled = state.amount > 0.0
+    }
+
+    override fun openOptions(type: OptionDialogType) =
+        navigate(Directions(R.id.openEditorOptions, bundleOf("type" to type)))
+
+    override val pickerManager get() = childFragmentManager
 
     fun saveTransaction() {
         when {

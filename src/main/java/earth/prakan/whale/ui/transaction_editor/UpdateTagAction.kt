@@ -1,19 +1,20 @@
 package earth.prakan.whale.ui.transaction_editor
 
-import android.net.Uri
+import earth.prakan.whale.domain.transaction.type.Tag
 import kotlinx.coroutines.CoroutineScope
 import viewmodel.TransactionEditorViewModel
+import ui.transaction.editor.copy
 
-internal class UpdateImageAction(
+internal class UpdateTagAction(
     private val viewModel: TransactionEditorViewModel,
-    private val imageUri: Uri
+    private val tag: Tag
 ) {
     /**
-     * Replaces the image URI in editor state; all other fields are kept by copy.
+     * Replaces only the tag in editor state, keeping other fields through copy.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.state.emit(
-            viewModel.state.value.copy(imageUri = this.imageUri)
+            viewModel.state.value.copy(tag = this.tag)
         )
     }
 }

@@ -55,9 +55,9 @@ public final class TimeSelectionHandler implements Function1 {
         EditorActionHandler onResult = this.onResult;
 
         // Hour
-        int hour = pair.first;
+        int hour = pair.getFirst();
         // Minute
-        int minute = pair.second;
+        int minute = pair.getSecond();
 
         // The shared calendar is reset to the start date first so only the date part of
         // startMillis survives; its own time zone decides which day that is.

@@ -1,6 +1,6 @@
 package ui.transaction.editor;
 
-import Y6.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.InputFilter;
 import android.text.Spanned;
@@ -13,9 +13,9 @@ import kotlin.text.Regex;
 public final class AmountInputFilter implements InputFilter {
     @Override // android.text.InputFilter
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        g_2.c(dest);
+        Intrinsics.checkNotNull(dest);
         // Digits with at most one digit after a point, or a lone point; checked against the current text.
-        Pattern moneyPattern = new Regex("[0-9]*+((\\.[0-9]?)?)|(\\.)?").a;
+        Pattern moneyPattern = new Regex("[0-9]*+((\\.[0-9]?)?)|(\\.)?").toPattern();
         Matcher moneyMatcher = moneyPattern.matcher(dest);
         if (!moneyMatcher.matches()) {
             // Returning "" drops the incoming characters, while returning source keeps them

@@ -72,35 +72,18 @@ public final class TimePickerLauncher implements Function1 {
                 new MaterialTimePicker.Builder();
 
         timeModel.setHour(currentHour);
-        // Input mode is set directly on the builder field; the null check below always passes
-        // because it was just assigned.
-        timeModel.inputMode = 0;
+        // Input mode 0 is the clock dial.
+        timeModel.setInputMode(0);
         timeModel.setMinute(currentMinute);
-        timeModel.overrideThemeResId = 2132017917;
+        timeModel.setTheme(2132017917);
 
-        // Called before the Bundle is built so the time model carries the applied format when it
-        // is parcelled.
-        timeModel.applyTimeFormat();
-
-        final MaterialTimePicker picker = new MaterialTimePicker();
-
-        // These keys mirror the arguments MaterialTimePicker reads when it is created; a zero
+        // The builder puts the time model, input mode and theme into the picker's arguments; a zero
         // title or button resource leaves the picker's defaults in place.
-        final Bundle arguments = new Bundle();
-        arguments.putParcelable( "TIME_PICKER_TIME_MODEL", timeModel.time);
-        if (timeModel.inputMode != null) {
-            arguments.putInt("TIME_PICKER_INPUT_MODE", timeModel.inputMode);
-        }
-        arguments.putInt("TIME_PICKER_TITLE_RES",  0);
-        arguments.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES",  0);
-        arguments.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES",  0);
-        arguments.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", timeModel.overrideThemeResId);
-
-        picker.setArguments(arguments);
+        final MaterialTimePicker picker = timeModel.build();
 
         View.OnClickListener listener = new TimePickerClickListener(controller, picker);
         // Only the positive button reports a time; cancelling or dismissing calls nothing.
-        picker.positiveButtonListeners.add(listener);
+        picker.addOnPositiveButtonClickListener(listener);
 
         // A null tag means the fragment cannot be looked up by tag afterwards.
         picker.show(fragmentManager, null);

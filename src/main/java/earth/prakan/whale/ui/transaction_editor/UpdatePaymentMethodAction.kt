@@ -3,6 +3,7 @@ package earth.prakan.whale.ui.transaction_editor
 import earth.prakan.whale.domain.transaction.type.PaymentMethod
 import kotlinx.coroutines.CoroutineScope
 import viewmodel.TransactionEditorViewModel
+import ui.transaction.editor.copy
 
 internal class UpdatePaymentMethodAction(
     private val viewModel: TransactionEditorViewModel,

@@ -1,14 +1,16 @@
 package ui.transaction.editor;
 
-import Y6.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import form.FormState;
+import app.binding.FormState;
 
-import logging.ErrorReporter;
+import earth.prakan.whale.core.utils.ErrorReporter;
 
-import viewstate.ViewState;
+import app.binding.ViewType;
 
 import common.DataClassSupport;
+
+import kotlin.text.StringsKt;
 
 import android.net.Uri;
 
@@ -32,12 +34,12 @@ public final class EditorState extends FormState {
     public final String userId;
 
     public EditorState(double amount, String defaultName, String id, String image, Uri imageUri, String name, String note, PaymentMethod paymentMethod, Tag tag, long timestamp, TransactionType type, String userId) {
-        g_2.f(defaultName, "defaultName");
-        g_2.f(id, "id");
-        g_2.f(name, "name");
-        g_2.f(note, "note");
-        g_2.f(type, "type");
-        g_2.f(userId, "userId");
+        Intrinsics.checkNotNullParameter(defaultName, "defaultName");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(note, "note");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.amount = amount;
         this.defaultName = defaultName;
         this.id = id;
@@ -50,6 +52,11 @@ public final class EditorState extends FormState {
         this.timestamp = timestamp;
         this.type = type;
         this.userId = userId;
+    }
+
+    /** The empty form: no amount, name or note, an expense dated now. */
+    public EditorState() {
+        this(0.0, null, null, null, null, null, null, 0L, null, null, 4077);
     }
 
     public EditorState(double amount, String id, String image, String name, String note, PaymentMethod paymentMethod, Tag tag, long timestamp, TransactionType type, String userId, int defaultsMask) {
@@ -88,12 +95,12 @@ public final class EditorState extends FormState {
         TransactionType type = editorState.type;
         String userId = editorState.userId;
         editorState.getClass();
-        g_2.f(defaultName, "defaultName");
-        g_2.f(id, "id");
-        g_2.f(name, "name");
-        g_2.f(note, "note");
-        g_2.f(type, "type");
-        g_2.f(userId, "userId");
+        Intrinsics.checkNotNullParameter(defaultName, "defaultName");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(note, "note");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         return new EditorState(amount, defaultName, id, image, uri, name, note, newPaymentMethod, newTag, timestamp, type, userId);
     }
 
@@ -102,7 +109,6 @@ public final class EditorState extends FormState {
         return this.id;
     }
 
-    @Override
     public final boolean isSameItem(Object obj) {
         EditorState editorState = null;
         try {
@@ -110,14 +116,23 @@ public final class EditorState extends FormState {
                 editorState = (EditorState) obj;
             }
         } catch (Exception e) {
-            ErrorReporter.DEFAULT.report(e);
+            ErrorReporter.report(e);
         }
         return equals(editorState);
     }
 
+    public final ViewType createViewState() {
+        return new ViewType(12);
+    }
+
     @Override
-    public final ViewState createViewState() {
-        return new ViewState(12);
+    public final boolean sameAs(Object other) {
+        return isSameItem(other);
+    }
+
+    @Override
+    public final ViewType getViewType() {
+        return createViewState();
     }
 
     /**
@@ -131,11 +146,11 @@ public final class EditorState extends FormState {
         if (image == null) {
             image = "";
         }
-        String trimmedName = kotlin.text.b_2.z(this.name).toString();
-        if (kotlin.text.b_2.k(trimmedName)) {
+        String trimmedName = StringsKt.trim((CharSequence) this.name).toString();
+        if (StringsKt.isBlank(trimmedName)) {
             trimmedName = this.defaultName;
         }
-        String trimmedNote = kotlin.text.b_2.z(this.note).toString();
+        String trimmedNote = StringsKt.trim((CharSequence) this.note).toString();
         PaymentMethod paymentMethod = this.paymentMethod;
         if (paymentMethod == null) {
             paymentMethod = PaymentMethod.Other.INSTANCE;
@@ -158,7 +173,7 @@ public final class EditorState extends FormState {
         EditorState editorState = (EditorState) obj;
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0. hashCode uses
         // Double.hashCode, so it agrees with this.
-        if (Double.compare(this.amount, editorState.amount) != 0 || !g_2.a(this.defaultName, editorState.defaultName) || !g_2.a(this.id, editorState.id) || !g_2.a(this.image, editorState.image) || !g_2.a(this.imageUri, editorState.imageUri) || !g_2.a(this.name, editorState.name) || !g_2.a(this.note, editorState.note) || !g_2.a(this.paymentMethod, editorState.paymentMethod) || !g_2.a(this.tag, editorState.tag) || this.timestamp != editorState.timestamp || !g_2.a(this.type, editorState.type) || !g_2.a(this.userId, editorState.userId)) {
+        if (Double.compare(this.amount, editorState.amount) != 0 || !Intrinsics.areEqual(this.defaultName, editorState.defaultName) || !Intrinsics.areEqual(this.id, editorState.id) || !Intrinsics.areEqual(this.image, editorState.image) || !Intrinsics.areEqual(this.imageUri, editorState.imageUri) || !Intrinsics.areEqual(this.name, editorState.name) || !Intrinsics.areEqual(this.note, editorState.note) || !Intrinsics.areEqual(this.paymentMethod, editorState.paymentMethod) || !Intrinsics.areEqual(this.tag, editorState.tag) || this.timestamp != editorState.timestamp || !Intrinsics.areEqual(this.type, editorState.type) || !Intrinsics.areEqual(this.userId, editorState.userId)) {
             return false;
         }
         return true;
