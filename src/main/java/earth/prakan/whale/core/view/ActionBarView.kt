@@ -28,8 +28,8 @@ class ActionBarView @JvmOverloads constructor(
         binding
     }
 
-    fun setup(lifecycleOwner: Fragment, onBackClick: (() -> Unit)? = null, titleRes: Int = 0) {
-        if (titleRes != 0) binding.toolbarTitle.setText(titleRes)
+    fun setup(lifecycleOwner: Fragment, onBackClick: (() -> Unit)? = null, titleRes: Int = 0, title: Int = titleRes) {
+        if (title != 0) binding.toolbarTitle.setText(title)
         binding.rightActionIcon.visibility = View.GONE
         if (onBackClick == null) {
             binding.leftActionIcon.visibility = View.GONE

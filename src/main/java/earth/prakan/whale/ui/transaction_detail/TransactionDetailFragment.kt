@@ -10,7 +10,7 @@ import detail.TransactionDetailListener
 import detail.TransactionDetailArgs
 import earth.prakan.whale.core.base.fragment.BaseFragment
 import earth.prakan.whale.core.extensions.saveToPictures
-import earth.prakan.whale.core.extensions.toShareUri as shareBitmap
+import earth.prakan.whale.core.extensions.shareBitmap
 import earth.prakan.whale.core.utils.application_event.ApplicationEvent
 import list.FragmentSimpleAdapter
 import mapper.views
@@ -107,7 +107,7 @@ class TransactionDetailFragment :
     private fun DashboardBinding.setupToolbar() = actionBarView.setup(
         lifecycleOwner = this@TransactionDetailFragment,
         onBackClick = { findNavController().navigateUp() },
-        titleRes = 2131951969
+        title = 2131951969
     )
 
     private fun DashboardBinding.setupRecyclerView() = with(this) {

@@ -10,7 +10,7 @@ import earth.prakan.whale.databinding.TransactionEditorBinding as DashboardBindi
 import earth.prakan.whale.R
 import earth.prakan.whale.core.base.fragment.BaseFragment
 import earth.prakan.whale.core.extensions.createTempImageUri
-import earth.prakan.whale.core.extensions.resize as resizeImage
+import earth.prakan.whale.core.extensions.resizeImage
 import earth.prakan.whale.core.utils.application_event.ApplicationEvent
 import editor.EditorArgs
 import editor.EditorListener
@@ -99,12 +99,12 @@ class TransactionEditorFragment :
         }
 
         // A null item state clears the list rather than keeping the previous rows.
-        viewModel.items.bindFlow { state -> adapter.submitList(state?.let { items(it) } ?: emptyList()) }
+        observe(viewModel.items) { state -> adapter.submitList(state?.let { items(it) } ?: emptyList()) }
 
         // Every emitted transaction is taken as a finished save: it is broadcast, the loading
         // state is cleared and the editor navigates away.
-        viewModel.transaction.bindFlow { transaction ->
-            sendApplicationEvent(ApplicationEvent.TransactionEdit(transaction))
+        observe(viewModel.transaction) { transaction ->
+            postApplicationEvent(ApplicationEvent.TransactionEdit(transaction))
             showLoading(false)
             findNavController().navigateUp()
         }
