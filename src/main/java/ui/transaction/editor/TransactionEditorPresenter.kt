@@ -12,7 +12,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import earth.prakan.whale.R
 import earth.prakan.whale.core.extensions.loadImage
 import earth.prakan.whale.core.extensions.onClick
-import earth.prakan.whale.core.extensions.onTextChange
+import androidx.core.widget.doAfterTextChanged
 import earth.prakan.whale.databinding.TransactionEditorItemBinding
 import earth.prakan.whale.domain.transaction.type.Tag
 import earth.prakan.whale.domain.transaction.type.TransactionType
@@ -39,9 +39,11 @@ class TransactionEditorPresenter(
 
     init {
         binding.etAmount.filters = arrayOf(AmountInputFilter())
-        binding.etAmount.onTextChange(scope) { changed { uiModel.amount = it.toDoubleOrNull() ?: 0.0 } }
-        binding.etName.onTextChange(scope) { changed { uiModel.name = it } }
-        binding.etNote.onTextChange(scope) { changed { uiModel.note = it } }
+        // Typing is written into the form at once (not through a flow), so a pick that copies the
+        // form right after still sees it.
+        binding.etAmount.doAfterTextChanged { changed { uiModel.amount = it.toString().toDoubleOrNull() ?: 0.0 } }
+        binding.etName.doAfterTextChanged { changed { uiModel.name = it.toString() } }
+        binding.etNote.doAfterTextChanged { changed { uiModel.note = it.toString() } }
         binding.tvExpense.onClick(scope) { changed { uiModel.type = TransactionType.Expense.instance }; bind() }
         binding.tvIncome.onClick(scope) { changed { uiModel.type = TransactionType.Income.instance }; bind() }
         binding.clTag.onClick(scope) { listener.openOptions(OptionDialogType.SelectTag(uiModel.tag)) }

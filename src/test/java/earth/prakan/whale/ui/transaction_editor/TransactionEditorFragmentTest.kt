@@ -1,0 +1,129 @@
+package earth.prakan.whale.ui.transaction_editor
+
+import android.app.Application
+import android.view.View
+import android.widget.EditText
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.auth.api.identity.Identity
+import com.google.firebase.FirebaseApp
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.storage.FirebaseStorage
+import earth.prakan.whale.R
+import earth.prakan.whale.data.transaction.TransactionRepositoryImpl
+import earth.prakan.whale.data.user.Repository
+import earth.prakan.whale.data.user.UserRepository
+import earth.prakan.whale.domain.transaction.TransactionRepository
+import earth.prakan.whale.domain.transaction.model.TransactionModel
+import earth.prakan.whale.domain.transaction.type.Tag
+import earth.prakan.whale.ui.home.HomeActivity
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import ui.transaction.editor.EditorState
+import viewmodel.TransactionEditorViewModel
+
+/** The editor in the home screen, over the Firebase stand-ins, for a signed-in user. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TransactionEditorFragmentTest {
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var transactions: TransactionRepositoryImpl
+    private lateinit var uid: String
+
+    @Before
+    fun setUp() {
+        FirebaseApp.initializeApp(context)
+        val users = UserRepository(FirebaseAuth.getInstance(), FirebaseFirestore.getInstance(), FirebaseStorage.getInstance(), Identity.getSignInClient(context))
+        transactions = TransactionRepositoryImpl(FirebaseFirestore.getInstance(), FirebaseStorage.getInstance())
+        startKoin {
+            modules(module {
+                single<Repository> { users }
+                single<TransactionRepository> { transactions }
+                single { EditorState() }
+                viewModel { params -> TransactionEditorViewModel(params.getOrNull(), get(), get()) }
+            })
+        }
+        runBlocking { FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("idtoken:di@example.com", null)).await() }
+        uid = FirebaseAuth.getInstance().currentUser!!.uid
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun idle() = repeat(60) { Thread.sleep(10); ShadowLooper.idleMainLooper() }
+
+    /** Home (its list tab left blank) with the editor opened for [transaction] (null adds one). */
+    private fun openEditor(transaction: TransactionModel?): Pair<HomeActivity, NavHostFragment> {
+        val home = Robolectric.buildActivity(HomeActivity::class.java)
+        home.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className.startsWith("earth.prakan.whale.ui.transaction.")) Fragment() else super.instantiate(classLoader, className)
+        }
+        home.setup()
+        val host = home.get().supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
+        host.navController.navigate(R.id.transactionEditorFragment, bundleOf("transaction" to transaction))
+        idle()
+        return home.get() to host
+    }
+
+    @Test
+    fun addSavesOnlyOnceAnAmountIsGivenThenCloses() {
+        val (home, host) = openEditor(null)
+        val save = home.findViewById<View>(R.id.saveButton)
+        val amount = home.findViewById<EditText>(R.id.etAmount)
+        assertFalse(save.isEnabled)
+        amount.setText("1..")
+        idle()
+        assertFalse(save.isEnabled)
+        amount.setText("")
+        amount.setText("7.5")
+        home.findViewById<EditText>(R.id.etName).setText("Coffee")
+        host.childFragmentManager.primaryNavigationFragment!!
+            .setFragmentResult("SELECT_TAG", bundleOf("SELECT_TAG" to Tag.Coffee.instance))
+        idle()
+        assertTrue(save.isEnabled)
+        save.performClick()
+        idle()
+        val stored = runBlocking { transactions.getAllTransaction(uid) }.single { it.name == "Coffee" }
+        assertEquals(7.5, stored.amount, 0.0)
+        assertEquals(Tag.Coffee.instance.order, stored.tag.order)
+        assertEquals(R.id.transactionFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun editStartsFromTheTransactionAndUpdatesIt() {
+        val item = runBlocking { transactions.createTransaction(null, TransactionModel(amount = 3.0, name = "Bus", userId = uid)) }
+        val (home, _) = openEditor(item)
+        val name = home.findViewById<EditText>(R.id.etName)
+        assertEquals("Bus", name.text.toString())
+        assertTrue(home.findViewById<View>(R.id.saveButton).isEnabled)
+        name.setText("Night bus")
+        idle()
+        home.findViewById<View>(R.id.saveButton).performClick()
+        idle()
+        assertEquals(listOf("Night bus"), runBlocking { transactions.getAllTransaction(uid) }.filter { it.id == item.id }.map { it.name })
+    }
+}
