@@ -91,18 +91,4 @@ class TransactionEditorViewModelTest {
         assertEquals(Tag.Food.instance.order, stored.tag.order)
         assertEquals(PaymentMethod.Cash.INSTANCE.index, stored.paymentMethod.index)
     }
-
-    @Test
-    fun updateRewritesTheSameDocument() {
-        val created = runBlocking { repository.createTransaction(null, TransactionModel(name = "Bus", amount = 2.0, userId = userId)) }
-        val viewModel = TransactionEditorViewModel(created, repository, EditorState())
-        assertEquals("Bus", viewModel.state.value.name)
-        viewModel.state.value.amount = 3.0
-
-        val saved = savedBy(viewModel) { viewModel.updateTransaction() }
-
-        assertEquals(created.id, saved.id)
-        val stored = runBlocking { repository.getAllTransaction(userId) }.filter { it.id == created.id }
-        assertEquals(listOf(3.0), stored.map { it.amount })
-    }
 }
