@@ -127,6 +127,16 @@ class TransactionDetailFragmentTest {
     }
 
     @Test
+    fun anEditOfTheTransactionReplacesWhatIsShown() {
+        val item = TransactionModel(amount = 2.0, name = "Tea", userId = uid)
+        val (home, _) = openDetail(item)
+        home.onApplicationEvent(earth.prakan.whale.core.utils.application_event.ApplicationEvent.TransactionEdit(item.copy(name = "Green tea")))
+        idle()
+        val texts = home.window.decorView.texts()
+        assertTrue(texts.toString(), "Green tea" in texts && "Tea" !in texts)
+    }
+
+    @Test
     fun deleteAsksThenRemovesTheTransactionAndLeaves() {
         val item = runBlocking { transactions.createTransaction(null, TransactionModel(amount = 4.0, name = "Taxi", userId = uid)) }
         val (_, host) = openDetail(item)
