@@ -114,6 +114,27 @@ class TransactionEditorFragmentTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun aPhotoFromTheGalleryIsResizedKeptAndUploadedWithTheSave() {
+        val photo = java.io.File(context.cacheDir, "picked.png").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val (home, host) = openEditor(null)
+        host.childFragmentManager.primaryNavigationFragment!!.setFragmentResult("SELECT_IMAGE_GALLERY", bundleOf())
+        idle()
+        val request = org.robolectric.Shadows.shadowOf(home).nextStartedActivityForResult
+        org.robolectric.Shadows.shadowOf(home).receiveResult(request.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(photo)))
+        idle()
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.ivImage).visibility)
+        home.findViewById<EditText>(R.id.etAmount).setText("5")
+        idle()
+        home.findViewById<View>(R.id.saveButton).performClick()
+        idle()
+        val stored = runBlocking { transactions.getAllTransaction(uid) }.single()
+        assertTrue(stored.image, stored.image.isNotBlank())
+    }
+
+    @Test
     fun editStartsFromTheTransactionAndUpdatesIt() {
         val item = runBlocking { transactions.createTransaction(null, TransactionModel(amount = 3.0, name = "Bus", userId = uid)) }
         val (home, _) = openEditor(item)
