@@ -21,6 +21,7 @@ import earth.prakan.whale.data.user.Repository
 import earth.prakan.whale.data.user.UserRepository
 import earth.prakan.whale.domain.transaction.TransactionRepository
 import earth.prakan.whale.domain.transaction.model.TransactionModel
+import earth.prakan.whale.domain.transaction.type.PaymentMethod
 import earth.prakan.whale.domain.transaction.type.Tag
 import earth.prakan.whale.ui.home.HomeActivity
 import kotlinx.coroutines.runBlocking
@@ -100,16 +101,18 @@ class TransactionEditorFragmentTest {
         assertFalse(save.isEnabled)
         amount.setText("")
         amount.setText("7.5")
-        home.findViewById<EditText>(R.id.etName).setText("Coffee")
-        host.childFragmentManager.primaryNavigationFragment!!
-            .setFragmentResult("SELECT_TAG", bundleOf("SELECT_TAG" to Tag.Coffee.instance))
+        val editor = host.childFragmentManager.primaryNavigationFragment!!
+        editor.setFragmentResult("SELECT_TAG", bundleOf("SELECT_TAG" to Tag.Coffee.instance))
+        editor.setFragmentResult("SELECT_PAYMENT_METHOD", bundleOf("SELECT_PAYMENT_METHOD" to PaymentMethod.Cash.INSTANCE))
         idle()
         assertTrue(save.isEnabled)
         save.performClick()
         idle()
-        val stored = runBlocking { transactions.getAllTransaction(uid) }.single { it.name == "Coffee" }
+        // No name was given, so the tag's label stands in for it.
+        val stored = runBlocking { transactions.getAllTransaction(uid) }.single()
+        assertEquals(context.getString(Tag.Coffee.instance.labelResId), stored.name)
         assertEquals(7.5, stored.amount, 0.0)
-        assertEquals(Tag.Coffee.instance.order, stored.tag.order)
+        assertEquals(listOf(Tag.Coffee.instance.order, PaymentMethod.Cash.INSTANCE.index), listOf(stored.tag.order, stored.paymentMethod.index))
         assertEquals(R.id.transactionFragment, host.navController.currentDestination?.id)
     }
 
