@@ -13,7 +13,7 @@ import earth.prakan.whale.databinding.ToolbarComponentBinding
 
 /**
  * A screen's tool bar: a title between a left and a right icon. The left icon is the back button
- * and shows only when a back action is given; the right icon stays hidden unless a screen uses it.
+ * and shows only when a back action is given; the right icon shows only when a right action is.
  */
 class ActionBarView @JvmOverloads constructor(
     context: Context,
@@ -28,9 +28,21 @@ class ActionBarView @JvmOverloads constructor(
         binding
     }
 
-    fun setup(lifecycleOwner: Fragment, onBackClick: (() -> Unit)? = null, titleRes: Int = 0, title: Int = titleRes) {
+    fun setup(
+        lifecycleOwner: Fragment,
+        onBackClick: (() -> Unit)? = null,
+        titleRes: Int = 0,
+        title: Int = titleRes,
+        rightIconRes: Int = 0,
+        onRightClick: (() -> Unit)? = null,
+    ) {
         if (title != 0) binding.toolbarTitle.setText(title)
         binding.rightActionIcon.visibility = View.GONE
+        if (onRightClick != null) {
+            binding.rightActionIcon.setImageResource(rightIconRes)
+            binding.rightActionIcon.onClick(lifecycleOwner.viewLifecycleOwner.lifecycleScope) { onRightClick() }
+            binding.rightActionIcon.visibility = View.VISIBLE
+        }
         if (onBackClick == null) {
             binding.leftActionIcon.visibility = View.GONE
         } else {

@@ -17,6 +17,7 @@ import mapper.views
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import earth.prakan.whale.R
+import earth.prakan.whale.ui.dialog.dialog_option.OptionDialogType
 import earth.prakan.whale.core.base.view_model.ViewModelHolder
 import strings.getStringOrEmpty
 
@@ -107,7 +108,12 @@ class TransactionDetailFragment :
     private fun DashboardBinding.setupToolbar() = actionBarView.setup(
         lifecycleOwner = this@TransactionDetailFragment,
         onBackClick = { findNavController().navigateUp() },
-        title = 2131951969
+        title = 2131951969,
+        // The transaction's options (edit, duplicate, delete) for what is shown now.
+        rightIconRes = R.drawable.more_24,
+        onRightClick = {
+            navigate(TransactionDetailFragmentDirections.openTransactionOptions(OptionDialogType.TransactionOption(viewModel.state.value.transaction)))
+        }
     )
 
     private fun DashboardBinding.setupRecyclerView() = with(this) {

@@ -7,6 +7,7 @@ import app.transactiondetail.TransactionDetailUiModel
 import earth.prakan.whale.R
 import earth.prakan.whale.domain.transaction.model.TransactionModel
 import earth.prakan.whale.ui.transaction.Directions
+import earth.prakan.whale.ui.dialog.dialog_option.OptionDialogType
 
 /**
  * The detail screen's state is its one row: the transaction, the currency it is shown in and
@@ -25,4 +26,8 @@ object TransactionDetailFragmentDirections {
     @JvmStatic
     fun navigateToImagePreviewGraph(bitmap: Bitmap): NavDirections =
         Directions(R.id.navigateToImagePreviewGraph, bundleOf("bitmap" to bitmap))
+
+    @JvmStatic
+    fun openTransactionOptions(type: OptionDialogType): NavDirections =
+        Directions(R.id.openTransactionOptions, bundleOf("type" to type))
 }

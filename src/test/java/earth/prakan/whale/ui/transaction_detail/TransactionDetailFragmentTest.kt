@@ -95,6 +95,9 @@ class TransactionDetailFragmentTest {
         return home.get() to host
     }
 
+    private fun View.findViewsWithText(text: String): View =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single()
+
     private fun View.texts(): List<String> = if (this is TextView) listOf(text.toString()) else
         (this as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).texts() } } ?: emptyList()
 
@@ -139,9 +142,11 @@ class TransactionDetailFragmentTest {
     @Test
     fun deleteAsksThenRemovesTheTransactionAndLeaves() {
         val item = runBlocking { transactions.createTransaction(null, TransactionModel(amount = 4.0, name = "Taxi", userId = uid)) }
-        val (_, host) = openDetail(item)
-        host.childFragmentManager.primaryNavigationFragment!!
-            .setFragmentResult("TRANSACTION_OPTION_DELETE", bundleOf("TRANSACTION_OPTION_DELETE" to item))
+        val (home, host) = openDetail(item)
+        home.findViewById<View>(R.id.right_action_icon).performClick()
+        idle()
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        (sheet.findViewsWithText("Delete").parent as View).performClick()
         idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.label_confirm).performClick()
         idle()
