@@ -138,6 +138,26 @@ class TransactionEditorFragmentTest {
     }
 
     @Test
+    fun theDateRowPicksADayThenATime() {
+        // A morning transaction, so the 12-hour picker stays in the morning.
+        val morning = java.util.Calendar.getInstance().apply { clear(); set(2024, java.util.Calendar.MARCH, 5, 8, 0) }.timeInMillis
+        val (home, host) = openEditor(TransactionModel(amount = 1.0, name = "Tea", timestamp = morning, userId = uid))
+        home.findViewById<View>(R.id.clDate).performClick()
+        idle()
+        val pickers = host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager
+        val date = pickers.fragments.single() as com.google.android.material.datepicker.MaterialDatePicker<*>
+        date.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        idle()
+        val time = pickers.fragments.filterIsInstance<com.google.android.material.timepicker.MaterialTimePicker>().single()
+        time.hour = 9
+        time.minute = 41
+        time.requireDialog().findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
+        idle()
+        assertEquals("09:41", home.findViewById<android.widget.TextView>(R.id.tvTime).text.toString())
+        assertEquals("5 March 2024", home.findViewById<android.widget.TextView>(R.id.tvDate).text.toString())
+    }
+
+    @Test
     fun editStartsFromTheTransactionAndUpdatesIt() {
         val item = runBlocking { transactions.createTransaction(null, TransactionModel(amount = 3.0, name = "Bus", userId = uid)) }
         val (home, _) = openEditor(item)
