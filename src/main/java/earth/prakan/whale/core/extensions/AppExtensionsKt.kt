@@ -82,6 +82,10 @@ fun <T1, T2, R> Flow<T1>.combineWith(other: Flow<T2>, transform: suspend (T1, T2
     combine(this, other) { first, second -> first to second }
         .map { (first, second) -> transform(first, second) }
 
+fun <T1, T2, T3, R> Flow<Pair<T1, T2>>.combineWith(other: Flow<T3>, transform: suspend (T1, T2, T3) -> R): Flow<R> =
+    combine(this, other) { first, second -> first to second }
+        .map { (pair, third) -> transform(pair.first, pair.second, third) }
+
 fun Context.imageCacheFile(name: String): File {
     val directory = File(cacheDir, "image")
     // mkdir is called on every use and its result is ignored, so an existing directory is fine.

@@ -6,5 +6,5 @@ import earth.prakan.whale.domain.setting.type.Currency
  * Persists the choice through the repository; whatever fails there propagates to the caller.
  */
 internal suspend fun CurrencySelectorViewModel.saveCurrency(currency: Currency) {
-    settingRepository.saveCurrency(currency)
+    settings.setCurrency(currency)
 }

@@ -29,7 +29,6 @@ import earth.prakan.whale.domain.setting.type.Currency
 import earth.prakan.whale.ui.compose.TextSize
 import earth.prakan.whale.ui.compose.scaledDp
 import earth.prakan.whale.ui.compose.textStyle
-import uistate.CurrencySelectorViewModelUiState
 
 /**
  * Draws one currency row and, except after the last entry, a divider beneath it.
@@ -47,7 +46,7 @@ class CurrencySelectorItemRow(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .clickable { listener_0.onSelect(currency) }
+                .clickable { listener_0.invoke(currency) }
                 .padding(vertical = scaledDp(14), horizontal = scaledDp(16))
         ) {
             // Width 26 at ratio 1.4 gives a frame about 18.6 tall; the colored background inside a

@@ -1,21 +1,20 @@
 package earth.prakan.whale.core.base.fragment
 
-import screen.ComposeScreen
 import app.ui.misc.ActionCallback
-import events.since
-import provider.ActivityLazyProvider
-import support.LazyFactory
-import support.ZeroDurationAnimation
-import viewmodel.ViewModelOwner
-import logging.ErrorReporter
-import navigation.NavigationUtils
+import earth.prakan.whale.ui.home.freshEventFlow
+import androidx.lifecycle.ViewModelProvider
+import app.ui.lazy.EmptyAnimation
+import earth.prakan.whale.core.base.view_model.ViewModelHolder
+import earth.prakan.whale.core.utils.ErrorReporter
+import androidx.navigation.fragment.NavHostFragment
 import earth.prakan.whale.core.base.activity.BaseActivity
-import earth.prakan.whale.core.extensions.createScope
+import earth.prakan.whale.core.extensions.withErrorHandler
 import earth.prakan.whale.ui.home.HomeActivity
-import home.HomeViewModel
-import androidx.compose.runtime.internal.a_2
+import earth.prakan.whale.ui.home.HomeViewModel
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.p_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
@@ -30,15 +29,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-abstract class BaseComposeFragment : Fragment(), ComposeScreen, ActionCallback {
+abstract class BaseComposeFragment : Fragment(), ActionCallback {
 
     private val overrideAnimation = AtomicBoolean(false)
 
-    val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, LazyFactory(1, this, ActivityLazyProvider(this, 1)))
+    val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(requireActivity())[HomeViewModel::class.java] }
 
     val timestamp = AtomicLong(System.currentTimeMillis())
 
-    abstract fun createContent(): a_2
+    abstract fun createContent(): ComposableLambda
 
     override fun onConfirm() {
         // Marks the next transition to run with a zero-duration animation instead of the default
@@ -47,10 +46,10 @@ abstract class BaseComposeFragment : Fragment(), ComposeScreen, ActionCallback {
     }
 
     override fun onDismiss() {
-        val navController = NavigationUtils.findNavController(this)
+        val navController = NavHostFragment.findNavController(this)
         // Pops back to the previous destination, if there is one; with none nothing happens.
-        navController.f()?.b?.let {
-            navController.o(it.id, false)
+        navController.previousBackStackEntry?.destination?.let {
+            navController.popBackStack(it.id, false)
         }
     }
 
@@ -65,7 +64,7 @@ abstract class BaseComposeFragment : Fragment(), ComposeScreen, ActionCallback {
                 null
             }
             activity?.let {
-                it.showError2(throwable)
+                it.showError(throwable)
             }
         }
     }
@@ -79,7 +78,7 @@ abstract class BaseComposeFragment : Fragment(), ComposeScreen, ActionCallback {
                 null
             }
             activity?.let {
-                it.showLoading2(isLoading)
+                it.showLoading(isLoading)
             }
         }
     }
@@ -93,7 +92,7 @@ abstract class BaseComposeFragment : Fragment(), ComposeScreen, ActionCallback {
         // animation; later transitions fall back to the default.
         val overrideAnimation = overrideAnimation.getAndSet(false)
         return if (overrideAnimation) {
-            ZeroDurationAnimation().apply {
+            EmptyAnimation().apply {
                 duration = 0L
             }
         } else {
@@ -108,8 +107,8 @@ abstract class BaseComposeFragment : Fragment(), ComposeScreen, ActionCallback {
     ): View = ComposeView(requireContext()).apply {
         // The strategy decides when the composition is disposed relative to the view and fragment
         // lifecycle.
-        setViewCompositionStrategy(p_2.a)
-        setContent(createContent())
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        setContent(createContent() as @Composable () -> Unit)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -131,7 +130,7 @@ abstract class BaseComposeFragment : Fragment(), ComposeScreen, ActionCallback {
         }
 
         val errorOwner = try {
-            this as? ViewModelOwner
+            this as? ViewModelHolder<*>
         } catch (e: Exception) {
             ErrorReporter.report(e)
             null
@@ -139,14 +138,14 @@ abstract class BaseComposeFragment : Fragment(), ComposeScreen, ActionCallback {
         errorOwner?.viewModel?.errorFlow?.collectInLifecycle { showError(it) }
 
         val loadingOwner = try {
-            this as? ViewModelOwner
+            this as? ViewModelHolder<*>
         } catch (e: Exception) {
             ErrorReporter.report(e)
             null
         }
         loadingOwner?.viewModel?.loadingFlow?.collectInLifecycle { showLoading(it) }
 
-        (viewModelLazy.value as HomeViewModel).events.since(timestamp).collectInLifecycle { onApplicationEvent(it) }
+        (viewModelLazy.value as HomeViewModel).applicationEvents.freshEventFlow(timestamp).collectInLifecycle { onApplicationEvent(it) }
     }
 
     fun <T> Flow<T>.collectInLifecycle(
@@ -154,7 +153,7 @@ abstract class BaseComposeFragment : Fragment(), ComposeScreen, ActionCallback {
         action: suspend (T) -> Unit
     ): Unit {
         // Failures in the scope go to onError, which shows them as an error by default.
-        with(viewLifecycleOwner.lifecycleScope.createScope { onError(it) }) {
+        with(viewLifecycleOwner.lifecycleScope.withErrorHandler { onError(it) }) {
             launch {
                 // Collection runs only while the view lifecycle is at least started and stops with
                 // the view, not with the fragment.

@@ -2,7 +2,6 @@ package earth.prakan.whale.ui.currency_selector
 
 import earth.prakan.whale.domain.setting.type.Currency
 import kotlin.coroutines.Continuation
-import uistate.CurrencySelectorViewModelUiState
 
 /**
  * While loading, Loading replaces any list and selection, so a success state is built only once

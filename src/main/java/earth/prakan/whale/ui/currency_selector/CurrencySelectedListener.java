@@ -1,17 +1,17 @@
 package earth.prakan.whale.ui.currency_selector;
 
-import lang.LazyValue;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import earth.prakan.whale.core.base.view_model.BaseViewModel;
 
 import earth.prakan.whale.domain.setting.type.Currency;
 
-public final class CurrencySelectedListener implements ActionCallback {
+public final class CurrencySelectedListener implements Function1<Object, Object> {
     public final CurrencySelectorFragment fragment;
 
     public CurrencySelectedListener(CurrencySelectorFragment currencySelectorFragment) {
@@ -26,11 +26,11 @@ public final class CurrencySelectedListener implements ActionCallback {
         Intrinsics.checkNotNullParameter(it, "it");
         // Pulls the view model from the fragment's lazy holder on each selection; that forces
         // creation if it has not happened yet.
-        final CurrencySelectorViewModel currencySelectorViewModel = (CurrencySelectorViewModel) ((LazyValue) fragment.viewModelLazy2).getValue();
+        final CurrencySelectorViewModel currencySelectorViewModel = (CurrencySelectorViewModel) ((Lazy) fragment.viewModelLazy2).getValue();
         currencySelectorViewModel.getClass();
         // Starts the currency update as a coroutine through the base launcher; the call returns
         // before the setting is saved.
-        BaseViewModel.launch$default(currencySelectorViewModel, null, null, new CurrencySelectorViewModel$updateCurrency$1(currencySelectorViewModel, null), new CurrencySelectorViewModel$updateCurrency$2(currencySelectorViewModel, it, null), 6);
+        CurrencySelectorViewModelUpdateCurrencyKt.updateCurrency(currencySelectorViewModel, it);
         return Unit.INSTANCE;
     }
 }

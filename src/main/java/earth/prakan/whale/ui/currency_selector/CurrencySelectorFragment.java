@@ -1,8 +1,8 @@
 package earth.prakan.whale.ui.currency_selector;
 
-import provider.ActivityLazyProvider;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
-import lang.LazyValue;
+import kotlin.Lazy;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
@@ -12,13 +12,13 @@ import earth.prakan.whale.core.base.view_model.BaseViewModel;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import screen.ScreenHost;
+import earth.prakan.whale.core.base.view_model.ViewModelHolder;
 
-import selectorui.CurrencySelectorContent;
 
-import viewmodel.ViewModelInitializer;
+import kotlin.jvm.JvmClassMappingKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 
-public final class CurrencySelectorFragment extends BaseComposeFragment implements ScreenHost {
+public final class CurrencySelectorFragment extends BaseComposeFragment implements ViewModelHolder {
     public final Object viewModelLazy2;
     /**
      * Built once per fragment, so createContent hands back the same lambda on every call instead
@@ -29,14 +29,14 @@ public final class CurrencySelectorFragment extends BaseComposeFragment implemen
     public CurrencySelectorFragment() {
         // LazyThreadSafetyMode.NONE skips locking, so the view model must only be first read from
         // one thread, normally the main thread.
-        this.viewModelLazy2 = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(3, this, new ActivityLazyProvider(this, 5)));
+        this.viewModelLazy2 = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> GetViewModelKt.resolveViewModel(JvmClassMappingKt.getKotlinClass(CurrencySelectorViewModel.class), getViewModelStore(), null, getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this), null));
     }
 
     @Override
     public final BaseViewModel getViewModel() {
         // Reads through the same lazy holder the listener uses, so both share one view model
         // instance.
-        return (CurrencySelectorViewModel) ((LazyValue) this.viewModelLazy2).getValue();
+        return (CurrencySelectorViewModel) ((Lazy) this.viewModelLazy2).getValue();
     }
 
     @Override
