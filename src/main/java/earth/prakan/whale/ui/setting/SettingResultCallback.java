@@ -1,12 +1,12 @@
 package earth.prakan.whale.ui.setting;
 
-import callbacks.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
-import common.LazyValue;
+import kotlin.Lazy;
 
 import app.ui.misc.SignInUtils;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.Uri;
 
@@ -20,15 +20,13 @@ import earth.prakan.whale.core.base.view_model.BaseViewModel;
 
 import java.io.File;
 
-import flows.FlowEmitter;
 
-import settings.SettingViewModel;
 
 /**
  * One callback class serves three launchers; callbackType picks the expected payload: 0
  * ActivityResult, 1 nullable Uri, anything else Boolean.
  */
-public final class SettingResultCallback implements ResultCallback {
+public final class SettingResultCallback implements ActivityResultCallback {
 
     public final int callbackType;
 
@@ -39,28 +37,24 @@ public final class SettingResultCallback implements ResultCallback {
         this.fragment = settingFragment;
     }
 
-    @Override // callbacks.ResultCallback
-    public final void handleResult(Object obj) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
         switch (this.callbackType) {
             case 0: {
                 // Google sign-in result: deletes the user with the returned credential
                 ActivityResult result = (ActivityResult) obj;
                 SettingFragment settingFragment = this.fragment;
-                NullChecks.checkParameter(settingFragment, "this$0");
-                NullChecks.checkParameter(result, "it");
+                Intrinsics.checkNotNullParameter(settingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(result, "it");
                 // -1 is Activity.RESULT_OK; cancelled or failed sign-in does nothing.
-                if (result.resultCode == -1) {
-                    SettingViewModel viewModel = settingFragment.getViewModel();
+                if (result.getResultCode() == -1) {
+                    SettingViewModel viewModel = settingFragment.getSettingViewModel();
                     // Resolving the lazy client here creates it on first use if not yet created.
-                    SignInClient signInClient = (SignInClient) ((LazyValue) settingFragment.signInClient).getValue();
-                    GoogleAuthCredential credential = SignInUtils.getGoogleCredential(result.data, signInClient);
+                    SignInClient signInClient = (SignInClient) ((Lazy) settingFragment.signInClient).getValue();
+                    GoogleAuthCredential credential = SignInUtils.getGoogleCredential(result.getData(), signInClient);
                     viewModel.getClass();
-                    // Events go to viewModel.events; mask 7 defaults the first three optional
-                    // arguments.
-                    BaseViewModel.launch$default(viewModel, null, null,
-                            new SettingViewModel$deleteUser$1(2, viewModel.events, FlowEmitter.class, "emit",
-                                    "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0),
-                            new SettingViewModel$deleteUser$2(viewModel, credential, null), 7);
+                    // The outcome goes to viewModel.events.
+                    viewModel.deleteUser(credential);
                 }
                 return;
             }
@@ -68,10 +62,10 @@ public final class SettingResultCallback implements ResultCallback {
                 // Picked image
                 Uri uri = (Uri) obj;
                 SettingFragment settingFragment = this.fragment;
-                NullChecks.checkParameter(settingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingFragment, "this$0");
                 // A null Uri means the picker was dismissed with no selection.
                 if (uri != null) {
-                    BaseFragment.launchWithLoading$default(settingFragment, null, new SettingFragment$resizeImage$1(settingFragment, uri, null), 14);
+                    settingFragment.resizeImage(uri);
                 }
                 return;
             }
@@ -79,12 +73,12 @@ public final class SettingResultCallback implements ResultCallback {
                 // Camera capture written to the fragment's image file
                 Boolean it = (Boolean) obj;
                 SettingFragment settingFragment = this.fragment;
-                NullChecks.checkParameter(settingFragment, "this$0");
-                NullChecks.checkParameter(it, "it");
+                Intrinsics.checkNotNullParameter(settingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // False means the camera did not write the file, so the stale file is not resized.
                 if (it) {
                     Uri uri = Uri.fromFile((File) settingFragment.imageFile.getValue());
-                    BaseFragment.launchWithLoading$default(settingFragment, null, new SettingFragment$resizeImage$1(settingFragment, uri, null), 14);
+                    settingFragment.resizeImage(uri);
                 }
                 return;
             }

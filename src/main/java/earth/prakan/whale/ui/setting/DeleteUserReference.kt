@@ -3,13 +3,13 @@ package earth.prakan.whale.ui.setting
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
-import m7.k_2
+import kotlinx.coroutines.flow.FlowCollector
 
 // Bound reference to the receiver's emit function, called with the Unit event once the user is deleted
 internal class DeleteUserReference(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
     Function2<Unit, Continuation<Unit>, Any?> {
     /**
-     * The receiver cast is unchecked. A receiver that is not a k_2 fails with ClassCastException
+     * The receiver cast is unchecked. A receiver that is not a FlowCollector fails with ClassCastException
      * on invoke, not at construction. The result may be COROUTINE_SUSPENDED when the call
      * suspends.
      */
@@ -17,5 +17,5 @@ internal class DeleteUserReference(arity: Int, receiver: Any?, owner: Class<*>, 
     override fun invoke(
         p1: Unit,
         p2: Continuation<Unit>
-    ): Any? = suspend { (receiver as k_2<Any?>).a(p1) }.startCoroutineUninterceptedOrReturn(p2)
+    ): Any? = suspend { (receiver as FlowCollector<Any?>).emit(p1) }.startCoroutineUninterceptedOrReturn(p2)
 }

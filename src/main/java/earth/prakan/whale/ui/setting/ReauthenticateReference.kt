@@ -3,7 +3,7 @@ package earth.prakan.whale.ui.setting
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
-import m7.k_2
+import kotlinx.coroutines.flow.FlowCollector
 
 // Bound reference to the receiver's emit function, called with the list of providers
 internal class ReauthenticateReference(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
@@ -16,5 +16,5 @@ internal class ReauthenticateReference(arity: Int, receiver: Any?, owner: Class<
     override fun invoke(
         p1: List<*>,
         p2: Continuation<Unit>
-    ): Any? = suspend { (receiver as k_2<Any?>).a(p1) }.startCoroutineUninterceptedOrReturn(p2)
+    ): Any? = suspend { (receiver as FlowCollector<Any?>).emit(p1) }.startCoroutineUninterceptedOrReturn(p2)
 }
