@@ -4,8 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.app.Dialog
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.View
 import android.widget.Button
@@ -39,9 +37,7 @@ import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -145,5 +141,51 @@ class SettingFragmentTest {
         compose.waitUntil(5_000) { idle(); navController().currentDestination?.id == R.id.settingFragment }
         assertEquals("JPY", home.get().findViewById<android.widget.TextView>(R.id.currency_code).text.toString())
         assertEquals(Currency.JPY.INSTANCE, runBlocking { settings.getCurrency().first() })
+    }
+
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(10_000) { idle(); condition() }
+
+    private fun createTransactions() = runBlocking {
+        val receipt = File(context.cacheDir, "receipt.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        transactions.createTransaction(Uri.fromFile(receipt), TransactionModel(amount = 12.5, name = "Lunch", userId = uid))
+        transactions.createTransaction(null, TransactionModel(amount = 40.0, name = "Fuel", userId = uid))
+        assertEquals(2, transactions.getAllTransaction(uid).size)
+        File(context.filesDir, "firebase-storage/$uid/transaction")
+    }
+
+    /** Asks to delete the account and confirms after the countdown; the sign-in screen opens again. */
+    private fun confirmDeletion(): Intent {
+        home.get().findViewById<View>(R.id.delete_account).performClick()
+        idle(seconds = 6)
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.label_confirm).performClick()
+        var signIn: Intent? = null
+        waitFor { shadowOf(home.get()).peekNextStartedActivityForResult()?.also { signIn = it.intent } != null }
+        shadowOf(home.get()).nextStartedActivityForResult
+        return signIn!!
+    }
+
+    @Test
+    fun deletingTheAccountAfterSigningInAgainRemovesEverythingAndSignsOut() {
+        val images = createTransactions()
+        assertEquals(1, images.list()!!.size)
+        openSettings()
+
+        // Cancelled sign-in: nothing is deleted.
+        val cancelled = confirmDeletion()
+        shadowOf(home.get()).receiveResult(cancelled, Activity.RESULT_CANCELED, Intent())
+        idle()
+        assertEquals(uid, FirebaseAuth.getInstance().currentUser?.uid)
+        assertEquals(2, runBlocking { transactions.getAllTransaction(uid).size })
+
+        val signIn = confirmDeletion()
+        shadowOf(home.get()).receiveResult(signIn, Activity.RESULT_OK, pickAccount(signIn))
+        waitFor { home.get().isFinishing }
+
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertEquals(0, runBlocking { transactions.getAllTransaction(uid).size })
+        assertEquals(0, images.list()?.size ?: 0)
+        assertFalse(runBlocking { FirebaseFirestore.getInstance().collection("user").document(uid).get().await().exists() })
+        assertEquals(SignInActivity::class.java.name, shadowOf(home.get()).nextStartedActivity.component?.className)
     }
 }
