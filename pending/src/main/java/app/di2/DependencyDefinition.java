@@ -1,24 +1,23 @@
 package app.di2;
 
-import container.ScopeContext;
+import org.koin.core.Koin;
 
-import bindings.FiveViewBinding;
+import app.binding.FiveViewBinding;
 
-import logging.Logger;
 
-import support.CrossFadeFactory;
-import support.SixViewBinding;
+import firestore.remote.CrossFadeFactory;
+import app.binding.SixViewBinding;
 
-import firebase.FirebaseApp;
-import firebase.FirebaseOptions;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 
-import layouts.TwoViewBinding;
+import app.binding.TwoViewBinding;
 
-import functions.DefinitionFunction;
+import kotlin.jvm.functions.Function2;
 
-import runtime.ClassReferences;
-import runtime.Intrinsics;
-import runtime.KClassRef;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 import app.dispatch.DispatchingLambda;
 
@@ -51,34 +50,36 @@ import earth.prakan.whale.domain.setting.type.Currency;
 import earth.prakan.whale.domain.transaction.model.TransactionModel;
 import earth.prakan.whale.ui.transaction.TransactionViewModel;
 
-import uris.UriParser;
+import android.net.Uri;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineScopes;
-import coroutines.ParentJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.CompletableJob;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import naming.TypeNames;
+import org.koin.ext.KClassExtKt;
 
-import holders.BindingViewHolder;
-import listitems.ListItemViewHolder;
-import cards.CardViewHolder;
-import items.ItemFactory;
-import footers.FooterFactory;
-import content.ContentBinding;
-import single.SingleViewBinding;
-import viewholders.ViewBindingHolder;
-import adapter.ViewHolderScope;
-import cards.HeaderFactory;
-import local.LocalDataSource;
-import settings.SettingRepository;
-import transactions.TransactionRepository;
-import home.HomeViewModel;
-import settingscreen.SettingViewModel;
-import scroll.ScrollToTopState;
-import editor.EditorState;
-import editor.TransactionEditorViewModel;
+import app.binding.BindingViewHolder;
+import app.binding.ListItemViewHolder;
+import app.binding.CardViewHolder;
+import app.binding.ItemFactory;
+import app.binding.FooterFactory;
+import app.binding.ContentBinding;
+import app.binding.SingleViewBinding;
+import app.binding.ViewBindingHolder;
+import app.binding.ItemListener;
+import app.binding.HeaderFactory;
+import earth.prakan.whale.data.local.LocalDataSource;
+import earth.prakan.whale.domain.setting.SettingRepository;
+import earth.prakan.whale.domain.transaction.TransactionRepository;
+import earth.prakan.whale.ui.home.HomeViewModel;
+import earth.prakan.whale.ui.setting.SettingViewModel;
+import earth.prakan.whale.ui.transaction.ScrollToTopState;
+import ui.transaction.editor.EditorState;
+import earth.prakan.whale.ui.transaction_editor.TransactionEditorViewModel;
 import earth.prakan.whale.ui.currency_selector.CurrencySelectorViewModel;
 import earth.prakan.whale.ui.sign_in.SignInViewModel;
 import earth.prakan.whale.ui.transaction_detail.TransactionDetailViewModel;
@@ -86,18 +87,17 @@ import earth.prakan.whale.data.setting.SettingRepositoryImpl;
 import earth.prakan.whale.data.transaction.TransactionRepositoryImpl;
 import earth.prakan.whale.data.user.UserRepository;
 
-import scopes.Scope;
-import parameters.ParametersHolder;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import scheduling.BackgroundDispatcher;
 
-import storage.PreferenceStore;
+import androidx.datastore.core.DataStore;
 
-import transitions.TransitionOptions;
 
-import firestore.FirestoreComponent;
+import com.google.firebase.firestore.FirestoreMultiDbComponent;
 
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
 
@@ -114,7 +114,7 @@ import java.io.UnsupportedEncodingException;
  * casts obj and obj2 to the types it expects, so a kind paired with the wrong argument types fails
  * with a ClassCastException.
  */
-public final class DependencyDefinition implements DefinitionFunction {
+public final class DependencyDefinition implements Function2 {
     /**
      * Fixed at construction; values 0 to 28 select a case and any other value falls to the default
      * view holder branch.
@@ -141,13 +141,13 @@ public final class DependencyDefinition implements DefinitionFunction {
                 ScopedLambda produceFile = new ScopedLambda(scope, 0);
                 // No migrations are run, so existing preference data is read as it is.
                 EmptyList migrations = EmptyList.INSTANCE;
-                BackgroundDispatcher dispatcher = CoroutineDispatchers.background;
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 // A supervisor job keeps one failed child coroutine from cancelling the store's
                 // whole scope.
-                ParentJob job = CoroutineScopes.supervisorJob();
+                CompletableJob job = SupervisorKt.SupervisorJob(null);
                 // The first argument is null, so no corruption handler is installed.
                 return PreferenceDataStoreFactory.INSTANCE.create(null, migrations,
-                        CoroutineScopes.scopeOf(CoroutineContext.DefaultImpls.plus(dispatcher, job)), produceFile);
+                        CoroutineScopeKt.CoroutineScope(CoroutineContext.DefaultImpls.plus(dispatcher, job)), produceFile);
             }
             case 1: {
                 Scope scope = (Scope) obj;
@@ -165,8 +165,8 @@ public final class DependencyDefinition implements DefinitionFunction {
                 Intrinsics.checkNotNullParameter(parameters, "it");
                 // Throws through checkNotNull below when the Firestore component is not registered
                 // with the default app.
-                FirestoreComponent component = (FirestoreComponent) FirebaseApp.getInstance().get(FirestoreComponent.class);
-                ViewFinder.checkNotNull(component, "Firestore component is not present.");
+                FirestoreMultiDbComponent component = (FirestoreMultiDbComponent) FirebaseApp.getInstance().get(FirestoreMultiDbComponent.class);
+                Preconditions.checkNotNull(component, "Firestore component is not present.");
                 FirebaseFirestore firestore;
                 // Locking on the component makes the lookup and insert one step, so two threads
                 // cannot each create a default instance.
@@ -207,7 +207,7 @@ public final class DependencyDefinition implements DefinitionFunction {
                             throw (UnsupportedEncodingException) null;
                         }
                         app.checkNotDeleted();
-                        storage = FirebaseStorage.getInstanceImpl(app, UriParser.parse("gs://" + options.storageBucket));
+                        storage = FirebaseStorage.getInstanceImpl(app, Uri.parse("gs://" + options.storageBucket));
                     } catch (UnsupportedEncodingException e) {
                         Log.e("FirebaseStorage", "Unable to parse bucket:".concat(bucket), e);
                         // A bucket that cannot be parsed is logged and rethrown as an
@@ -224,7 +224,7 @@ public final class DependencyDefinition implements DefinitionFunction {
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parameters, "it");
                 return GetSignInIntentRequest.builder()
-                        .setServerClientId(((Context) scope.get(null, null, ClassReferences.getKClass(Context.class))).getString(2131951739))
+                        .setServerClientId(((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).getString(2131951739))
                         .build();
             }
             case 5: {
@@ -232,7 +232,7 @@ public final class DependencyDefinition implements DefinitionFunction {
                 ParametersHolder parameters = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return Identity.getSignInClient((Context) scope.get(null, null, ClassReferences.getKClass(Context.class)));
+                return Identity.getSignInClient((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
             }
             case 6: {
                 // Here obj is the target view and obj2 is whatever Glide should load, not a scope
@@ -240,13 +240,10 @@ public final class DependencyDefinition implements DefinitionFunction {
                 ImageView view = (ImageView) obj;
                 Intrinsics.checkNotNullParameter(view, "targetImageView");
                 RequestManager requestManager = Glide.with(view.getContext());
-                Context context = requestManager.context;
-                Glide glide = requestManager.glide;
-                RequestBuilder builder = new RequestBuilder(glide, requestManager, Drawable.class, context).load(obj2);
+                RequestBuilder builder = requestManager.load(obj2);
                 Intrinsics.checkNotNullExpressionValue(builder, "load(...)");
-                TransitionOptions transitionOptions = new TransitionOptions();
                 // The loaded image cross fades in over 500 milliseconds.
-                transitionOptions.transitionFactory = new CrossFadeFactory(500);
+                DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.with(new CrossFadeFactory(500));
                 RequestBuilder withTransition = builder.transition(transitionOptions);
                 Intrinsics.checkNotNullExpressionValue(withTransition, "transition(...)");
                 // Starts the load asynchronously; the view is updated later, and Unit is returned
@@ -259,7 +256,7 @@ public final class DependencyDefinition implements DefinitionFunction {
                 ParametersHolder parameters = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "<unused var>");
-                SettingRepository settingRepository = (SettingRepository) scope.get(null, null, ClassReferences.getKClass(SettingRepository.class));
+                SettingRepository settingRepository = (SettingRepository) scope.get(Reflection.getOrCreateKotlinClass(SettingRepository.class), null, null);
                 return new CurrencySelectorViewModel(settingRepository);
             }
             case 8: {
@@ -267,7 +264,7 @@ public final class DependencyDefinition implements DefinitionFunction {
                 ParametersHolder parameters = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "<unused var>");
-                SavedStateHandle savedStateHandle = (SavedStateHandle) scope.get(null, null, ClassReferences.getKClass(SavedStateHandle.class));
+                SavedStateHandle savedStateHandle = (SavedStateHandle) scope.get(Reflection.getOrCreateKotlinClass(SavedStateHandle.class), null, null);
                 return new HomeViewModel(savedStateHandle);
             }
             case 9: {
@@ -275,8 +272,8 @@ public final class DependencyDefinition implements DefinitionFunction {
                 ParametersHolder parameters = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "<unused var>");
-                SettingRepository settingRepository = (SettingRepository) scope.get(null, null, ClassReferences.getKClass(SettingRepository.class));
-                TransactionRepository transactionRepository = (TransactionRepository) scope.get(null, null, ClassReferences.getKClass(TransactionRepository.class));
+                SettingRepository settingRepository = (SettingRepository) scope.get(Reflection.getOrCreateKotlinClass(SettingRepository.class), null, null);
+                TransactionRepository transactionRepository = (TransactionRepository) scope.get(Reflection.getOrCreateKotlinClass(TransactionRepository.class), null, null);
                 return new SettingViewModel(settingRepository, transactionRepository);
             }
             case 10: {
@@ -285,8 +282,8 @@ public final class DependencyDefinition implements DefinitionFunction {
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "<unused var>");
                 // Unboxing fails with a NullPointerException if the scope yields a null Boolean.
-                boolean booleanValue = (Boolean) scope.get(null, null, ClassReferences.getKClass(Boolean.class));
-                SettingRepository settingRepository = (SettingRepository) scope.get(null, null, ClassReferences.getKClass(SettingRepository.class));
+                boolean booleanValue = (Boolean) scope.get(Reflection.getOrCreateKotlinClass(Boolean.class), null, null);
+                SettingRepository settingRepository = (SettingRepository) scope.get(Reflection.getOrCreateKotlinClass(SettingRepository.class), null, null);
                 return new SignInViewModel(booleanValue, settingRepository);
             }
             case 11: {
@@ -294,7 +291,7 @@ public final class DependencyDefinition implements DefinitionFunction {
                 ParametersHolder parameters = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parameters, "<unused var>");
-                Context context = (Context) scope.get(null, null, ClassReferences.getKClass(Context.class));
+                Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
                 return new LocalDataSource(context);
             }
             case 12: {
@@ -302,9 +299,9 @@ public final class DependencyDefinition implements DefinitionFunction {
                 ParametersHolder parameters = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "<unused var>");
-                SettingRepository settingRepository = (SettingRepository) scope.get(null, null, ClassReferences.getKClass(SettingRepository.class));
-                TransactionRepository transactionRepository = (TransactionRepository) scope.get(null, null, ClassReferences.getKClass(TransactionRepository.class));
-                ScrollToTopState scrollToTopState = (ScrollToTopState) scope.get(null, null, ClassReferences.getKClass(ScrollToTopState.class));
+                SettingRepository settingRepository = (SettingRepository) scope.get(Reflection.getOrCreateKotlinClass(SettingRepository.class), null, null);
+                TransactionRepository transactionRepository = (TransactionRepository) scope.get(Reflection.getOrCreateKotlinClass(TransactionRepository.class), null, null);
+                ScrollToTopState scrollToTopState = (ScrollToTopState) scope.get(Reflection.getOrCreateKotlinClass(ScrollToTopState.class), null, null);
                 return new TransactionViewModel(settingRepository, transactionRepository, scrollToTopState);
             }
             case 13: {
@@ -312,9 +309,9 @@ public final class DependencyDefinition implements DefinitionFunction {
                 ParametersHolder parameters = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "<unused var>");
-                SettingRepository settingRepository = (SettingRepository) scope.get(null, null, ClassReferences.getKClass(SettingRepository.class));
-                TransactionModel transactionModel = (TransactionModel) scope.get(null, null, ClassReferences.getKClass(TransactionModel.class));
-                TransactionRepository transactionRepository = (TransactionRepository) scope.get(null, null, ClassReferences.getKClass(TransactionRepository.class));
+                SettingRepository settingRepository = (SettingRepository) scope.get(Reflection.getOrCreateKotlinClass(SettingRepository.class), null, null);
+                TransactionModel transactionModel = (TransactionModel) scope.get(Reflection.getOrCreateKotlinClass(TransactionModel.class), null, null);
+                TransactionRepository transactionRepository = (TransactionRepository) scope.get(Reflection.getOrCreateKotlinClass(TransactionRepository.class), null, null);
                 return new TransactionDetailViewModel(settingRepository, transactionModel, transactionRepository);
             }
             case 14: {
@@ -324,8 +321,8 @@ public final class DependencyDefinition implements DefinitionFunction {
                 Intrinsics.checkNotNullParameter(parameters, "<unused var>");
                 // Only the transaction lookup is guarded; the repository and editor state below
                 // must still resolve or the call throws.
-                KClassRef kClass = ClassReferences.getKClass(TransactionModel.class);
-                ScopeContext context = scope.context;
+                KClass kClass = Reflection.getOrCreateKotlinClass(TransactionModel.class);
+                Koin context = scope.getKoin();
                 // The transaction is optional: a missing definition or a closed scope yields null
                 Object instance;
                 try {
@@ -337,17 +334,17 @@ public final class DependencyDefinition implements DefinitionFunction {
                     if (false) {
                         throw (NoDefinitionFoundException) null;
                     }
-                    instance = scope.get(null, null, kClass);
+                    instance = scope.get(kClass, null, null);
                 } catch (ClosedScopeException e) {
-                    ((Logger) context.logger).error("* Scope closed - no instance found for " + TypeNames.nameOf(kClass) + " on scope " + scope);
+                    context.getLogger().error("* Scope closed - no instance found for " + KClassExtKt.getFullName(kClass) + " on scope " + scope);
                     instance = null;
                 } catch (NoDefinitionFoundException e) {
-                    ((Logger) context.logger).error("* No instance found for type '" + TypeNames.nameOf(kClass) + "' on scope '" + scope + "'");
+                    context.getLogger().error("* No instance found for type '" + KClassExtKt.getFullName(kClass) + "' on scope '" + scope + "'");
                     instance = null;
                 }
                 TransactionModel transactionModel = (TransactionModel) instance;
-                TransactionRepository transactionRepository = (TransactionRepository) scope.get(null, null, ClassReferences.getKClass(TransactionRepository.class));
-                EditorState editorState = (EditorState) scope.get(null, null, ClassReferences.getKClass(EditorState.class));
+                TransactionRepository transactionRepository = (TransactionRepository) scope.get(Reflection.getOrCreateKotlinClass(TransactionRepository.class), null, null);
+                EditorState editorState = (EditorState) scope.get(Reflection.getOrCreateKotlinClass(EditorState.class), null, null);
                 return new TransactionEditorViewModel(transactionModel, transactionRepository, editorState);
             }
             case 15: {
@@ -355,8 +352,8 @@ public final class DependencyDefinition implements DefinitionFunction {
                 ParametersHolder parameters = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parameters, "<unused var>");
-                Context context = (Context) scope.get(null, null, ClassReferences.getKClass(Context.class));
-                PreferenceStore preferenceStore = (PreferenceStore) scope.get(null, null, ClassReferences.getKClass(PreferenceStore.class));
+                Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+                DataStore preferenceStore = (DataStore) scope.get(Reflection.getOrCreateKotlinClass(DataStore.class), null, null);
                 return new SettingRepositoryImpl(context, preferenceStore);
             }
             case 16: {
@@ -364,8 +361,8 @@ public final class DependencyDefinition implements DefinitionFunction {
                 ParametersHolder parameters = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parameters, "<unused var>");
-                FirebaseFirestore firestore = (FirebaseFirestore) scope.get(null, null, ClassReferences.getKClass(FirebaseFirestore.class));
-                FirebaseStorage storage = (FirebaseStorage) scope.get(null, null, ClassReferences.getKClass(FirebaseStorage.class));
+                FirebaseFirestore firestore = (FirebaseFirestore) scope.get(Reflection.getOrCreateKotlinClass(FirebaseFirestore.class), null, null);
+                FirebaseStorage storage = (FirebaseStorage) scope.get(Reflection.getOrCreateKotlinClass(FirebaseStorage.class), null, null);
                 return new TransactionRepositoryImpl(firestore, storage);
             }
             case 17: {
@@ -373,10 +370,10 @@ public final class DependencyDefinition implements DefinitionFunction {
                 ParametersHolder parameters = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parameters, "<unused var>");
-                FirebaseAuth auth = (FirebaseAuth) scope.get(null, null, ClassReferences.getKClass(FirebaseAuth.class));
-                FirebaseFirestore firestore = (FirebaseFirestore) scope.get(null, null, ClassReferences.getKClass(FirebaseFirestore.class));
-                FirebaseStorage storage = (FirebaseStorage) scope.get(null, null, ClassReferences.getKClass(FirebaseStorage.class));
-                SignInClient client = (SignInClient) scope.get(null, null, ClassReferences.getKClass(SignInClient.class));
+                FirebaseAuth auth = (FirebaseAuth) scope.get(Reflection.getOrCreateKotlinClass(FirebaseAuth.class), null, null);
+                FirebaseFirestore firestore = (FirebaseFirestore) scope.get(Reflection.getOrCreateKotlinClass(FirebaseFirestore.class), null, null);
+                FirebaseStorage storage = (FirebaseStorage) scope.get(Reflection.getOrCreateKotlinClass(FirebaseStorage.class), null, null);
+                SignInClient client = (SignInClient) scope.get(Reflection.getOrCreateKotlinClass(SignInClient.class), null, null);
                 return new UserRepository(auth, firestore, storage, client);
             }
             case 18: {
@@ -396,7 +393,7 @@ public final class DependencyDefinition implements DefinitionFunction {
                 return new EditorState();
             }
             case 20: {
-                ViewHolderScope viewHolderScope = (ViewHolderScope) obj;
+                ItemListener viewHolderScope = (ItemListener) obj;
                 ViewGroup viewGroup = (ViewGroup) obj2;
                 Intrinsics.checkNotNullParameter(viewHolderScope, "<unused var>");
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
@@ -405,14 +402,14 @@ public final class DependencyDefinition implements DefinitionFunction {
                 // missingId tracks the view checked last, so the error names the first required
                 // child that is absent.
                 int missingId = 2131296541;
-                if (((AppCompatImageView) ViewFinder.findChildViewById(view, 2131296541)) != null) {
+                if (((AppCompatImageView) ViewBindings.findChildViewById(view, 2131296541)) != null) {
                     // The root of this layout is cast as the swipe layout; a different root type
                     // throws ClassCastException.
                     SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view;
                     missingId = 2131296841;
-                    if (((AppCompatTextView) ViewFinder.findChildViewById(view, 2131296841)) != null) {
+                    if (((AppCompatTextView) ViewBindings.findChildViewById(view, 2131296841)) != null) {
                         missingId = 2131296852;
-                        if (((AppCompatTextView) ViewFinder.findChildViewById(view, 2131296852)) != null) {
+                        if (((AppCompatTextView) ViewBindings.findChildViewById(view, 2131296852)) != null) {
                             // The found children are only checked for presence and not kept in the
                             // binding.
                             TwoViewBinding binding = new TwoViewBinding(2, swipeRefreshLayout, swipeRefreshLayout, false);
@@ -424,19 +421,19 @@ public final class DependencyDefinition implements DefinitionFunction {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             }
             case 21: {
-                ViewHolderScope viewHolderScope = (ViewHolderScope) obj;
+                ItemListener viewHolderScope = (ItemListener) obj;
                 ViewGroup viewGroup = (ViewGroup) obj2;
                 Intrinsics.checkNotNullParameter(viewHolderScope, "<unused var>");
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View view = AppExtensionsKt.getLayoutInflater(viewGroup).inflate(2131492921, viewGroup, false);
                 int missingId = 2131296541;
-                if (((AppCompatImageView) ViewFinder.findChildViewById(view, 2131296541)) != null) {
+                if (((AppCompatImageView) ViewBindings.findChildViewById(view, 2131296541)) != null) {
                     SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view;
                     missingId = 2131296841;
-                    AppCompatTextView textView = (AppCompatTextView) ViewFinder.findChildViewById(view, 2131296841);
+                    AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131296841);
                     if (textView != null) {
                         missingId = 2131296852;
-                        if (((AppCompatTextView) ViewFinder.findChildViewById(view, 2131296852)) != null) {
+                        if (((AppCompatTextView) ViewBindings.findChildViewById(view, 2131296852)) != null) {
                             // Only the first text view is kept in the binding; the other children
                             // are only checked for presence.
                             ViewBindingHolder binding = new ViewBindingHolder(swipeRefreshLayout, swipeRefreshLayout, textView, 1);
@@ -447,12 +444,12 @@ public final class DependencyDefinition implements DefinitionFunction {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             }
             case 22: {
-                ViewHolderScope viewHolderScope = (ViewHolderScope) obj;
+                ItemListener viewHolderScope = (ItemListener) obj;
                 ViewGroup viewGroup = (ViewGroup) obj2;
                 Intrinsics.checkNotNullParameter(viewHolderScope, "<unused var>");
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View view = AppExtensionsKt.getLayoutInflater(viewGroup).inflate(2131492922, viewGroup, false);
-                AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131296549);
+                AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296549);
                 if (imageView != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                     // The holder is wired with a header factory and a click action on its image
@@ -468,7 +465,7 @@ public final class DependencyDefinition implements DefinitionFunction {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296549)));
             }
             case 23: {
-                ViewHolderScope viewHolderScope = (ViewHolderScope) obj;
+                ItemListener viewHolderScope = (ItemListener) obj;
                 ViewGroup viewGroup = (ViewGroup) obj2;
                 Intrinsics.checkNotNullParameter(viewHolderScope, "<unused var>");
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
@@ -483,7 +480,7 @@ public final class DependencyDefinition implements DefinitionFunction {
                 throw new NullPointerException("rootView");
             }
             case 24: {
-                ViewHolderScope viewHolderScope = (ViewHolderScope) obj;
+                ItemListener viewHolderScope = (ItemListener) obj;
                 ViewGroup viewGroup = (ViewGroup) obj2;
                 Intrinsics.checkNotNullParameter(viewHolderScope, "<unused var>");
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
@@ -504,7 +501,7 @@ public final class DependencyDefinition implements DefinitionFunction {
                 return currency.order;
             }
             case 26: {
-                ViewHolderScope viewHolderScope = (ViewHolderScope) obj;
+                ItemListener viewHolderScope = (ItemListener) obj;
                 ViewGroup viewGroup = (ViewGroup) obj2;
                 Intrinsics.checkNotNullParameter(viewHolderScope, "<unused var>");
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
@@ -512,16 +509,16 @@ public final class DependencyDefinition implements DefinitionFunction {
                 int missingId = 2131296540;
                 // Each lookup is in the same order as missingId, so the error message names the
                 // first absent child.
-                AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131296540);
+                AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296540);
                 if (imageView != null) {
                     missingId = 2131296852;
-                    AppCompatTextView textView = (AppCompatTextView) ViewFinder.findChildViewById(view, 2131296852);
+                    AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131296852);
                     if (textView != null) {
                         missingId = 2131296864;
-                        View firstLine = ViewFinder.findChildViewById(view, 2131296864);
+                        View firstLine = ViewBindings.findChildViewById(view, 2131296864);
                         if (firstLine != null) {
                             missingId = 2131296865;
-                            View secondLine = ViewFinder.findChildViewById(view, 2131296865);
+                            View secondLine = ViewBindings.findChildViewById(view, 2131296865);
                             if (secondLine != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                 FiveViewBinding binding = new FiveViewBinding(constraintLayout, imageView, textView, firstLine, secondLine, 7);
@@ -533,7 +530,7 @@ public final class DependencyDefinition implements DefinitionFunction {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             }
             case 27: {
-                ViewHolderScope viewHolderScope = (ViewHolderScope) obj;
+                ItemListener viewHolderScope = (ItemListener) obj;
                 ViewGroup viewGroup = (ViewGroup) obj2;
                 Intrinsics.checkNotNullParameter(viewHolderScope, "<unused var>");
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
@@ -547,7 +544,7 @@ public final class DependencyDefinition implements DefinitionFunction {
                 throw new NullPointerException("rootView");
             }
             case 28: {
-                ViewHolderScope viewHolderScope = (ViewHolderScope) obj;
+                ItemListener viewHolderScope = (ItemListener) obj;
                 ViewGroup viewGroup = (ViewGroup) obj2;
                 Intrinsics.checkNotNullParameter(viewHolderScope, "<unused var>");
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
@@ -555,19 +552,19 @@ public final class DependencyDefinition implements DefinitionFunction {
                 int missingId = 2131296536;
                 // Five children are required; the first absent one, in lookup order, is reported
                 // by name.
-                AppCompatImageView firstImage = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131296536);
+                AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296536);
                 if (firstImage != null) {
                     missingId = 2131296540;
-                    AppCompatImageView secondImage = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131296540);
+                    AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296540);
                     if (secondImage != null) {
                         missingId = 2131296841;
-                        AppCompatTextView firstText = (AppCompatTextView) ViewFinder.findChildViewById(view, 2131296841);
+                        AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131296841);
                         if (firstText != null) {
                             missingId = 2131296852;
-                            AppCompatTextView secondText = (AppCompatTextView) ViewFinder.findChildViewById(view, 2131296852);
+                            AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131296852);
                             if (secondText != null) {
                                 missingId = 2131296861;
-                                View divider = ViewFinder.findChildViewById(view, 2131296861);
+                                View divider = ViewBindings.findChildViewById(view, 2131296861);
                                 if (divider != null) {
                                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                     // Fields are set one by one after construction, so every one
@@ -590,16 +587,16 @@ public final class DependencyDefinition implements DefinitionFunction {
             // Any kind not listed above, including negative ones, builds this text and line
             // holder.
             default: {
-                ViewHolderScope viewHolderScope = (ViewHolderScope) obj;
+                ItemListener viewHolderScope = (ItemListener) obj;
                 ViewGroup viewGroup = (ViewGroup) obj2;
                 Intrinsics.checkNotNullParameter(viewHolderScope, "<unused var>");
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View view = AppExtensionsKt.getLayoutInflater(viewGroup).inflate(2131492926, viewGroup, false);
                 int missingId = 2131296852;
-                AppCompatTextView textView = (AppCompatTextView) ViewFinder.findChildViewById(view, 2131296852);
+                AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131296852);
                 if (textView != null) {
                     missingId = 2131296866;
-                    View line = ViewFinder.findChildViewById(view, 2131296866);
+                    View line = ViewBindings.findChildViewById(view, 2131296866);
                     if (line != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
                         ViewBindingHolder binding = new ViewBindingHolder(constraintLayout, textView, line, 2);
