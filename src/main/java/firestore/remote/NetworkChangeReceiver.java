@@ -11,8 +11,8 @@ import com.google.firebase.firestore.remote.AndroidConnectivityMonitor;
 import io.grpc.ManagedChannel;
 
 /**
- * Kind 0 forwards connectivity edges to a NetworkStateTracker; any other kind reconnects a
- * NetworkClient.
+ * Kind 0 forwards connectivity edges to an AndroidConnectivityMonitor; any other kind reconnects a
+ * gRPC channel (sends it to idle, so its next call connects anew).
  */
 public final class NetworkChangeReceiver extends BroadcastReceiver
 {
