@@ -45,7 +45,8 @@ public class FirebaseApp {
     private static FirebaseApp defaultApp;
 
     private final Context applicationContext;
-    private final FirebaseOptions options;
+    public final FirebaseOptions options;
+    private final Map<Class<?>, Object> components = new java.util.HashMap<>();
 
     private FirebaseApp(Context applicationContext, FirebaseOptions options) {
         this.applicationContext = applicationContext;
@@ -80,6 +81,21 @@ public class FirebaseApp {
         } catch (ReflectiveOperationException | RuntimeException e) {
             return null;
         }
+    }
+
+    /** The app's component of that type (the stand-in knows Firestore's multi-database component). */
+    @SuppressWarnings("unchecked")
+    public synchronized <T> T get(Class<T> type) {
+        Object component = components.get(type);
+        if (component == null && type == com.google.firebase.firestore.FirestoreMultiDbComponent.class) {
+            component = new com.google.firebase.firestore.FirestoreMultiDbComponent(applicationContext, this);
+            components.put(type, component);
+        }
+        return (T) component;
+    }
+
+    /** Apps are never deleted here. */
+    public void checkNotDeleted() {
     }
 
     public Context getApplicationContext() {

@@ -6,7 +6,7 @@ package com.google.firebase;
 import android.content.Context;
 
 public final class FirebaseOptions {
-    private final String storageBucket;
+    public final String storageBucket;
     private String applicationId;
 
     private FirebaseOptions(String storageBucket) {

@@ -20,8 +20,6 @@ import java.util.Map;
 import java.util.TreeMap;
 
 public class FirebaseFirestore {
-    private static FirebaseFirestore instance;
-
     private final FirebaseApp app;
     private final File file;
     /** collection path -> document id -> data */
@@ -33,12 +31,23 @@ public class FirebaseFirestore {
         this.collections = load(file);
     }
 
-    public static synchronized FirebaseFirestore getInstance() {
-        FirebaseApp app = FirebaseApp.getInstance();
-        if (instance == null || instance.app != app) {
-            instance = new FirebaseFirestore(app);
+    public static FirebaseFirestore getInstance() {
+        FirestoreMultiDbComponent component = FirebaseApp.getInstance().get(FirestoreMultiDbComponent.class);
+        synchronized (component) {
+            FirebaseFirestore firestore = component.instances.get("(default)");
+            if (firestore == null) {
+                firestore = newInstance(component.context, component.app, component.authProvider,
+                        component.appCheckProvider, component.metadataProvider);
+                component.instances.put("(default)", firestore);
+            }
+            return firestore;
         }
-        return instance;
+    }
+
+    /** A new database of the app; the providers are not used by the stand-in. */
+    public static FirebaseFirestore newInstance(android.content.Context context, FirebaseApp app, Object authProvider,
+            Object appCheckProvider, Object metadataProvider) {
+        return new FirebaseFirestore(app);
     }
 
     public CollectionReference collection(String collectionPath) {

@@ -25,6 +25,11 @@ public class FirebaseStorage {
         return instance;
     }
 
+    /** The app's storage; the stand-in keeps one store per app, whatever the bucket. */
+    public static FirebaseStorage getInstanceImpl(FirebaseApp app, android.net.Uri bucket) {
+        return getInstance();
+    }
+
     public StorageReference getReference() {
         return new StorageReference(this, "");
     }

@@ -1,22 +1,21 @@
 package app.dispatch;
 
-import shared.ScopeContext;
-import shared.SignalBus;
+import org.koin.core.Koin;
 
-import logging.Logger;
+import org.koin.core.logger.Logger;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import app.di.Definition;
+import org.koin.core.definition.BeanDefinition;
 import app.di2.ModuleList;
 import app.timepicker.TimePickerLauncher;
 import app.timepicker.TimeZoneConstants;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function1;
 
-import jvm.ClassReferences;
-import jvm.KClassRef;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.app.PendingIntent;
@@ -34,16 +33,13 @@ import earth.prakan.whale.core.view.ActionBarView;
 import earth.prakan.whale.ui.sign_in.SignInActivity;
 import earth.prakan.whale.ui.transaction.TransactionFragment;
 
-import timing.Durations;
-import timing.ElapsedTime;
-import timing.MonotonicClock;
+import kotlin.time.DurationKt;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.concurrent.ConcurrentHashMap;
 
-import text.StringBuilders;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -52,26 +48,26 @@ import kotlin.time.DurationUnit;
 import org.koin.core.definition.Kind;
 import org.koin.core.logger.Level;
 
-import views.ViewFinder;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.navigation.fragment.NavHostFragment;
 
-import setup.ContainerSetup;
-import modules.DefinitionModule;
-import logcat.LogcatLogger;
-import clicks.FragmentClickListener;
+import org.koin.core.KoinApplication;
+import org.koin.core.module.Module;
+import org.koin.android.logger.AndroidLogger;
 import footer.FooterAdapter;
 import footer.FooterViewHolder;
 import listeners.RetryListener;
-import items.ItemViewHolder;
-import actions.ActionItem;
-import launchers.ResultLauncher;
-import contextdi.ContextProvider;
-import qualifiers.TextQualifier;
-import scopes.ScopeTable;
-import naming.ClassNames;
-import providers.InstanceProvider;
-import providers.SingletonProvider;
+import app.binding.BindingViewHolder;
+import earth.prakan.whale.ui.dialog.dialog_option.OptionItem;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.ext.KClassExtKt;
+import org.koin.core.instance.InstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
 
-public final class DispatchingLambda implements ActionCallback {
+import java.util.Set;
+
+public final class DispatchingLambda implements Function1 {
     public final Object captured;
     public final int selector;
 
@@ -82,7 +78,7 @@ public final class DispatchingLambda implements ActionCallback {
 
     @Override
     public final Object invoke(Object value) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object bound = this.captured;
         int selector = this.selector;
         // The selector chooses which behaviour this shared callback runs, and each case casts
@@ -91,56 +87,54 @@ public final class DispatchingLambda implements ActionCallback {
         switch (selector) {
             case 0:
                 {
-                    ContainerSetup koinApp = (ContainerSetup)value;
+                    KoinApplication koinApp = (KoinApplication)value;
                     int applicationFlag = WhaleApplication.APP_FLAG;
                     WhaleApplication application = (WhaleApplication)bound;
                     Intrinsics.checkNotNullParameter(application, "this$0");
                     Intrinsics.checkNotNullParameter(koinApp, "$this$startKoin");
-                    ScopeContext scope = koinApp.container;
-                    Logger logger = (Logger)scope.logger;
+                    Koin scope = koinApp.getKoin();
+                    Logger logger = scope.getLogger();
                     Level level = Level.INFO;
-                    if (((Level)logger.level).compareTo(level) <= 0) {
-                        Logger logger2 = (Logger)scope.logger;
+                    if (logger.getLevel().compareTo(level) <= 0) {
+                        Logger logger2 = scope.getLogger();
                         logger2.getClass();
-                        logger2.write(level, "[init] declare Android Context");
+                        logger2.display(level, "[init] declare Android Context");
                     }
                     // Selector 6 reaches the default branch, which registers the application as
                     // the Android Context in the fresh module before any app module loads.
                     DispatchingLambda contextDeclaration = new DispatchingLambda(application, 6);
-                    DefinitionModule module = new DefinitionModule(false);
+                    Module module = new Module(false);
                     contextDeclaration.invoke(module);
                     // The context module has to load before the app definitions, because those
                     // definitions can resolve Context when they are created at start.
-                    scope.loadModules(ViewFinder.listOf(module), true, false);
+                    scope.loadModules(CollectionsKt.listOf(module), true, false);
                     Level level1 = Level.DEBUG;
                     // The logger is swapped for a DEBUG Logcat logger only after the context
                     // module loads, so the earlier message goes through the logger the container
                     // started with.
-                    Logger newLogger = new LogcatLogger(1);
-                    newLogger.level = level1;
-                    scope.logger = newLogger;
+                    Logger newLogger = new AndroidLogger(level1);
+                    newLogger.setLevel(level1);
+                    scope.setupLogger(newLogger);
                     ArrayList definitions = ModuleList.modules;
                     Intrinsics.checkNotNullParameter(definitions, "modules");
                     // Whether to time the load is decided against INFO using the logger just
                     // installed, not the original one.
-                    int compareTo = ((Level)((Logger)scope.logger).level).compareTo(level);
-                    boolean createdAtStart = koinApp.allowOverride;
+                    int compareTo = scope.getLogger().getLevel().compareTo(level);
+                    boolean createdAtStart = true;
                     // The timed and untimed paths load the same modules with the same override
                     // flag; they differ only in the start-up log line.
                     if (compareTo <= 0) {
-                        int clockFlag = MonotonicClock.initMarker;
-                        long startTime = System.nanoTime() - MonotonicClock.zeroNanos;
+                                                long startTime = System.nanoTime();
                         scope.loadModules(definitions, createdAtStart, false);
-                        long elapsed = ElapsedTime.since(startTime);
+                        long elapsed = (System.nanoTime() - startTime) / 1000;
                         // The count covers every definition in the registry, the context binding
                         // included, not just the app modules.
-                        int size = ((ConcurrentHashMap)((ScopeContext)scope.registry).definitions).size();
-                        Logger logger3 = (Logger)scope.logger;
-                        StringBuilder builder = StringBuilders.concat(size, "Started ", " definitions in ");
-                        int durationFlag = Durations.initMarker;
-                        // Elapsed time is taken in microseconds and divided by 1000 to print
+                        int size = scope.getInstanceRegistry().size();
+                        Logger logger3 = scope.getLogger();
+                        StringBuilder builder = new StringBuilder("Started ").append(size).append(" definitions in ");
+                                                // Elapsed time is taken in microseconds and divided by 1000 to print
                         // milliseconds with a fraction; 2500 microseconds prints as "2.5 ms".
-                        logger3.log(level, builder.append(Durations.toDouble(elapsed, DurationUnit.MICROSECONDS) / 1000.0).append(" ms").toString());
+                        logger3.log(level, builder.append(elapsed / 1000.0).append(" ms").toString());
                     } else {
                         scope.loadModules(definitions, createdAtStart, false);
                     }
@@ -178,7 +172,7 @@ public final class DispatchingLambda implements ActionCallback {
                     int initialValue = ActionBarView.INITIAL_VALUE;
                     Intrinsics.checkNotNullParameter(view, "<this>");
                     BaseFragment fragment = (BaseFragment)bound;
-                    view.setOnClickListener(new FragmentClickListener(fragment, 0));
+                    view.setOnClickListener(v -> NavHostFragment.findNavController(fragment).navigateUp());
                     // The icon's click listener is attached before it becomes visible, so a
                     // visible icon always responds.
                     view.setVisibility(0);
@@ -211,17 +205,17 @@ public final class DispatchingLambda implements ActionCallback {
             case 4:
                 {
                     View view = (View)value;
-                    ItemViewHolder owner = (ItemViewHolder)bound;
+                    BindingViewHolder owner = (BindingViewHolder)bound;
                     Intrinsics.checkNotNullParameter(owner, "this$0");
                     Intrinsics.checkNotNullParameter(view, "it");
-                    ((ActionItem)owner.item).onClick.invoke();
+                    ((OptionItem)owner.item).getAction().invoke();
                     return unit;
                 }
             case 5:
                 {
                     PendingIntent intent = (PendingIntent)value;
                     int signInFlag = earth.prakan.whale.ui.sign_in.SignInActivity.SIGN_IN_FLAG;
-                    ResultLauncher resultLauncher = (ResultLauncher)bound;
+                    ActivityResultLauncher resultLauncher = (ActivityResultLauncher)bound;
                     Intrinsics.checkNotNullParameter(resultLauncher, "$resultLauncher");
                     IntentSender intentSender = intent.getIntentSender();
                     Intrinsics.checkNotNullExpressionValue(intentSender, "getIntentSender(...)");
@@ -232,48 +226,48 @@ public final class DispatchingLambda implements ActionCallback {
                 }
             default:
                 {
-                    DefinitionModule module = (DefinitionModule)value;
+                    Module module = (Module)value;
                     Intrinsics.checkNotNullParameter(module, "$this$module");
                     Context context = (Context)bound;
                     // An Application context is registered under Application and also bound to
                     // Context; any other context is registered only as Context.
                     boolean isApplication = context instanceof Application;
-                    boolean createdAtStart = module.createdAtStart;
+                    boolean createdAtStart = module.get_createdAtStart();
                     if (isApplication) {
-                        ContextProvider factory = new ContextProvider(context, 0);
+                        kotlin.jvm.functions.Function2 factory = (scope, parameters) -> context;
                         Kind kind = Kind.Singleton;
                         EmptyList emptyList = EmptyList.INSTANCE;
-                        KClassRef applicationClass = ClassReferences.kotlinClass(Application.class);
-                        TextQualifier e = ScopeTable.rootQualifier;
-                        Definition definition = new Definition(e, applicationClass, factory, kind, emptyList);
-                        InstanceProvider factoryDefinition = new SingletonProvider(definition);
-                        module.register(factoryDefinition);
+                        KClass applicationClass = Reflection.getOrCreateKotlinClass(Application.class);
+                        Qualifier e = ScopeRegistry.Companion.getRootScopeQualifier();
+                        BeanDefinition definition = new BeanDefinition(e, applicationClass, null, factory, kind, emptyList);
+                        InstanceFactory factoryDefinition = new SingleInstanceFactory(definition);
+                        module.indexPrimaryType(factoryDefinition);
                         // The binding joins the eager list only when the module creates
                         // definitions at start.
                         if (createdAtStart) {
-                            module.eagerInstances.add(factoryDefinition);
+                            ((Set) module.getEagerInstances()).add(factoryDefinition);
                         }
                         // Also bind the application instance as a plain Context.
-                        KClassRef contextClass = ClassReferences.kotlinClass(Context.class);
-                        Definition boundDefinition = factoryDefinition.definition;
+                        KClass contextClass = Reflection.getOrCreateKotlinClass(Context.class);
+                        BeanDefinition boundDefinition = factoryDefinition.getBeanDefinition();
                         // Adding Context as a secondary type and mapping it under
                         // "Context::qualifier" lets lookups for Context resolve to the same
                         // singleton as Application.
-                        boundDefinition.secondaryTypes = CollectionsKt.plus((Collection)boundDefinition.secondaryTypes, contextClass);
-                        String key = ClassNames.fullName(contextClass) + "::" + boundDefinition.scopeQualifier;
+                        boundDefinition.setSecondaryTypes(CollectionsKt.plus((Collection)boundDefinition.getSecondaryTypes(), contextClass));
+                        String key = KClassExtKt.getFullName(contextClass) + "::" + boundDefinition.getScopeQualifier();
                         Intrinsics.checkNotNullExpressionValue(key, "toString(...)");
-                        module.mappings.put(key, factoryDefinition);
+                        module.getMappings().put(key, factoryDefinition);
                     } else {
-                        ContextProvider factory = new ContextProvider(context, 1);
+                        kotlin.jvm.functions.Function2 factory = (scope, parameters) -> context;
                         Kind kind = Kind.Singleton;
                         EmptyList emptyList = EmptyList.INSTANCE;
-                        KClassRef contextClass = ClassReferences.kotlinClass(Context.class);
-                        TextQualifier e = ScopeTable.rootQualifier;
-                        Definition definition = new Definition(e, contextClass, factory, kind, emptyList);
-                        SingletonProvider factoryDefinition = new SingletonProvider(definition);
-                        module.register(factoryDefinition);
+                        KClass contextClass = Reflection.getOrCreateKotlinClass(Context.class);
+                        Qualifier e = ScopeRegistry.Companion.getRootScopeQualifier();
+                        BeanDefinition definition = new BeanDefinition(e, contextClass, null, factory, kind, emptyList);
+                        SingleInstanceFactory factoryDefinition = new SingleInstanceFactory(definition);
+                        module.indexPrimaryType(factoryDefinition);
                         if (createdAtStart) {
-                            module.eagerInstances.add(factoryDefinition);
+                            ((Set) module.getEagerInstances()).add(factoryDefinition);
                         }
                     }
                     return unit;
