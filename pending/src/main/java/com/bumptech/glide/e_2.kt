@@ -1,8 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
-// Compose node and channel internals below are reached through the suppression above.
-
 package com.bumptech.glide
 
+import A.B_2
+import A4.A_2
+import A4.C_2
 import android.content.Context
 import android.graphics.Rect
 import android.os.Build
@@ -14,32 +14,29 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
-import androidx.compose.ui.node.NodeCoordinator
-import androidx.compose.ui.node.ObserverNodeOwnerScope
-import androidx.compose.ui.node.includeSelfInTraversal
-import android.icu.text.DateFormat
+import androidx.compose.ui.node.n_2
+import androidx.compose.ui.node.q_2
+import com.google.android.material.datepicker.z_2
 import com.google.common.base.VerifyException
 import com.google.firebase.firestore.util.Logger.Level
-import androidx.core.view.ViewCompat
+import i1.E_2
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
 import java.util.Date
 import java.util.Locale
 import kotlin.time.DurationUnit
-import kotlin.time.toTimeUnit
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import org.xmlpull.v1.XmlPullParserException
-import androidx.compose.ui.node.ObserverModifierNode
-import androidx.compose.ui.node.Owner
+import t0.F_2
+import t0.J_2
 
 abstract class e_2 {
-    // The persistence members return Firestore internals that are not served, so they are typed Any.
-    abstract fun A(): Any
+    abstract fun A(): C_2
 
-    abstract fun B(): Any
+    abstract fun B(): B_2
 
-    abstract fun D(): Any
+    abstract fun D(): A4.M_2
 
     open fun E(view: View): Int = 0
 
@@ -72,7 +69,7 @@ abstract class e_2 {
 
     abstract fun a0(
         name: String,
-        supplier: java.util.function.Supplier<*>,
+        supplier: F4.n_2,
     ): Any?
 
     abstract fun b0(
@@ -97,16 +94,16 @@ abstract class e_2 {
         value: Int,
     ): Int
 
-    abstract fun v(target: Any): Any
+    abstract fun v(target: x4.e_2): B_2
 
-    abstract fun w(target: Any): Any
+    abstract fun w(target: x4.e_2): A_2
 
     abstract fun x(
-        target: Any,
-        source: Any,
-    ): Any
+        target: x4.e_2,
+        source: A_2,
+    ): A4.E_2
 
-    abstract fun y(): Any
+    abstract fun y(): b5.c_2
 
     companion object {
         const val a = 0
@@ -117,9 +114,9 @@ abstract class e_2 {
         /**
          * The hash code is appended in decimal, not in hex as Object.toString does.
          */
-        fun C(obj: Any): String = obj::class.java.simpleName + "@${obj.hashCode()}"
+        fun C(obj: Any): String = M7.a_2.a(obj::class) + "@${obj.hashCode()}"
 
-        fun G(timeInMillis: Long): String = DateFormat.getInstanceForSkeleton("yMMMd", Locale.getDefault()).apply { timeZone = android.icu.util.TimeZone.GMT_ZONE }.format(Date(timeInMillis))
+        fun G(timeInMillis: Long): String = z_2.b("yMMMd", Locale.getDefault()).format(Date(timeInMillis))
 
         // Extracts the 5-bit segment of the value at the given shift.
         fun Int.H(shift: Int): Int = (this shr shift) and 0x1F
@@ -141,20 +138,20 @@ abstract class e_2 {
         }
 
         /**
-         * True only when x and y are the same value for all four corner radii.
+         * True only when b0.a_2.b and b0.a_2.c give the same value for all four of e, f, g and h.
          */
-        fun J(rect: androidx.compose.ui.geometry.RoundRect): Boolean {
-            val first = rect.topLeftCornerRadius
-            val second = rect.topRightCornerRadius
-            val third = rect.bottomRightCornerRadius
-            val fourth = rect.bottomLeftCornerRadius
-            return first.x == first.y &&
-                first.x == second.x &&
-                first.x == second.y &&
-                first.x == third.x &&
-                first.x == third.y &&
-                first.x == fourth.x &&
-                first.x == fourth.y
+        fun J(rect: b0.e_2): Boolean {
+            val first = rect.e
+            val second = rect.f
+            val third = rect.g
+            val fourth = rect.h
+            return b0.a_2.b(first) == b0.a_2.c(first) &&
+                b0.a_2.b(first) == b0.a_2.b(second) &&
+                b0.a_2.b(first) == b0.a_2.c(second) &&
+                b0.a_2.b(first) == b0.a_2.b(third) &&
+                b0.a_2.b(first) == b0.a_2.c(third) &&
+                b0.a_2.b(first) == b0.a_2.b(fourth) &&
+                b0.a_2.b(first) == b0.a_2.c(fourth)
         }
 
         /**
@@ -208,16 +205,16 @@ abstract class e_2 {
         }
 
         fun N(
-            node: androidx.compose.ui.Modifier.Node,
+            node: androidx.compose.ui.c_2,
             block: () -> Unit,
         ) {
             // The scope is created on first use and stored on the node, so later calls reuse it.
-            var scope = node.ownerScope
+            var scope = node.o_2
             if (scope == null) {
-                scope = ObserverNodeOwnerScope(node as ObserverModifierNode)
-                node.ownerScope = scope
+                scope = q_2(node as F_2)
+                node.o_2 = scope
             }
-            (Z(node) as Owner).snapshotObserver.observeReads(scope, ObserverNodeOwnerScope.OnObserveReadsChanged, block)
+            (Z(node) as androidx.compose.ui.platform.b_2).snapshotObserver.b(scope, q_2.b, block)
         }
 
         fun U(stream: InputStream): ByteArray {
@@ -243,42 +240,42 @@ abstract class e_2 {
         }
 
         fun W(
-            node: androidx.compose.ui.node.DelegatableNode,
+            node: t0.f_2,
             type: Int,
-        ): NodeCoordinator {
-            var coordinator = (node as androidx.compose.ui.Modifier.Node).node.coordinator!!
-            if (coordinator.tail === node && androidx.compose.ui.node.NodeKind<Any>(type).includeSelfInTraversal) {
-                coordinator = coordinator.wrapped!!
+        ): n_2 {
+            var coordinator = (node as androidx.compose.ui.c_2).a_3.p!!
+            if (coordinator.y0() === node && androidx.compose.ui.node.o.h(type)) {
+                coordinator = coordinator.u!!
             }
             return coordinator
         }
 
-        fun X(node: androidx.compose.ui.node.DelegatableNode): NodeCoordinator {
-            if (!(node as androidx.compose.ui.Modifier.Node).node.isAttached) {
-                androidx.compose.ui.internal.throwIllegalStateException("Cannot get LayoutCoordinates, Modifier.Node is not attached.")
+        fun X(node: t0.f_2): n_2 {
+            if (!(node as androidx.compose.ui.c_2).a_3.u) {
+                a7.a_2.r0("Cannot get LayoutCoordinates, Modifier.Node is not attached.")
             }
 
-            val coordinates: NodeCoordinator = W(node, 2)
+            val coordinates = W(node, 2)
 
-            if (!coordinates.tail.isAttached) {
-                androidx.compose.ui.internal.throwIllegalStateException("LayoutCoordinates is not attached.")
+            if (!coordinates.y0().u) {
+                a7.a_2.r0("LayoutCoordinates is not attached.")
             }
 
             return coordinates
         }
 
-        fun Y(node: androidx.compose.ui.node.DelegatableNode): androidx.compose.ui.node.LayoutNode {
+        fun Y(node: t0.f_2): androidx.compose.ui.node.i {
             val coordinator =
-                (node as androidx.compose.ui.Modifier.Node).node.coordinator
-                    ?: androidx.compose.ui.internal.throwIllegalStateExceptionForNullCheck(
+                (node as androidx.compose.ui.c_2).a_3.p
+                    ?: a7.a_2.s0(
                         "Cannot obtain node coordinator. " +
                             "Is the Modifier.Node attached?",
                     )
-            return coordinator.layoutNode
+            return coordinator.t
         }
 
-        fun Z(node: androidx.compose.ui.node.DelegatableNode): Owner =
-            (Y(node) as androidx.compose.ui.node.LayoutNode).owner ?: androidx.compose.ui.internal.throwIllegalStateExceptionForNullCheck("This node does not have an owner.")
+        fun Z(node: t0.f_2): J_2 =
+            Y(node).q ?: a7.a_2.s0("This node does not have an owner.")
 
         /**
          * With a non-suspending policy, a rendezvous or buffered request becomes a one-slot buffer
@@ -287,21 +284,21 @@ abstract class e_2 {
         fun a(
             capacity: Int,
             onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND,
-        ): Channel<Any?> =
+        ): kotlinx.coroutines.channels.a_2 =
             when (capacity) {
                 Channel.RENDEZVOUS -> {
                     if (onBufferOverflow == BufferOverflow.SUSPEND) {
-                        kotlinx.coroutines.channels.BufferedChannel(0, null)
+                        kotlinx.coroutines.channels.a_2(0, null)
                     } else {
-                        kotlinx.coroutines.channels.ConflatedBufferedChannel(1, onBufferOverflow, null)
+                        l7.i(1, onBufferOverflow, null)
                     }
                 }
 
                 Channel.BUFFERED -> {
                     if (onBufferOverflow == BufferOverflow.SUSPEND) {
-                        kotlinx.coroutines.channels.BufferedChannel(Channel.CHANNEL_DEFAULT_CAPACITY, null)
+                        kotlinx.coroutines.channels.a_2(l7.c_2.b, null)
                     } else {
-                        kotlinx.coroutines.channels.ConflatedBufferedChannel(1, onBufferOverflow, null)
+                        l7.i(1, onBufferOverflow, null)
                     }
                 }
 
@@ -311,35 +308,35 @@ abstract class e_2 {
                     require(onBufferOverflow == BufferOverflow.SUSPEND) {
                         "CONFLATED capacity cannot be used with non-default onBufferOverflow"
                     }
-                    kotlinx.coroutines.channels.ConflatedBufferedChannel(1, BufferOverflow.DROP_OLDEST, null)
+                    l7.i(1, BufferOverflow.DROP_OLDEST, null)
                 }
 
                 Channel.UNLIMITED -> {
-                    kotlinx.coroutines.channels.BufferedChannel(Int.MAX_VALUE, null)
+                    kotlinx.coroutines.channels.a_2(Int.MAX_VALUE, null)
                 }
 
                 else -> {
                     if (onBufferOverflow == BufferOverflow.SUSPEND) {
-                        kotlinx.coroutines.channels.BufferedChannel(capacity, null)
+                        kotlinx.coroutines.channels.a_2(capacity, null)
                     } else {
-                        kotlinx.coroutines.channels.ConflatedBufferedChannel(capacity, onBufferOverflow, null)
+                        l7.i(capacity, onBufferOverflow, null)
                     }
                 }
             }
 
         // Adds the head node of each child, walking the children from last to first.
         fun b(
-            vector: androidx.compose.runtime.collection.MutableVector<androidx.compose.ui.Modifier.Node>,
-            node: androidx.compose.ui.Modifier.Node,
+            vector: M.d_2,
+            node: androidx.compose.ui.c_2,
         ) {
-            val children = (Y(node) as androidx.compose.ui.node.LayoutNode)._children
-            var index = children.size
+            val children = Y(node).w()
+            var index = children.c
             // An empty list adds nothing; the check keeps the do-while from reading index -1.
             if (index > 0) {
                 index--
-                val content = children.content
+                val content = children.a
                 do {
-                    vector.add((content[index] as androidx.compose.ui.node.LayoutNode).nodes.head)
+                    vector.c((content[index] as androidx.compose.ui.node.i).F.f as androidx.compose.ui.c_2)
                 } while (--index >= 0)
             }
         }
@@ -363,31 +360,36 @@ abstract class e_2 {
 
         fun c0(
             view: View,
-            drawable: com.google.android.material.shape.MaterialShapeDrawable,
+            drawable: w3.g_2,
         ) {
             // Runs only when the provider's flag is set, and sums the elevation of every View
             // ancestor.
-            if (drawable.isElevationOverlayEnabled) {
+            val overlayProvider = drawable.a.b
+            if (overlayProvider != null && overlayProvider.a) {
                 var totalElevation = 0f
                 var parent = view.parent
                 while (parent is View) {
-                    totalElevation += ViewCompat.getElevation(parent)
+                    totalElevation += E_2.e(parent)
                     parent = parent.getParent()
                 }
 
+                val state = drawable.a
                 // The drawable is updated only when the summed elevation has changed.
-                drawable.parentAbsoluteElevation = totalElevation
+                if (state.l != totalElevation) {
+                    state.l = totalElevation
+                    drawable.n()
+                }
             }
         }
 
         /**
-         * Null when vector is null or empty; otherwise it removes and returns the last element.
+         * Null when vector is null or l() is true; otherwise the element at index c - 1.
          */
-        fun d(vector: androidx.compose.runtime.collection.MutableVector<androidx.compose.ui.Modifier.Node>?): androidx.compose.ui.Modifier.Node? {
-            return if (vector == null || vector.isEmpty()) {
+        fun d(vector: M.d_2?): androidx.compose.ui.c_2? {
+            return if (vector == null || vector.l()) {
                 null
             } else {
-                vector.removeAt(vector.size - 1)
+                vector.o(vector.c - 1) as androidx.compose.ui.c_2
             }
         }
 
@@ -455,10 +457,10 @@ abstract class e_2 {
             builder
                 .append(
                     when {
-                        u(strategy, 1) -> "Strategy.Simple"
-                        u(strategy, 2) -> "Strategy.HighQuality"
-                        u(strategy, 3) -> "Strategy.Balanced"
-                        u(strategy, 0) -> "Strategy.Unspecified"
+                        a7.a_2.P(strategy, 1) -> "Strategy.Simple"
+                        a7.a_2.P(strategy, 2) -> "Strategy.HighQuality"
+                        a7.a_2.P(strategy, 3) -> "Strategy.Balanced"
+                        a7.a_2.P(strategy, 0) -> "Strategy.Unspecified"
                         else -> "Invalid"
                     },
                 ).append(", strictness=")
@@ -466,11 +468,11 @@ abstract class e_2 {
             builder
                 .append(
                     when {
-                        u(strictness, 1) -> "Strictness.None"
-                        u(strictness, 2) -> "Strictness.Loose"
-                        u(strictness, 3) -> "Strictness.Normal"
-                        u(strictness, 4) -> "Strictness.Strict"
-                        u(strictness, 0) -> "Strictness.Unspecified"
+                        d_2.t(strictness, 1) -> "Strictness.None"
+                        d_2.t(strictness, 2) -> "Strictness.Loose"
+                        d_2.t(strictness, 3) -> "Strictness.Normal"
+                        d_2.t(strictness, 4) -> "Strictness.Strict"
+                        d_2.t(strictness, 0) -> "Strictness.Unspecified"
                         else -> "Invalid"
                     },
                 ).append(", wordBreak=")
@@ -509,22 +511,22 @@ abstract class e_2 {
         }
 
         /**
-         * Returns null at once when bit 2 of kindSet is clear; otherwise it enters only delegating
-         * children that have the bit set, and moves on through child for the rest.
+         * Returns null at once when bit 2 of c is clear; otherwise it enters only t0.g_2 children
+         * that have the bit set, and moves on through f for the rest.
          */
-        fun i(node: androidx.compose.ui.Modifier.Node): androidx.compose.ui.node.LayoutModifierNode? {
-            if ((node.kindSet and 2) == 0) return null
+        fun i(node: androidx.compose.ui.c_2): androidx.compose.ui.node.g_2? {
+            if ((node.c and 2) == 0) return null
 
-            if (node is androidx.compose.ui.node.LayoutModifierNode) return node
-            if (node is androidx.compose.ui.node.DelegatingNode) {
-                var child: androidx.compose.ui.Modifier.Node? = node.delegate
+            if (node is androidx.compose.ui.node.g_2) return node
+            if (node is t0.g_2) {
+                var child: androidx.compose.ui.c_2? = node.w_3
                 while (child != null) {
-                    if (child is androidx.compose.ui.node.LayoutModifierNode) return child
+                    if (child is androidx.compose.ui.node.g_2) return child
                     child =
-                        if (child is androidx.compose.ui.node.DelegatingNode && (child.kindSet and 2) != 0) {
-                            child.delegate
+                        if (child is t0.g_2 && (child.c and 2) != 0) {
+                            child.w_3
                         } else {
-                            child.child
+                            child.f
                         }
                 }
             }
@@ -536,11 +538,11 @@ abstract class e_2 {
 
         fun j(
             value: TypedValue,
-            navType: androidx.navigation.NavType<*>?,
-            expectedNavType: androidx.navigation.NavType<*>,
+            navType: L1.F_2?,
+            expectedNavType: L1.F_2,
             argType: String,
             foundType: String,
-        ): androidx.navigation.NavType<*> {
+        ): L1.F_2 {
             // A given type must be the same instance as the expected one; a null type falls back
             // to the expected type.
             if (navType != null && navType !== expectedNavType) {
@@ -555,7 +557,7 @@ abstract class e_2 {
             condition: Boolean,
         ) {
             if (!condition) {
-                throw VerifyException(com.google.common.base.Strings.lenientFormat(message, value))
+                throw VerifyException(d_2.K(message, value))
             }
         }
 
@@ -602,13 +604,13 @@ abstract class e_2 {
             value: Long,
             sourceUnit: DurationUnit,
             targetUnit: DurationUnit,
-        ): Long = targetUnit.toTimeUnit().convert(value, sourceUnit.toTimeUnit())
+        ): Long = targetUnit.timeUnit.convert(value, sourceUnit.timeUnit)
 
         fun p(
             value: Long,
             sourceUnit: DurationUnit,
             targetUnit: DurationUnit,
-        ): Long = targetUnit.toTimeUnit().convert(value, sourceUnit.toTimeUnit())
+        ): Long = targetUnit.timeUnit.convert(value, sourceUnit.timeUnit)
 
         fun q(
             input: InputStream,
@@ -624,14 +626,14 @@ abstract class e_2 {
         }
 
         /**
-         * Every value other than 1 yields a rounded corner.
+         * Every value other than 1 yields w3.i().
          */
-        fun r(cornerFamily: Int): com.google.android.material.shape.CornerTreatment {
+        fun r(cornerFamily: Int): d_2 {
             when (cornerFamily) {
-                0 -> return com.google.android.material.shape.RoundedCornerTreatment()
-                1 -> return com.google.android.material.shape.CutCornerTreatment()
+                0 -> return w3.i()
+                1 -> return w3.d_2()
             }
-            return com.google.android.material.shape.RoundedCornerTreatment()
+            return w3.i()
         }
 
         fun s(
@@ -670,10 +672,10 @@ abstract class e_2 {
             bundle: Bundle,
             key: String,
         ): Any? {
-            // On API 34 and later the lookup is typed; older versions use the untyped
+            // On API 34 and later the lookup goes through e1.b_2.a; older versions use the untyped
             // getter and return null for anything that is not an ActivityResult.
             if (Build.VERSION.SDK_INT >= 34) {
-                return bundle.getParcelable(key, ActivityResult::class.java)
+                return e1.b_2.a(bundle, key)
             }
             val parcelable = bundle.getParcelable<Parcelable>(key)
             return if (!ActivityResult::class.java.isInstance(parcelable)) null else parcelable
