@@ -112,12 +112,13 @@ class SettingFragmentTest {
         repeat(50) { Thread.sleep(10); ShadowLooper.idleMainLooper() }
     }
 
-    /** Home with the settings tab shown; tabs not yet in the app open as blank screens. */
+    /** Home with the settings tab shown; the other tabs (not joined to Koin yet) open as blank screens. */
     private fun openSettings(): View {
         home = Robolectric.buildActivity(HomeActivity::class.java)
         home.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
+                if (className.startsWith("earth.prakan.whale.ui.setting.") || className.startsWith("earth.prakan.whale.ui.currency_selector.") ||
+                    className.startsWith("androidx.")) super.instantiate(classLoader, className) else Fragment()
         }
         home.setup()
         navController().navigate(R.id.settingFragment)
