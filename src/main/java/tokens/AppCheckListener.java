@@ -20,7 +20,7 @@ public final class AppCheckListener implements AppCheckTokenListener, DeferredHa
         this.owner = owner;
     }
 
-    @Override // AppCheckTokenListener
+    @Override // TokenResultListener
     public void onAppCheckTokenChanged(AppCheckTokenResult atr) {
         // This locks the same monitor as the owner's synchronized methods, so token delivery never
         // interleaves with getToken.

@@ -22,7 +22,7 @@ public final class SettingBindConsumer implements Function2 {
         this.fragment = settingFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // functions.DefinitionFunction
     public final Object invoke(Object key, Object result) {
         String it = (String) key;
         Bundle bundle = (Bundle) result;

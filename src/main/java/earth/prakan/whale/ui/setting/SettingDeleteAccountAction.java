@@ -22,13 +22,13 @@ public final class SettingDeleteAccountAction implements Function0 {
         this.fragment = settingFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // functions.ClickAction
     public final Object invoke() {
         SettingFragment settingFragment = this.fragment;
         Intrinsics.checkNotNullParameter(settingFragment, "this$0");
         // Method reference to SettingViewModel.reauthenticate, run only after the activity-level
         // step below.
-        SettingViewModel viewModel = settingFragment.getSettingViewModel(); Function0<Unit> reauthenticate = () -> { viewModel.reauthenticate(); return Unit.INSTANCE; };
+        SettingViewModel viewModel = settingFragment.getViewModel(); Function0<Unit> reauthenticate = () -> { viewModel.reauthenticate(); return Unit.INSTANCE; };
         // true starts the countdown; cancelling does nothing.
         settingFragment.showDialog(true, R.string.account_setting_delete_account, () -> Unit.INSTANCE, reauthenticate);
         return Unit.INSTANCE;

@@ -23,11 +23,12 @@ import earth.prakan.whale.ui.sign_in.SignInActivity
 import java.io.File
 import kotlinx.coroutines.flow.first
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import earth.prakan.whale.core.base.view_model.ViewModelHolder
 
 /**
  * The settings tab: currency, profile image (camera or gallery) and the account's deletion.
  */
-class SettingFragment : BaseFragment<SettingBinding>() {
+class SettingFragment : BaseFragment<SettingBinding>(), ViewModelHolder<SettingViewModel> {
 
     private val viewBinding by lazy { SettingBinding.inflate(layoutInflater) }
 
@@ -37,7 +38,7 @@ class SettingFragment : BaseFragment<SettingBinding>() {
      * Named apart from BaseFragment's `viewModel` (the activity's HomeViewModel); its error and
      * loading flows are bound in onBindingReady.
      */
-    val settingViewModel: SettingViewModel by viewModel()
+    override val viewModel: SettingViewModel by viewModel()
 
     @JvmField
     val signInClient: Lazy<SignInClient> = lazy { Identity.getSignInClient(requireContext()) }
@@ -63,8 +64,6 @@ class SettingFragment : BaseFragment<SettingBinding>() {
     )
 
     override fun onBindingReady() {
-        settingViewModel.errorFlow.bindFlow { showError(it) }
-        settingViewModel.loadingFlow.bindFlow { showLoading(it) }
         @Suppress("UNCHECKED_CAST")
         setFragmentResultListener(PROFILE_IMAGE_VIEW, SettingBindConsumer(this) as (String, android.os.Bundle) -> Unit)
 
@@ -77,12 +76,12 @@ class SettingFragment : BaseFragment<SettingBinding>() {
             deleteAccount.setOnClickListener { SettingDeleteAccountAction(this@SettingFragment).invoke() }
         }
 
-        settingViewModel.currency.bindFlow {
+        viewModel.currency.bindFlow {
             viewBinding.currencyFlag.setImageResource(it.flagRes)
             viewBinding.currencyCode.text = it.code
         }
-        settingViewModel.profileImage.bindFlow { showProfileImage(it) }
-        settingViewModel.events.bindFlow { event ->
+        viewModel.profileImage.bindFlow { showProfileImage(it) }
+        viewModel.events.bindFlow { event ->
             when (event) {
                 // The account's providers: sign in again before the deletion.
                 is List<*> -> launchSignIn()
@@ -114,12 +113,12 @@ class SettingFragment : BaseFragment<SettingBinding>() {
 
     /** Shows the profile image again, read once from the account. */
     fun reload() {
-        launch<Unit> { showProfileImage(settingViewModel.profileImage.first()) }
+        launch<Unit> { showProfileImage(viewModel.profileImage.first()) }
     }
 
     /** Shrinks the picked or taken photo, then uploads it as the profile image. */
     fun resizeImage(uri: Uri) {
-        launch<Unit> { settingViewModel.uploadProfileImage(uri.resize(requireContext())) }
+        launch<Unit> { viewModel.uploadProfileImage(uri.resize(requireContext())) }
     }
 
     companion object {

@@ -37,7 +37,7 @@ public final class SettingResultCallback implements ActivityResultCallback {
         this.fragment = settingFragment;
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
+    @Override // callbacks.ResultCallback
     public final void onActivityResult(Object obj) {
         switch (this.callbackType) {
             case 0: {
@@ -48,7 +48,7 @@ public final class SettingResultCallback implements ActivityResultCallback {
                 Intrinsics.checkNotNullParameter(result, "it");
                 // -1 is Activity.RESULT_OK; cancelled or failed sign-in does nothing.
                 if (result.getResultCode() == -1) {
-                    SettingViewModel viewModel = settingFragment.getSettingViewModel();
+                    SettingViewModel viewModel = settingFragment.getViewModel();
                     // Resolving the lazy client here creates it on first use if not yet created.
                     SignInClient signInClient = (SignInClient) ((Lazy) settingFragment.signInClient).getValue();
                     GoogleAuthCredential credential = SignInUtils.getGoogleCredential(result.getData(), signInClient);

@@ -26,7 +26,7 @@ public final class SignInResultCallback implements ActivityResultCallback<Activi
         this.activity = signInActivity;
     }
 
-    @Override
+    @Override // callbacks.ResultCallback
     public final void onActivityResult(ActivityResult obj) {
         switch (this.callbackType) {
             case 0: {

@@ -19,7 +19,7 @@ public final class TransactionBindConsumer implements Function2<Object, Object, 
         this.fragment = transactionFragment;
     }
 
-    @Override
+    @Override // functions.DefinitionFunction
     public final Object invoke(Object key, Object result) {
         String it = (String) key;
         Bundle bundle = (Bundle) result;

@@ -27,7 +27,7 @@ public final class TransactionDeleteAction implements Function0<Object> {
         this.fragment = transactionFragment;
     }
 
-    @Override
+    @Override // functions.ClickAction
     public final Object invoke() {
         TransactionModel transactionModel;
         Bundle bundle = this.bundle;

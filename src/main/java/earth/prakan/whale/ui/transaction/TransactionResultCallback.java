@@ -23,7 +23,7 @@ public final class TransactionResultCallback implements ActivityResultCallback<O
         this.fragment = transactionFragment;
     }
 
-    @Override
+    @Override // callbacks.ResultCallback
     public final void onActivityResult(Object obj) {
         switch (this.callbackType) {
             case 0: {

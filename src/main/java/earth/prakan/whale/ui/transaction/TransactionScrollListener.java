@@ -18,7 +18,7 @@ public final class TransactionScrollListener extends RecyclerView.OnScrollListen
         this.fragment = transactionFragment;
     }
 
-    @Override
+    @Override // recycler.ScrollListener
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         TransactionFragment transactionFragment = this.fragment;
