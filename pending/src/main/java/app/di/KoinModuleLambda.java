@@ -200,7 +200,7 @@ public final class KoinModuleLambda implements Function1 {
                     settingDefinition.setSecondaryTypes(CollectionsKt.plus((Collection)settingDefinition.getSecondaryTypes(), settingBinding));
                     // Mapping keys have the form "full class name::scope qualifier"; a second
                     // binding with the same key replaces the earlier one in the map.
-                    String settingKey = KClassExtKt.getFullName(settingBinding) + \"::\" + settingDefinition.getScopeQualifier();
+                    String settingKey = KClassExtKt.getFullName(settingBinding) + "::" + settingDefinition.getScopeQualifier();
                     Intrinsics.checkNotNullExpressionValue(settingKey, "toString(...)");
                     Map registry = module.getMappings();
                     registry.put(settingKey, settingFactory);
@@ -219,7 +219,7 @@ public final class KoinModuleLambda implements Function1 {
                     KClass transactionBinding = Reflection.getOrCreateKotlinClass(TransactionRepository.class);
                     BeanDefinition transactionDefinition = transactionFactory.getBeanDefinition();
                     transactionDefinition.setSecondaryTypes(CollectionsKt.plus((Collection)transactionDefinition.getSecondaryTypes(), transactionBinding));
-                    String transactionKey = KClassExtKt.getFullName(transactionBinding) + \"::\" + transactionDefinition.getScopeQualifier();
+                    String transactionKey = KClassExtKt.getFullName(transactionBinding) + "::" + transactionDefinition.getScopeQualifier();
                     Intrinsics.checkNotNullExpressionValue(transactionKey, "toString(...)");
                     registry.put(transactionKey, transactionFactory);
 
@@ -237,7 +237,7 @@ public final class KoinModuleLambda implements Function1 {
                     KClass userBinding = Reflection.getOrCreateKotlinClass(Repository.class);
                     BeanDefinition userDefinition = userFactory.getBeanDefinition();
                     userDefinition.setSecondaryTypes(CollectionsKt.plus((Collection)userDefinition.getSecondaryTypes(), userBinding));
-                    String userKey = KClassExtKt.getFullName(userBinding) + \"::\" + userDefinition.getScopeQualifier();
+                    String userKey = KClassExtKt.getFullName(userBinding) + "::" + userDefinition.getScopeQualifier();
                     Intrinsics.checkNotNullExpressionValue(userKey, "toString(...)");
                     registry.put(userKey, userFactory);
 
