@@ -3,55 +3,20 @@
 // keep one instance per app. FirebaseInitProvider initialises it at start; a host that does not
 // create manifest providers (Robolectric) gets it made by getInstance for the process's current
 // Application, so each new Application (each Robolectric test) starts clean.
-// INSTANCES, LOCK and the per-app members below them are what the app's whale.firebase.util
-// listeners and ComponentProvider read (private in the real library); initializeApp does not put
-// apps into INSTANCES here.
 package com.google.firebase;
 
 import android.content.Context;
-import android.util.Base64;
-
-import androidx.collection.ArrayMap;
-
-import com.google.firebase.components.ComponentRuntime;
-import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
-import com.google.firebase.inject.Provider;
-
-import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 public class FirebaseApp {
-    public static final String DEFAULT_APP_NAME = "[DEFAULT]";
-    public static final Object LOCK = new Object();
-    public static final Map<String, FirebaseApp> INSTANCES = new ArrayMap<>();
-
-    /** The app's own background-state listener: a move to the foreground registers a heart beat. */
-    public static final class BackgroundStateCallback {
-        public final FirebaseApp app;
-
-        public BackgroundStateCallback(FirebaseApp app) {
-            this.app = app;
-        }
-    }
-
-    public final AtomicBoolean automaticResourceManagementEnabled = new AtomicBoolean(false);
-    public final List<BackgroundStateCallback> backgroundStateListeners = new CopyOnWriteArrayList<>();
-    private final DefaultHeartBeatController defaultHeartBeatController = new DefaultHeartBeatController();
-    public final Provider<DefaultHeartBeatController> heartBeatController = () -> defaultHeartBeatController;
-    public final ComponentRuntime componentRuntime = new ComponentRuntime();
     private static FirebaseApp defaultApp;
 
     private final Context applicationContext;
     public final FirebaseOptions options;
-    private final Map<Class<?>, Object> components = new java.util.HashMap<>();
+    private final java.util.Map<Class<?>, Object> components = new java.util.HashMap<>();
 
     private FirebaseApp(Context applicationContext, FirebaseOptions options) {
         this.applicationContext = applicationContext;
         this.options = options;
-        backgroundStateListeners.add(new BackgroundStateCallback(this));
     }
 
     public static FirebaseApp initializeApp(Context context) {
@@ -104,27 +69,5 @@ public class FirebaseApp {
 
     public FirebaseOptions getOptions() {
         return options;
-    }
-
-    public String getName() {
-        return DEFAULT_APP_NAME;
-    }
-
-    public void setAutomaticResourceManagementEnabled(boolean enabled) {
-        automaticResourceManagementEnabled.set(enabled);
-    }
-
-    /** URL-safe Base64 of the name, "+", URL-safe Base64 of the application id. */
-    public String getPersistenceKey() {
-        String appId = options.getApplicationId() == null ? "" : options.getApplicationId();
-        return encode(getName()) + "+" + encode(appId);
-    }
-
-    private static String encode(String text) {
-        return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
-    }
-
-    public void initializeAllApis() {
-        componentRuntime.initializeEagerComponents(DEFAULT_APP_NAME.equals(getName()));
     }
 }

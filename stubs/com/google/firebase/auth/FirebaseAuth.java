@@ -8,10 +8,6 @@ package com.google.firebase.auth;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.auth.internal.IdTokenListener;
-import com.google.firebase.auth.internal.InternalAuthProvider;
-import com.google.firebase.internal.InternalTokenResult;
-import com.google.firebase.internal.api.FirebaseNoSignedInUserException;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -19,21 +15,17 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.List;
 import java.util.Locale;
 import java.util.Properties;
 import java.util.UUID;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-public class FirebaseAuth implements InternalAuthProvider {
+public class FirebaseAuth {
     private static final Object LOCK = new Object();
     private static FirebaseAuth instance;
 
     private final FirebaseApp app;
     private final File file;
     private FirebaseUser currentUser;
-    private final List<IdTokenListener> idTokenListeners = new CopyOnWriteArrayList<>();
-    private int tokenGeneration;
 
     private FirebaseAuth(FirebaseApp app) {
         this.app = app;
@@ -57,40 +49,6 @@ public class FirebaseAuth implements InternalAuthProvider {
             }
             return currentUser;
         }
-    }
-
-    /**
-     * The signed-in user's id token: "firebase-idtoken:" + uid + ":" + generation. A forced refresh
-     * makes a new generation and tells the id-token listeners. Fails with nobody signed in.
-     */
-    @Override
-    public Task<GetTokenResult> getAccessToken(boolean forceRefresh) {
-        FirebaseUser user = getCurrentUser();
-        if (user == null) {
-            return Tasks.forException(new FirebaseNoSignedInUserException("Please sign in before trying to get a token."));
-        }
-        String token;
-        synchronized (LOCK) {
-            if (forceRefresh) tokenGeneration++;
-            token = "firebase-idtoken:" + user.getUid() + ":" + tokenGeneration;
-        }
-        if (forceRefresh) {
-            for (IdTokenListener listener : idTokenListeners) {
-                listener.onIdTokenChanged(new InternalTokenResult(token));
-            }
-        }
-        return Tasks.forResult(new GetTokenResult(token));
-    }
-
-    @Override
-    public String getUid() {
-        FirebaseUser user = getCurrentUser();
-        return user == null ? null : user.getUid();
-    }
-
-    @Override
-    public void addIdTokenListener(IdTokenListener listener) {
-        idTokenListeners.add(listener);
     }
 
     /** Signs in the account of a Google credential, creating it for a new Google id. */
