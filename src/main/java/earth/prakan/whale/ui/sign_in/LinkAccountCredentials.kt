@@ -11,6 +11,6 @@ internal suspend inline fun SignInViewModel.linkAccountCredentials(linkCredentia
 fun SignInViewModel.linkAccount(linkCredential: GoogleAuthCredential, updateCredential: GoogleAuthCredential) = launch(
     true,
     { linkAccountFailure(it) },
-    { linkAccountDone() },
     { linkAccountSuccess() },
+    { linkAccountDone() },
 ) { linkAccountCredentials(linkCredential, updateCredential) }

@@ -10,6 +10,6 @@ internal suspend inline fun SignInViewModel.signInWithGoogleCredential(credentia
 fun SignInViewModel.signInWithGoogle(credential: GoogleAuthCredential) = launch(
     true,
     { signInWithGoogleFailure(it) },
-    { signInWithGoogleDone() },
     { signInWithGoogleSuccess() },
+    { signInWithGoogleDone() },
 ) { signInWithGoogleCredential(credential) }

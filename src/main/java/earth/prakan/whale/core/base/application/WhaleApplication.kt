@@ -1,7 +1,8 @@
 package earth.prakan.whale.core.base.application
 
 import android.app.Application
-import org.koin.android.ext.koin.androidContext
+import app.dispatch.DispatchingLambda
+import org.koin.core.KoinApplication
 import org.koin.core.context.startKoin
 import timber.log.Timber
 
@@ -11,10 +12,13 @@ class WhaleApplication : Application() {
 
         // Koin is started before anything else in the process, so components that look up
         // dependencies later find the container already running.
-        startKoin {
-            androidContext(this@WhaleApplication)
-        }
+        @Suppress("UNCHECKED_CAST")
+        startKoin(DispatchingLambda(this, 0) as KoinApplication.() -> Unit)
 
         Timber.plant(Timber.DebugTree())
+    }
+
+    companion object {
+        const val APP_FLAG = 0
     }
 }

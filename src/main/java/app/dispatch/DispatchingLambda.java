@@ -54,9 +54,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import org.koin.core.KoinApplication;
 import org.koin.core.module.Module;
 import org.koin.android.logger.AndroidLogger;
-import footer.FooterAdapter;
-import footer.FooterViewHolder;
-import listeners.RetryListener;
+import app.binding.CardViewHolder;
 import app.binding.BindingViewHolder;
 import earth.prakan.whale.ui.dialog.dialog_option.OptionItem;
 import org.koin.core.qualifier.Qualifier;
@@ -181,24 +179,19 @@ public final class DispatchingLambda implements Function1 {
             case 3:
                 {
                     View view = (View)value;
-                    FooterViewHolder holder = (FooterViewHolder)bound;
+                    CardViewHolder holder = (CardViewHolder)bound;
                     Intrinsics.checkNotNullParameter(view, "it");
-                    RetryListener retryTarget = ((FooterAdapter)holder.adapter).retryListener;
+                    Object retryTarget = holder.retryListener;
                     // With no retry listener set, a footer click does nothing.
                     if (retryTarget != null) {
-                        androidx.paging.a_2 pager = ((TransactionFragment)retryTarget).getPagingAdapter().differ.presenter;
+                        earth.prakan.whale.ui.transaction.TransactionAdapter pager = ((TransactionFragment)retryTarget).getPresenter();
                         pager.getClass();
                         // The debug line is written only when the "Paging" tag allows DEBUG
                         // logging.
                         if (Log.isLoggable("Paging", 3)) {
                             Log.d("Paging", "Retry signal received", null);
                         }
-                        SignalBus retryCallback = pager.c;
-                        // The retry signal is sent only when the presenter has a callback;
-                        // otherwise the click is dropped quietly.
-                        if (retryCallback != null) {
-                            ((SignalBus)retryCallback.target).send(unit);
-                        }
+                        pager.retry();
                     }
                     return unit;
                 }

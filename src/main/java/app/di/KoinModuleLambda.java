@@ -38,7 +38,7 @@ import earth.prakan.whale.ui.sign_in.SignInViewModel;
 import earth.prakan.whale.ui.transaction.ScrollToTopState;
 import earth.prakan.whale.ui.transaction.TransactionViewModel;
 import earth.prakan.whale.ui.transaction_detail.TransactionDetailViewModel;
-import earth.prakan.whale.ui.transaction_editor.TransactionEditorViewModel;
+import viewmodel.TransactionEditorViewModel;
 
 import java.util.Collection;
 import java.util.Map;

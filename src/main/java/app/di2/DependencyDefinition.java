@@ -79,7 +79,7 @@ import earth.prakan.whale.ui.home.HomeViewModel;
 import earth.prakan.whale.ui.setting.SettingViewModel;
 import earth.prakan.whale.ui.transaction.ScrollToTopState;
 import ui.transaction.editor.EditorState;
-import earth.prakan.whale.ui.transaction_editor.TransactionEditorViewModel;
+import viewmodel.TransactionEditorViewModel;
 import earth.prakan.whale.ui.currency_selector.CurrencySelectorViewModel;
 import earth.prakan.whale.ui.sign_in.SignInViewModel;
 import earth.prakan.whale.ui.transaction_detail.TransactionDetailViewModel;
@@ -105,7 +105,7 @@ import kotlin.collections.EmptyList;
 import kotlin.coroutines.CoroutineContext;
 
 import org.koin.core.error.ClosedScopeException;
-import org.koin.core.error.NoDefinitionFoundException;
+import org.koin.core.error.NoBeanDefFoundException;
 
 import java.io.UnsupportedEncodingException;
 
@@ -332,13 +332,13 @@ public final class DependencyDefinition implements Function2 {
                         throw (ClosedScopeException) null;
                     }
                     if (false) {
-                        throw (NoDefinitionFoundException) null;
+                        throw (NoBeanDefFoundException) null;
                     }
                     instance = scope.get(kClass, null, null);
                 } catch (ClosedScopeException e) {
                     context.getLogger().error("* Scope closed - no instance found for " + KClassExtKt.getFullName(kClass) + " on scope " + scope);
                     instance = null;
-                } catch (NoDefinitionFoundException e) {
+                } catch (NoBeanDefFoundException e) {
                     context.getLogger().error("* No instance found for type '" + KClassExtKt.getFullName(kClass) + "' on scope '" + scope + "'");
                     instance = null;
                 }
@@ -459,7 +459,7 @@ public final class DependencyDefinition implements Function2 {
                     DispatchingLambda action = new DispatchingLambda(cardHolder, 3);
                     // The click goes through the holder's listener and dispatches action 3 on the
                     // holder.
-                    AppExtensionsKt.setOnClickAction(imageView, cardHolder.listener, action);
+                    AppExtensionsKt.onClick(imageView, cardHolder.listener, action);
                     return cardHolder;
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296549)));

@@ -1,0 +1,5 @@
+package app.binding;
+
+/** Marks which paging footer card a {@link CardViewHolder} is. */
+public final class HeaderFactory {
+}
