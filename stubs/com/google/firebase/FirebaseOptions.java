@@ -5,7 +5,7 @@ package com.google.firebase;
 import android.content.Context;
 
 public final class FirebaseOptions {
-    private final String storageBucket;
+    public final String storageBucket;
 
     private FirebaseOptions(String storageBucket) {
         this.storageBucket = storageBucket;

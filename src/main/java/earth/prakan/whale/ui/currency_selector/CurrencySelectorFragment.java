@@ -1,0 +1,47 @@
+package earth.prakan.whale.ui.currency_selector;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+
+import kotlin.Lazy;
+
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+import earth.prakan.whale.core.base.fragment.BaseComposeFragment;
+import earth.prakan.whale.core.base.view_model.BaseViewModel;
+
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+import earth.prakan.whale.core.base.view_model.ViewModelHolder;
+
+
+import kotlin.jvm.JvmClassMappingKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+
+public final class CurrencySelectorFragment extends BaseComposeFragment implements ViewModelHolder {
+    public final Object viewModelLazy2;
+    /**
+     * Built once per fragment, so createContent hands back the same lambda on every call instead
+     * of a fresh one.
+     */
+    public final ComposableLambdaImpl content = new ComposableLambdaImpl(58326660, true, new CurrencySelectorContent(this, 0));
+
+    public CurrencySelectorFragment() {
+        // LazyThreadSafetyMode.NONE skips locking, so the view model must only be first read from
+        // one thread, normally the main thread.
+        this.viewModelLazy2 = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> GetViewModelKt.resolveViewModel(JvmClassMappingKt.getKotlinClass(CurrencySelectorViewModel.class), getViewModelStore(), null, getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this), null));
+    }
+
+    @Override
+    public final BaseViewModel getViewModel() {
+        // Reads through the same lazy holder the listener uses, so both share one view model
+        // instance.
+        return (CurrencySelectorViewModel) ((Lazy) this.viewModelLazy2).getValue();
+    }
+
+    @Override
+    public final ComposableLambdaImpl createContent() {
+        return this.content;
+    }
+
+}
