@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.binding.BaseFormPresenter
 import app.binding.FormState
+import app.dispatch.DispatchingLambda
 import app.timepicker.TimePickerLauncher
 import app.timepicker.TimeZoneConstants
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -98,20 +99,11 @@ class TransactionEditorPresenter(
             set(shown.get(Calendar.YEAR), shown.get(Calendar.MONTH), shown.get(Calendar.DAY_OF_MONTH))
         }.timeInMillis
         val picker = MaterialDatePicker.Builder.datePicker().setSelection(selection).build()
-        picker.addOnPositiveButtonClickListener { picked ->
-            val launcher = TimePickerLauncher(shown, manager) { setTimestamp(it) }
-            launcher.invoke(startOfLocalDay(picked))
-        }
+        // The picked UTC day becomes local midnight (DispatchingLambda case 1), then the time
+        // picker opens for it.
+        val onDay = DispatchingLambda(TimePickerLauncher(shown, manager) { setTimestamp(it) }, 1)
+        picker.addOnPositiveButtonClickListener { picked -> onDay.invoke(picked) }
         picker.show(manager, null)
-    }
-
-    // The same day change app.dispatch.DispatchingLambda case 1 makes (its caller once it joins).
-    private fun startOfLocalDay(utcDay: Long): Long {
-        val selected = Calendar.getInstance(TimeZoneConstants.utc).apply { timeInMillis = utcDay }
-        return Calendar.getInstance().apply {
-            clear()
-            set(selected.get(Calendar.YEAR), selected.get(Calendar.MONTH), selected.get(Calendar.DAY_OF_MONTH))
-        }.timeInMillis
     }
 
     fun setTimestamp(timeInMillis: Long) {

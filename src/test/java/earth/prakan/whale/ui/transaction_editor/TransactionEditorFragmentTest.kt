@@ -1,173 +1,147 @@
 package earth.prakan.whale.ui.transaction_editor
 
-import android.app.Application
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.setFragmentResult
-import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
-import com.google.android.gms.auth.api.identity.Identity
-import com.google.firebase.FirebaseApp
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.GoogleAuthProvider
-import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.storage.FirebaseStorage
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.timepicker.MaterialTimePicker
+import earth.prakan.whale.AppRobot
 import earth.prakan.whale.R
-import earth.prakan.whale.data.transaction.TransactionRepositoryImpl
-import earth.prakan.whale.data.user.Repository
-import earth.prakan.whale.data.user.UserRepository
-import earth.prakan.whale.domain.transaction.TransactionRepository
 import earth.prakan.whale.domain.transaction.model.TransactionModel
 import earth.prakan.whale.domain.transaction.type.PaymentMethod
 import earth.prakan.whale.domain.transaction.type.Tag
 import earth.prakan.whale.ui.home.HomeActivity
+import earth.prakan.whale.ui.transaction_detail.TransactionRobot
+import earth.prakan.whale.ui.transaction_detail.TransactionRobot.nav
+import earth.prakan.whale.ui.transaction_detail.TransactionRobot.texts
+import earth.prakan.whale.ui.transaction_detail.TransactionRobot.withText
+import java.io.File
+import java.util.Calendar
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import ui.transaction.editor.EditorState
-import viewmodel.TransactionEditorViewModel
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
-/** The editor in the home screen, over the Firebase stand-ins, for a signed-in user. */
+/** The editor, reached from the list after signing in, over the Firebase stand-ins. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TransactionEditorFragmentTest {
-    private val context = ApplicationProvider.getApplicationContext<Application>()
-    private lateinit var transactions: TransactionRepositoryImpl
-    private lateinit var uid: String
-
-    @Before
-    fun setUp() {
-        FirebaseApp.initializeApp(context)
-        val users = UserRepository(FirebaseAuth.getInstance(), FirebaseFirestore.getInstance(), FirebaseStorage.getInstance(), Identity.getSignInClient(context))
-        transactions = TransactionRepositoryImpl(FirebaseFirestore.getInstance(), FirebaseStorage.getInstance())
-        startKoin {
-            modules(module {
-                single<Repository> { users }
-                single<TransactionRepository> { transactions }
-                single { EditorState() }
-                viewModel { params -> TransactionEditorViewModel(params.getOrNull(), get(), get()) }
-            })
-        }
-        runBlocking { FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("idtoken:di@example.com", null)).await() }
-        uid = FirebaseAuth.getInstance().currentUser!!.uid
-    }
-
     @After
-    fun tearDown() {
-        stopKoin()
+    fun tearDown() = stopKoin()
+
+    private fun stored() = runBlocking { TransactionRobot.transactions.getAllTransaction(TransactionRobot.uid) }
+
+    /** A new user's home, with the editor opened from the list's add icon. */
+    private fun openAdd(email: String): HomeActivity {
+        val home = TransactionRobot.openHome(TransactionRobot.signIn(email))
+        home.findViewById<View>(R.id.imageView).performClick()
+        TransactionRobot.idle()
+        assertEquals(R.id.transactionEditorFragment, home.nav().currentDestination?.id)
+        return home
     }
 
-    private fun idle() = repeat(60) { Thread.sleep(10); ShadowLooper.idleMainLooper() }
-
-    /** Home (its list tab left blank) with the editor opened for [transaction] (null adds one). */
-    private fun openEditor(transaction: TransactionModel?): Pair<HomeActivity, NavHostFragment> {
-        val home = Robolectric.buildActivity(HomeActivity::class.java)
-        home.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className.startsWith("earth.prakan.whale.ui.transaction.")) Fragment() else super.instantiate(classLoader, className)
-        }
-        home.setup()
-        val host = home.get().supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
-        host.navController.navigate(R.id.transactionEditorFragment, bundleOf("transaction" to transaction))
-        idle()
-        return home.get() to host
+    /** A new user's home with [item] stored, and its editor opened through the row's options. */
+    private fun openEdit(email: String, item: TransactionModel): Pair<HomeActivity, TransactionModel> {
+        val intent = TransactionRobot.signIn(email)
+        val saved = runBlocking { TransactionRobot.transactions.createTransaction(null, item.copy(userId = TransactionRobot.uid)) }
+        val home = TransactionRobot.openHome(intent)
+        AppRobot.waitUntil { item.name in home.window.decorView.texts() }
+        (home.window.decorView.withText(item.name).parent as View).performLongClick()
+        TransactionRobot.idle()
+        (ShadowDialog.getLatestDialog().window!!.decorView.withText("Edit").parent as View).performClick()
+        TransactionRobot.idle()
+        assertEquals(R.id.transactionEditorFragment, home.nav().currentDestination?.id)
+        return home to saved
     }
+
+    private fun HomeActivity.editor() = supportFragmentManager.findFragmentById(R.id.navHostContainer)!!.childFragmentManager.primaryNavigationFragment!!
 
     @Test
-    fun addSavesOnlyOnceAnAmountIsGivenThenCloses() {
-        val (home, host) = openEditor(null)
+    fun addSavesOnlyOnceAnAmountIsGivenThenTheListShowsIt() {
+        val home = openAdd("fay@example.com")
         val save = home.findViewById<View>(R.id.saveButton)
         val amount = home.findViewById<EditText>(R.id.etAmount)
         assertFalse(save.isEnabled)
         amount.setText("1..")
-        idle()
         assertFalse(save.isEnabled)
         amount.setText("")
         amount.setText("7.5")
-        val editor = host.childFragmentManager.primaryNavigationFragment!!
-        editor.setFragmentResult("SELECT_TAG", bundleOf("SELECT_TAG" to Tag.Coffee.instance))
-        editor.setFragmentResult("SELECT_PAYMENT_METHOD", bundleOf("SELECT_PAYMENT_METHOD" to PaymentMethod.Cash.INSTANCE))
-        idle()
+        home.editor().setFragmentResult("SELECT_TAG", bundleOf("SELECT_TAG" to Tag.Coffee.instance))
+        home.editor().setFragmentResult("SELECT_PAYMENT_METHOD", bundleOf("SELECT_PAYMENT_METHOD" to PaymentMethod.Cash.INSTANCE))
+        TransactionRobot.idle()
         assertTrue(save.isEnabled)
         save.performClick()
-        idle()
         // No name was given, so the tag's label stands in for it.
-        val stored = runBlocking { transactions.getAllTransaction(uid) }.single()
-        assertEquals(context.getString(Tag.Coffee.instance.labelResId), stored.name)
-        assertEquals(7.5, stored.amount, 0.0)
-        assertEquals(listOf(Tag.Coffee.instance.order, PaymentMethod.Cash.INSTANCE.index), listOf(stored.tag.order, stored.paymentMethod.index))
-        assertEquals(R.id.transactionFragment, host.navController.currentDestination?.id)
+        val name = home.getString(Tag.Coffee.instance.labelResId)
+        AppRobot.waitUntil { name in home.window.decorView.texts() }
+        assertEquals(R.id.transactionFragment, home.nav().currentDestination?.id)
+        val saved = stored().single()
+        assertEquals(listOf(name, "7.5", Tag.Coffee.instance.order, PaymentMethod.Cash.INSTANCE.index),
+            listOf(saved.name, saved.amount.toString(), saved.tag.order, saved.paymentMethod.index))
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    fun aPhotoFromTheGalleryIsResizedKeptAndUploadedWithTheSave() {
-        val photo = java.io.File(context.cacheDir, "picked.png").apply {
-            outputStream().use { android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        val (home, host) = openEditor(null)
-        host.childFragmentManager.primaryNavigationFragment!!.setFragmentResult("SELECT_IMAGE_GALLERY", bundleOf())
-        idle()
-        val request = org.robolectric.Shadows.shadowOf(home).nextStartedActivityForResult
-        org.robolectric.Shadows.shadowOf(home).receiveResult(request.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(photo)))
-        idle()
-        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.ivImage).visibility)
-        home.findViewById<EditText>(R.id.etAmount).setText("5")
-        idle()
+    fun editStartsFromTheTransactionAndUpdatesIt() {
+        val (home, saved) = openEdit("gus@example.com", TransactionModel(amount = 3.0, name = "Bus"))
+        val name = home.findViewById<EditText>(R.id.etName)
+        assertEquals("Bus", name.text.toString())
+        assertTrue(home.findViewById<View>(R.id.saveButton).isEnabled)
+        name.setText("Night bus")
         home.findViewById<View>(R.id.saveButton).performClick()
-        idle()
-        val stored = runBlocking { transactions.getAllTransaction(uid) }.single()
-        assertTrue(stored.image, stored.image.isNotBlank())
+        AppRobot.waitUntil { "Night bus" in home.window.decorView.texts() }
+        assertEquals(listOf("Night bus"), stored().filter { it.id == saved.id }.map { it.name })
     }
 
     @Test
     fun theDateRowPicksADayThenATime() {
         // A morning transaction, so the 12-hour picker stays in the morning.
-        val morning = java.util.Calendar.getInstance().apply { clear(); set(2024, java.util.Calendar.MARCH, 5, 8, 0) }.timeInMillis
-        val (home, host) = openEditor(TransactionModel(amount = 1.0, name = "Tea", timestamp = morning, userId = uid))
+        val morning = Calendar.getInstance().apply { clear(); set(2024, Calendar.MARCH, 5, 8, 0) }.timeInMillis
+        val (home, _) = openEdit("hal@example.com", TransactionModel(amount = 1.0, name = "Tea", timestamp = morning))
         home.findViewById<View>(R.id.clDate).performClick()
-        idle()
-        val pickers = host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager
-        val date = pickers.fragments.single() as com.google.android.material.datepicker.MaterialDatePicker<*>
+        TransactionRobot.idle()
+        val pickers = home.editor().childFragmentManager
+        val date = pickers.fragments.single() as MaterialDatePicker<*>
         date.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
-        idle()
-        val time = pickers.fragments.filterIsInstance<com.google.android.material.timepicker.MaterialTimePicker>().single()
+        TransactionRobot.idle()
+        val time = pickers.fragments.filterIsInstance<MaterialTimePicker>().single()
         time.hour = 9
         time.minute = 41
         time.requireDialog().findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
-        idle()
-        assertEquals("09:41", home.findViewById<android.widget.TextView>(R.id.tvTime).text.toString())
-        assertEquals("5 March 2024", home.findViewById<android.widget.TextView>(R.id.tvDate).text.toString())
+        TransactionRobot.idle()
+        assertEquals("09:41", home.findViewById<TextView>(R.id.tvTime).text.toString())
+        assertEquals("5 March 2024", home.findViewById<TextView>(R.id.tvDate).text.toString())
     }
 
     @Test
-    fun editStartsFromTheTransactionAndUpdatesIt() {
-        val item = runBlocking { transactions.createTransaction(null, TransactionModel(amount = 3.0, name = "Bus", userId = uid)) }
-        val (home, _) = openEditor(item)
-        val name = home.findViewById<EditText>(R.id.etName)
-        assertEquals("Bus", name.text.toString())
-        assertTrue(home.findViewById<View>(R.id.saveButton).isEnabled)
-        name.setText("Night bus")
-        idle()
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPhotoFromTheGalleryIsResizedKeptAndUploadedWithTheSave() {
+        val photo = File(AppRobot.context.cacheDir, "picked.png").apply {
+            outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val home = openAdd("ida@example.com")
+        home.findViewById<View>(R.id.cardImage).performClick()
+        TransactionRobot.idle()
+        (ShadowDialog.getLatestDialog().window!!.decorView.withText("Choose photo").parent as View).performClick()
+        TransactionRobot.idle()
+        val request = shadowOf(home).nextStartedActivityForResult
+        shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        AppRobot.waitUntil { home.findViewById<View>(R.id.ivImage).visibility == View.VISIBLE }
+        home.findViewById<EditText>(R.id.etAmount).setText("5")
         home.findViewById<View>(R.id.saveButton).performClick()
-        idle()
-        assertEquals(listOf("Night bus"), runBlocking { transactions.getAllTransaction(uid) }.filter { it.id == item.id }.map { it.name })
+        AppRobot.waitUntil { stored().isNotEmpty() }
+        assertTrue(stored().single().image.isNotBlank())
     }
 }
