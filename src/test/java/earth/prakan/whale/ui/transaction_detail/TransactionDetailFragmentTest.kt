@@ -1,5 +1,6 @@
 package earth.prakan.whale.ui.transaction_detail
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
@@ -11,6 +12,7 @@ import earth.prakan.whale.R
 import earth.prakan.whale.core.utils.application_event.ApplicationEvent
 import earth.prakan.whale.domain.transaction.model.TransactionModel
 import earth.prakan.whale.domain.transaction.type.Tag
+import earth.prakan.whale.ui.home.HomeActivity
 import earth.prakan.whale.ui.transaction_detail.TransactionRobot.nav
 import earth.prakan.whale.ui.transaction_detail.TransactionRobot.tapRow
 import earth.prakan.whale.ui.transaction_detail.TransactionRobot.texts
@@ -24,7 +26,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The detail screen, reached from the list after signing in, over the Firebase stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +37,7 @@ class TransactionDetailFragmentTest {
     fun tearDown() = stopKoin()
 
     /** Signs a new user in, stores [item] for them and opens its detail from the list. */
-    private fun openDetail(email: String, item: TransactionModel): Pair<earth.prakan.whale.ui.home.HomeActivity, TransactionModel> {
+    private fun openDetail(email: String, item: TransactionModel): Pair<HomeActivity, TransactionModel> {
         val home = TransactionRobot.signIn(email)
         val saved = runBlocking { TransactionRobot.transactions.createTransaction(null, item.copy(userId = TransactionRobot.uid)) }
         val activity = TransactionRobot.openHome(home)
@@ -54,13 +58,29 @@ class TransactionDetailFragmentTest {
         assertTrue("Brunch" in home.window.decorView.texts())
     }
 
+    /** Taps the photo, then [option] in the photo options sheet. */
+    private fun chooseOption(home: HomeActivity, option: String) {
+        home.findViewById<View>(R.id.imageOptionView).performClick()
+        TransactionRobot.idle()
+        (ShadowDialog.getLatestDialog().window!!.decorView.withText(option).parent as View).performClick()
+        TransactionRobot.idle()
+    }
+
     @Test
-    fun photoTapOpensTheOptionsAndViewShowsThePhoto() {
+    fun thePhotoOptionsShareSaveAndViewThePhoto() {
         val photo = File(AppRobot.context.cacheDir, "photo.png").apply {
             outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         val (home, _) = openDetail("dee@example.com", TransactionModel(amount = 1.0, name = "Receipt", image = Uri.fromFile(photo).toString()))
         AppRobot.waitUntil { (home.findViewById<ImageView>(R.id.ivImage)?.drawable) != null }
+        chooseOption(home, "Share")
+        AppRobot.waitUntil { shadowOf(home).peekNextStartedActivity() != null }
+        val share = shadowOf(home).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("content", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.scheme)
+        chooseOption(home, "Save")
+        AppRobot.waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(home.getString(R.string.image_saved), ShadowToast.getTextOfLatestToast())
         home.findViewById<View>(R.id.imageOptionView).performClick()
         TransactionRobot.idle()
         assertEquals(R.id.optionDialog, home.nav().currentDestination?.id)

@@ -144,4 +144,18 @@ class TransactionEditorFragmentTest {
         AppRobot.waitUntil { stored().isNotEmpty() }
         assertTrue(stored().single().image.isNotBlank())
     }
+
+    @Test
+    fun deletingThePhotoClearsItOnSave() {
+        val (home, saved) = openEdit("jo@example.com", TransactionModel(amount = 2.0, name = "Gift", image = "file:///nowhere/gift.jpg"))
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.ivImage).visibility)
+        home.findViewById<View>(R.id.cardImage).performClick()
+        TransactionRobot.idle()
+        (ShadowDialog.getLatestDialog().window!!.decorView.withText("Delete photo").parent as View).performClick()
+        TransactionRobot.idle()
+        assertEquals(View.GONE, home.findViewById<View>(R.id.ivImage).visibility)
+        home.findViewById<View>(R.id.saveButton).performClick()
+        AppRobot.waitUntil { stored().single { it.id == saved.id }.image.isEmpty() }
+        assertEquals("", stored().single { it.id == saved.id }.image)
+    }
 }
