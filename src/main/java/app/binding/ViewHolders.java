@@ -34,15 +34,11 @@ public final class ViewHolders {
     private static final Map<Integer, Function2<Object, Object, Object>> FACTORIES = new HashMap<>();
 
     static {
-        // The same rows app.di2.DependencyDefinition builds (kinds 26, 27, 20 and 21); its
-        // factories can be registered in their place.
-        register(OPTION_ITEM, (listener, parent) -> new BindingViewHolder(FiveViewBinding.bind(inflate(parent, R.layout.item_option))));
-        register(OPTION_HEADER, (listener, parent) -> new BindingViewHolder(SingleViewBinding.bind(inflate(parent, R.layout.item_option_header))));
-        register(PAGING_EMPTY, (listener, parent) -> new BindingViewHolder(TwoViewBinding.bind(inflate(parent, R.layout.item_paging_empty))));
-        register(PAGING_ERROR, (listener, parent) -> {
-            View view = inflate(parent, R.layout.item_paging_error);
-            return new ListItemViewHolder(new ViewBindingHolder(view, view, view.findViewById(R.id.tvDescription), 1));
-        });
+        // Option rows and the paging empty and error rows come from the app's dependency definitions.
+        register(OPTION_ITEM, new app.di2.DependencyDefinition(26));
+        register(OPTION_HEADER, new app.di2.DependencyDefinition(27));
+        register(PAGING_EMPTY, new app.di2.DependencyDefinition(20));
+        register(PAGING_ERROR, new app.di2.DependencyDefinition(21));
         register(FOOTER_ERROR, (listener, parent) -> {
             View view = inflate(parent, R.layout.item_paging_footer_error);
             return new BindingViewHolder(new ViewBindingHolder(view, view.findViewById(R.id.ivRetry), view, 0));
