@@ -13,4 +13,9 @@ class FragmentSimpleAdapter(
     val viewModel: TransactionDetailViewModel,
     listener: ItemListener,
     val onItemClick: (TransactionDetailViewType) -> Unit,
-) : FormAdapter(listener)
+) : FormAdapter(listener) {
+    // The detail row is the screen's state object itself, changed in place (a new currency), so
+    // the diff sees no change: the shown rows are bound again once the list is in.
+    override fun replaceAll(items: List<app.binding.FormState>?) =
+        submitList(items?.toList()) { notifyItemRangeChanged(0, itemCount) }
+}

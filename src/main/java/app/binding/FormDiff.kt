@@ -32,7 +32,7 @@ open class FormAdapter(private val listener: ItemListener? = null) :
     fun itemAt(position: Int): FormState? = currentList.getOrNull(position)
 
     /** Replaces the whole list; null clears it. */
-    fun replaceAll(items: List<FormState>?) = submitList(items?.toList())
+    open fun replaceAll(items: List<FormState>?) = submitList(items?.toList())
 
     /** Same as [replaceAll]. */
     fun submit(items: List<FormState>?) = submitList(items?.toList())

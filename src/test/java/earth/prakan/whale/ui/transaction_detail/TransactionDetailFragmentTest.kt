@@ -10,6 +10,8 @@ import android.widget.ImageView
 import earth.prakan.whale.AppRobot
 import earth.prakan.whale.R
 import earth.prakan.whale.core.utils.application_event.ApplicationEvent
+import earth.prakan.whale.domain.setting.SettingRepository
+import earth.prakan.whale.domain.setting.type.Currency
 import earth.prakan.whale.domain.transaction.model.TransactionModel
 import earth.prakan.whale.domain.transaction.type.Tag
 import earth.prakan.whale.ui.home.HomeActivity
@@ -24,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -47,11 +50,16 @@ class TransactionDetailFragmentTest {
     }
 
     @Test
-    fun showsTheTransactionAndFollowsAnEdit() {
+    fun showsTheTransactionAndFollowsTheCurrencyAndAnEdit() {
         val (home, saved) = openDetail("cy@example.com", TransactionModel(amount = 12.5, name = "Lunch", note = "with Ann", tag = Tag.Food.instance))
         val texts = home.window.decorView.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Transaction", "Lunch", "with Ann", home.getString(Tag.Food.instance.labelResId))))
         assertTrue(texts.toString(), texts.any { it.contains("12.50") })
+
+        // A currency change re-renders the amount.
+        runBlocking { GlobalContext.get().get<SettingRepository>().setCurrency(Currency.JPY.INSTANCE) }
+        AppRobot.waitUntil { home.window.decorView.texts().any { it.contains(Currency.JPY.INSTANCE.symbol) } }
+        assertTrue(home.window.decorView.texts().any { it.contains(Currency.JPY.INSTANCE.symbol + "12.50") })
 
         home.onApplicationEvent(ApplicationEvent.TransactionEdit(saved.copy(name = "Brunch")))
         TransactionRobot.idle()
