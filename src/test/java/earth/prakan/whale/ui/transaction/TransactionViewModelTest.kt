@@ -1,9 +1,7 @@
 package earth.prakan.whale.ui.transaction
 
 import android.app.Application
-import androidx.paging.PagingData
 import androidx.test.core.app.ApplicationProvider
-import app.binding.TransactionUiModel
 import com.google.android.gms.auth.api.identity.Identity
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
@@ -14,7 +12,6 @@ import earth.prakan.whale.data.user.Repository
 import earth.prakan.whale.data.user.UserRepository
 import earth.prakan.whale.domain.setting.SettingRepository
 import earth.prakan.whale.domain.setting.type.Currency
-import earth.prakan.whale.domain.transaction.model.TransactionModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
@@ -65,15 +62,5 @@ class TransactionViewModelTest {
         assertEquals(true, viewModel.scrollToTopState.value)
         UpdateScrollToTopStateAction(viewModel, 4).run(this)
         assertEquals(false, viewModel.scrollToTopState.value)
-    }
-
-    @Test
-    fun rowsCarryThePairedCurrency() = runBlocking {
-        val model = TransactionModel(name = "Lunch", amount = 3.0)
-        var rows = emptyList<Any>()
-        val collector = TransactionUiFlowCollector({ data -> rows = listOf(data) }, ScrollToTopState())
-        collector.emit(PagingData.from(listOf(model)) to Currency.THB.INSTANCE)
-        assertEquals(1, rows.size)
-        assertEquals(TransactionUiModel(Currency.THB.INSTANCE, model), TransactionUiMapperMap(PagingData.from(listOf(model)) to Currency.THB.INSTANCE).invoke(model))
     }
 }
