@@ -116,9 +116,9 @@ class SettingFragment : BaseFragment<SettingBinding>(), ViewModelHolder<SettingV
         launch<Unit> { showProfileImage(viewModel.profileImage.first()) }
     }
 
-    /** Shrinks the picked or taken photo, then uploads it as the profile image. */
+    /** Shrinks the picked or taken photo, uploads it as the profile image, then shows it. */
     fun resizeImage(uri: Uri) {
-        launch<Unit> { viewModel.uploadProfileImage(uri.resize(requireContext())) }
+        launch<Unit> { viewModel.uploadProfileImage(uri.resize(requireContext())) { reload() } }
     }
 
     companion object {

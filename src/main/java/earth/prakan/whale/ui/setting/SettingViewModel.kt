@@ -50,5 +50,7 @@ class SettingViewModel(
             as suspend (Unit) -> Unit,
     ) { deleteUserLambda(this@SettingViewModel, credential) }
 
-    fun uploadProfileImage(imageUri: Uri) = launch { uploadProfileImageLambda(this@SettingViewModel, imageUri) }
+    /** Uploads the image; [onSuccess] runs once the account holds it (its user object stays the same, so no flow emits). */
+    fun uploadProfileImage(imageUri: Uri, onSuccess: () -> Unit = {}) =
+        launch(onSuccess = { onSuccess() }) { uploadProfileImageLambda(this@SettingViewModel, imageUri) }
 }

@@ -1,107 +1,110 @@
 package earth.prakan.whale.ui.currency_selector
 
-import android.app.Application
+import android.view.View
+import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import earth.prakan.whale.AppRobot
 import earth.prakan.whale.R
-import earth.prakan.whale.data.setting.SettingRepositoryImpl
-import earth.prakan.whale.domain.setting.SettingRepository
+import earth.prakan.whale.core.base.application.WhaleApplication
 import earth.prakan.whale.domain.setting.type.Currency
-import java.io.File
-import kotlinx.coroutines.flow.first
+import earth.prakan.whale.domain.transaction.model.TransactionModel
+import earth.prakan.whale.ui.home.HomeActivity
+import earth.prakan.whale.ui.sign_in.SignInActivity
+import earth.prakan.whale.ui.transaction_detail.TransactionRobot
+import earth.prakan.whale.ui.transaction_detail.TransactionRobot.nav
+import earth.prakan.whale.ui.transaction_detail.TransactionRobot.texts
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
 
-/** The selector inside a navigation host, from the settings screen's graph, over a real settings store. */
+/** The currency selector as a new user reaches it: signed in, home, the settings tab, the currency entry. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CurrencySelectorFragmentTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private val context = ApplicationProvider.getApplicationContext<Application>()
-    private lateinit var settings: SettingRepositoryImpl
-    private lateinit var navController: NavController
-    private lateinit var host: NavHostFragment
-
-    @Before
-    fun setUp() {
-        val store = PreferenceDataStoreFactory.create { File(context.filesDir, "settings-${System.nanoTime()}.preferences_pb") }
-        settings = SettingRepositoryImpl(context, store)
-        startKoin {
-            androidContext(context)
-            modules(module {
-                single<SettingRepository> { settings }
-                viewModel { CurrencySelectorViewModel(get()) }
-            })
-        }
-    }
-
     @After
-    fun tearDown() {
-        stopKoin()
+    fun tearDown() = stopKoin()
+
+    private fun HomeActivity.tab(id: Int) {
+        findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = id
+        TransactionRobot.idle()
     }
 
-    private fun openSelector() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        navController = host.navController
-        navController.graph = navController.navInflater.inflate(R.xml.nav_home).apply { setStartDestination(R.id.dashboardFragment) }
-        navController.navigate(R.id.currencySelectorFragment)
+    private fun HomeActivity.openSelector() {
+        tab(R.id.settingFragment)
+        findViewById<View>(R.id.currency).performClick()
         compose.waitForIdle()
+        assertEquals(R.id.currencySelectorFragment, nav().currentDestination?.id)
     }
 
     /** The currency the shown selector highlights. */
-    private fun selected(): Currency {
-        val fragment = host.childFragmentManager.primaryNavigationFragment as CurrencySelectorFragment
+    private fun HomeActivity.selected(): Currency {
+        val fragment = supportFragmentManager.findFragmentById(R.id.navHostContainer)!!.childFragmentManager.primaryNavigationFragment as CurrencySelectorFragment
         return ((fragment.viewModel as CurrencySelectorViewModel).uiState.value as CurrencySelectorViewModelUiState.Success).currencySelected
     }
 
+    /** Ends the app as its process would (the settings store lets go of its file) and starts it again. */
+    private fun restart() {
+        var store: Any = GlobalContext.get().get<DataStore<Preferences>>()
+        while (true) {
+            val fields = store.javaClass.declaredFields.onEach { it.isAccessible = true }
+            val scope = fields.firstOrNull { CoroutineScope::class.java.isAssignableFrom(it.type) }
+            if (scope != null) { (scope.get(store) as CoroutineScope).cancel(); break }
+            store = fields.first { DataStore::class.java.isAssignableFrom(it.type) }.get(store)
+        }
+        stopKoin()
+        (AppRobot.context as WhaleApplication).onCreate()
+    }
+
     @Test
-    fun showsFiveCurrenciesWithUsdSelectedUntilOneIsStored() {
-        openSelector()
+    fun showsFiveCurrenciesWithUsdSelectedForANewUser() {
+        val home = TransactionRobot.openHome(TransactionRobot.signIn("pat@example.com"))
+        home.openSelector()
         listOf("Euro" to "EUR", "British Pound" to "GBP", "Japanese Yen" to "JPY", "Thai Baht" to "THB", "US Dollar" to "USD").forEach { (name, code) ->
             compose.onNodeWithText(name).assertExists()
             compose.onNodeWithText(code).assertExists()
         }
-        assertEquals(Currency.USD.INSTANCE, selected())
+        assertEquals(Currency.USD.INSTANCE, home.selected())
     }
 
     @Test
-    fun tappingARowStoresItsCurrencyAndGoesBack() {
-        runBlocking { settings.setCurrency(Currency.THB.INSTANCE) }
-        openSelector()
-        assertEquals(Currency.THB.INSTANCE, selected())
+    fun theChosenCurrencyShowsInSettingsAndTheListAndSurvivesARestart() {
+        val intent = TransactionRobot.signIn("quin@example.com")
+        runBlocking { TransactionRobot.transactions.createTransaction(null, TransactionModel(amount = 8.0, name = "Books", userId = TransactionRobot.uid)) }
+        val home = TransactionRobot.openHome(intent)
+        home.openSelector()
+        compose.onNodeWithText("Thai Baht").performClick()
+        compose.waitUntil(5_000) { AppRobot.idle(); home.nav().currentDestination?.id == R.id.settingFragment }
+        AppRobot.waitUntil { home.findViewById<TextView>(R.id.currency_code).text.toString() == "THB" }
+        assertEquals("THB", home.findViewById<TextView>(R.id.currency_code).text.toString())
+        val baht = Currency.THB.INSTANCE.symbol + "8.00"
+        home.tab(R.id.transactionFragment)
+        AppRobot.waitUntil { home.window.decorView.texts().any { baht in it } }
+        assertTrue(home.window.decorView.texts().any { baht in it })
 
-        compose.onNodeWithText("Japanese Yen").performClick()
-        // The save finishes on the store's own threads and comes back through the main looper.
-        compose.waitUntil(5_000) { Thread.sleep(20); ShadowLooper.idleMainLooper(); navController.currentDestination?.id == R.id.dashboardFragment }
-
-        assertEquals(Currency.JPY.INSTANCE, runBlocking { settings.getCurrency().first() })
-
-        navController.navigate(R.id.currencySelectorFragment)
-        compose.waitForIdle()
-        assertEquals(Currency.JPY.INSTANCE, selected())
+        home.finish()
+        restart()
+        val signIn = AppRobot.start(SignInActivity::class.java)
+        val again = TransactionRobot.openHome(shadowOf(signIn).nextStartedActivity)
+        AppRobot.waitUntil { again.window.decorView.texts().any { baht in it } }
+        assertTrue(again.window.decorView.texts().any { baht in it })
+        again.openSelector()
+        assertEquals(Currency.THB.INSTANCE, again.selected())
     }
 }
