@@ -1,7 +1,8 @@
 package earth.prakan.whale.ui.currency_selector;
 
-import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
+import app.ui.lazy.ViewModelFactory;
+import delegate.ActivityLazyProvider;
 import kotlin.Lazy;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -15,8 +16,6 @@ import kotlin.LazyThreadSafetyMode;
 import earth.prakan.whale.core.base.view_model.ViewModelHolder;
 
 
-import kotlin.jvm.JvmClassMappingKt;
-import org.koin.androidx.viewmodel.GetViewModelKt;
 
 public final class CurrencySelectorFragment extends BaseComposeFragment implements ViewModelHolder {
     public final Object viewModelLazy2;
@@ -29,7 +28,7 @@ public final class CurrencySelectorFragment extends BaseComposeFragment implemen
     public CurrencySelectorFragment() {
         // LazyThreadSafetyMode.NONE skips locking, so the view model must only be first read from
         // one thread, normally the main thread.
-        this.viewModelLazy2 = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> GetViewModelKt.resolveViewModel(JvmClassMappingKt.getKotlinClass(CurrencySelectorViewModel.class), getViewModelStore(), null, getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this), null));
+        this.viewModelLazy2 = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactory(3, this, new ActivityLazyProvider(this, 5)));
     }
 
     @Override

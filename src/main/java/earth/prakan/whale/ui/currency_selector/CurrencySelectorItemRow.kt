@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
+import app.ui.lazy.ViewModelFactory
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -46,7 +47,7 @@ class CurrencySelectorItemRow(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .clickable { listener_0.invoke(currency) }
+                .clickable(onClick = ViewModelFactory(4, listener_0, currency) as () -> Unit)
                 .padding(vertical = scaledDp(14), horizontal = scaledDp(16))
         ) {
             // Width 26 at ratio 1.4 gives a frame about 18.6 tall; the colored background inside a

@@ -41,7 +41,7 @@ public final class HomeActivity extends BaseActivity implements ViewModelHolder<
         super();
         // LazyThreadSafetyMode.NONE skips synchronization, so the view model must only be first
         // read from one thread, the main thread.
-        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new androidx.lifecycle.ViewModelProvider(this).get(HomeViewModel.class));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HomeViewModel.class), getViewModelStore(), null, getDefaultViewModelCreationExtras(), null, org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this), null));
     }
 
     @Override

@@ -22,7 +22,8 @@ import earth.prakan.whale.databinding.SettingBinding
 import earth.prakan.whale.ui.sign_in.SignInActivity
 import java.io.File
 import kotlinx.coroutines.flow.first
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.ui.lazy.ViewModelFactory
+import settings.ViewModelOwnerHolder
 import earth.prakan.whale.core.base.view_model.ViewModelHolder
 
 /**
@@ -38,7 +39,7 @@ class SettingFragment : BaseFragment<SettingBinding>(), ViewModelHolder<SettingV
      * Named apart from BaseFragment's `viewModel` (the activity's HomeViewModel); its error and
      * loading flows are bound in onBindingReady.
      */
-    override val viewModel: SettingViewModel by viewModel()
+    override val viewModel: SettingViewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelFactory(5, this, ViewModelOwnerHolder(this)) as () -> SettingViewModel)
 
     @JvmField
     val signInClient: Lazy<SignInClient> = lazy { Identity.getSignInClient(requireContext()) }

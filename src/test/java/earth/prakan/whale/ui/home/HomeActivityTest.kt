@@ -5,20 +5,18 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.GoogleAuthProvider
 import earth.prakan.whale.AppRobot
 import earth.prakan.whale.R
 import earth.prakan.whale.core.error.UserNotFoundException
 import earth.prakan.whale.core.utils.application_event.ApplicationEvent
 import earth.prakan.whale.domain.transaction.model.TransactionModel
 import earth.prakan.whale.ui.sign_in.SignInActivity
+import earth.prakan.whale.ui.transaction_detail.TransactionRobot
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,10 +35,8 @@ class HomeActivityTest {
 
     @Before
     fun setUp() {
-        runBlocking {
-            FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("idtoken:ann@example.com|Ann", null)).await()
-        }
-        home = AppRobot.start(HomeActivity::class.java)
+        // A new user signs in on the sign-in screen, which opens home.
+        home = TransactionRobot.openHome(TransactionRobot.signIn("ann@example.com"))
     }
 
     @After

@@ -7,8 +7,6 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.os.bundleOf
-import androidx.fragment.app.setFragmentResult
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
 import earth.prakan.whale.AppRobot
@@ -67,6 +65,19 @@ class TransactionEditorFragmentTest {
         return home to saved
     }
 
+    /** Opens the option sheet of the row [row] and picks [choice]; gives the sheet's option count and whether [choice] was marked. */
+    private fun HomeActivity.pick(row: Int, choice: String): Pair<Int, Boolean> {
+        findViewById<View>(row).performClick()
+        TransactionRobot.idle()
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        val count = sheet.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).adapter!!.itemCount - 1
+        val option = sheet.withText(choice).parent as View
+        val marked = option.isSelected
+        option.performClick()
+        TransactionRobot.idle()
+        return count to marked
+    }
+
     private fun HomeActivity.editor() = supportFragmentManager.findFragmentById(R.id.navHostContainer)!!.childFragmentManager.primaryNavigationFragment!!
 
     @Test
@@ -79,9 +90,12 @@ class TransactionEditorFragmentTest {
         assertFalse(save.isEnabled)
         amount.setText("")
         amount.setText("7.5")
-        home.editor().setFragmentResult("SELECT_TAG", bundleOf("SELECT_TAG" to Tag.Coffee.instance))
-        home.editor().setFragmentResult("SELECT_PAYMENT_METHOD", bundleOf("SELECT_PAYMENT_METHOD" to PaymentMethod.Cash.INSTANCE))
-        TransactionRobot.idle()
+        // The tag and payment method rows open their grids, the current choice marked; a pick comes back to the form.
+        assertEquals(24 to false, home.pick(R.id.clTag, "Coffee"))
+        assertEquals(6 to false, home.pick(R.id.clPaymentMethod, "Cash"))
+        Thread.sleep(300)
+        assertEquals(24 to true, home.pick(R.id.clTag, "Coffee"))
+        assertTrue(listOf("Coffee", "Cash").all { it in home.window.decorView.texts() })
         assertTrue(save.isEnabled)
         save.performClick()
         // No name was given, so the tag's label stands in for it.

@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProvider
+import app.ui.lazy.FragmentProvider
+import app.ui.lazy.ViewModelFactory
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
@@ -32,7 +33,7 @@ abstract class BaseBottomSheetDialogFragment<Binding : ViewBinding> : BottomShee
 
     protected val overrideAnimation = AtomicBoolean(false)
     protected val homeViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(requireActivity())[HomeViewModel::class.java]
+        ViewModelFactory(0, this, FragmentProvider(this, 0)).invoke() as HomeViewModel
     }
     private val timestamp = AtomicLong(System.currentTimeMillis())
 

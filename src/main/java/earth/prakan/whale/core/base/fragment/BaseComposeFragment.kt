@@ -2,7 +2,8 @@ package earth.prakan.whale.core.base.fragment
 
 import app.ui.misc.ActionCallback
 import earth.prakan.whale.ui.home.freshEventFlow
-import androidx.lifecycle.ViewModelProvider
+import app.ui.lazy.ViewModelFactory
+import delegate.ActivityLazyProvider
 import app.ui.lazy.EmptyAnimation
 import earth.prakan.whale.core.base.view_model.ViewModelHolder
 import earth.prakan.whale.core.utils.ErrorReporter
@@ -33,7 +34,7 @@ abstract class BaseComposeFragment : Fragment(), ActionCallback {
 
     private val overrideAnimation = AtomicBoolean(false)
 
-    val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(requireActivity())[HomeViewModel::class.java] }
+    val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelFactory(1, this, ActivityLazyProvider(this, 1)))
 
     val timestamp = AtomicLong(System.currentTimeMillis())
 

@@ -8,6 +8,8 @@ import android.view.animation.Animation
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+import app.ui.lazy.ViewModelFactory
+import delegate.ActivityLazyProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavDirections
@@ -35,7 +37,7 @@ abstract class BaseFragment<Binding : ViewBinding> : Fragment(), ActionCallback 
     private val overrideAnimation = AtomicBoolean(false)
 
     protected val homeViewModel: HomeViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(requireActivity())[HomeViewModel::class.java]
+        ViewModelFactory(2, this, ActivityLazyProvider(this, 2)).invoke() as HomeViewModel
     }
 
     /**

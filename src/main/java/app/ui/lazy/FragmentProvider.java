@@ -1,20 +1,20 @@
 package app.ui.lazy;
 
-import runtime.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 import earth.prakan.whale.core.base.fragment.BaseBottomSheetDialogFragment;
 
-import util.UriParser;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 import inject.SheetDependency;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A lazy supplier bound to one bottom sheet fragment. The kind fixed at construction decides what
  * invoke returns.
  */
-public final class FragmentProvider implements ClickAction
+public final class FragmentProvider implements Function0
 {
     public final BaseBottomSheetDialogFragment fragment;
     public final int kind;
@@ -42,7 +42,7 @@ public final class FragmentProvider implements ClickAction
             // an activity.
             case 0 -> fragment.requireActivity();
             // Every kind other than 0 lands here, so no kind value is ever rejected.
-            default -> UriParser.scopeOf(fragment).get(null, null, ClassReferences.getOrCreateKotlinClass(SheetDependency.class));
+            default -> AndroidKoinScopeExtKt.getKoinScope(fragment).get(Reflection.getOrCreateKotlinClass(SheetDependency.class), null, null);
         };
     }
 }

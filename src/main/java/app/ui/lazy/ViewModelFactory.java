@@ -1,12 +1,12 @@
 package app.ui.lazy;
 
-import runtime.Intrinsics;
-import runtime.ClassReferences;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import com.bumptech.glide.d_2;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 
 import earth.prakan.whale.core.base.fragment.BaseBottomSheetDialogFragment;
 import earth.prakan.whale.core.base.fragment.BaseComposeFragment;
@@ -21,31 +21,29 @@ import earth.prakan.whale.ui.sign_in.SignInViewModel;
 import earth.prakan.whale.ui.transaction.TransactionFragment;
 import earth.prakan.whale.ui.transaction.TransactionViewModel;
 
-import util.UriParser;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
-import di.Scope;
+import org.koin.core.scope.Scope;
 
-import home.HomeViewModel;
+import earth.prakan.whale.ui.home.HomeViewModel;
 
 import settings.ViewModelOwnerHolder;
 
-import settings.SettingViewModel;
+import earth.prakan.whale.ui.setting.SettingViewModel;
 
 import delegate.ActivityLazyProvider;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import params.ViewModelParameters;
-
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * One lambda class serves several lazy lookups, and kind picks the branch. The owner and the
  * argument must have the exact types that branch casts to, or invoke throws ClassCastException.
  */
-public final class ViewModelFactory implements ClickAction
+public final class ViewModelFactory implements Function0
 {
     public final Object owner;
 
@@ -71,7 +69,7 @@ public final class ViewModelFactory implements ClickAction
 
         Scope scope;
 
-        ViewModelParameters definition;
+        Function0 definition;
 
         switch (kind)
         {
@@ -89,11 +87,11 @@ public final class ViewModelFactory implements ClickAction
 
                 creationExtras = sheetActivity.getDefaultViewModelCreationExtras();
 
-                scope = UriParser.scopeOf(sheetOwner);
+                scope = AndroidKoinScopeExtKt.getKoinScope(sheetOwner);
 
                 definition = null;
 
-                return d_2.P(ClassReferences.getOrCreateKotlinClass(HomeViewModel.class), viewModelStore, creationExtras, scope, definition);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), viewModelStore, null, creationExtras, null, scope, definition);
 
             case 1:
 
@@ -109,11 +107,11 @@ public final class ViewModelFactory implements ClickAction
 
                 creationExtras = composeActivity.getDefaultViewModelCreationExtras();
 
-                scope = UriParser.scopeOf(composeOwner);
+                scope = AndroidKoinScopeExtKt.getKoinScope(composeOwner);
 
                 definition = null;
 
-                return d_2.P(ClassReferences.getOrCreateKotlinClass(HomeViewModel.class), viewModelStore, creationExtras, scope, definition);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), viewModelStore, null, creationExtras, null, scope, definition);
 
             case 2:
 
@@ -129,11 +127,11 @@ public final class ViewModelFactory implements ClickAction
 
                 creationExtras = activity.getDefaultViewModelCreationExtras();
 
-                scope = UriParser.scopeOf(fragmentOwner);
+                scope = AndroidKoinScopeExtKt.getKoinScope(fragmentOwner);
 
                 definition = null;
 
-                return d_2.P(ClassReferences.getOrCreateKotlinClass(HomeViewModel.class), viewModelStore, creationExtras, scope, definition);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), viewModelStore, null, creationExtras, null, scope, definition);
 
             case 3:
 
@@ -151,11 +149,11 @@ public final class ViewModelFactory implements ClickAction
                 // activity-based branches do not.
                 Intrinsics.checkNotNullExpressionValue(creationExtras, "<get-defaultViewModelCreationExtras>(...)");
 
-                scope = UriParser.scopeOf(destination);
+                scope = AndroidKoinScopeExtKt.getKoinScope(destination);
 
                 definition = null;
 
-                return d_2.P(ClassReferences.getOrCreateKotlinClass(CurrencySelectorViewModel.class), viewModelStore, creationExtras, scope, definition);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(CurrencySelectorViewModel.class), viewModelStore, null, creationExtras, null, scope, definition);
 
             case 4:
                 
@@ -183,11 +181,11 @@ public final class ViewModelFactory implements ClickAction
 
                 Intrinsics.checkNotNullExpressionValue(creationExtras, "<get-defaultViewModelCreationExtras>(...)");
 
-                scope = UriParser.scopeOf(settingOwner);
+                scope = AndroidKoinScopeExtKt.getKoinScope(settingOwner);
 
                 definition = null;
 
-                return d_2.P(ClassReferences.getOrCreateKotlinClass(SettingViewModel.class), viewModelStore, creationExtras, scope, definition);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SettingViewModel.class), viewModelStore, null, creationExtras, null, scope, definition);
 
             case 6:
 
@@ -201,9 +199,9 @@ public final class ViewModelFactory implements ClickAction
 
                 creationExtras = signInOwner.getDefaultViewModelCreationExtras();
 
-                scope = UriParser.scopeOf(signInOwner);
+                scope = AndroidKoinScopeExtKt.getKoinScope(signInOwner);
 
-                return d_2.P(ClassReferences.getOrCreateKotlinClass(SignInViewModel.class), viewModelStore, creationExtras, scope, (ViewModelParameters) parameters);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SignInViewModel.class), viewModelStore, null, creationExtras, null, scope, (Function0) parameters);
 
             default:
 
@@ -218,11 +216,11 @@ public final class ViewModelFactory implements ClickAction
 
                 Intrinsics.checkNotNullExpressionValue(creationExtras, "<get-defaultViewModelCreationExtras>(...)");
 
-                scope = UriParser.scopeOf(transactionOwner);
+                scope = AndroidKoinScopeExtKt.getKoinScope(transactionOwner);
 
                 definition = null;
 
-                return d_2.P(ClassReferences.getOrCreateKotlinClass(TransactionViewModel.class), viewModelStore, creationExtras, scope, definition);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(TransactionViewModel.class), viewModelStore, null, creationExtras, null, scope, definition);
         }
     }
 }
