@@ -83,4 +83,10 @@ class UserRepository(
     }
 
     fun profileImage(): Uri? = auth.currentUser?.photoUrl
+
+    /** Removes the profile image from storage and from the account. */
+    suspend fun deleteProfileImage() {
+        storage.reference.child(profileImagePath()).deleteIfExists()
+        requireUser().updateProfile(UserProfileChangeRequest.Builder().setPhotoUri(null).build()).await()
+    }
 }

@@ -74,6 +74,9 @@ class TransactionFragment :
         // Re-reads the current profile image once instead of collecting, so repeated results do
         // not pile up collectors.
         setFragmentResultListener("PROFILE_IMAGE_VIEW") { key, result -> TransactionBindConsumer(this).invoke(key, result) }
+        setFragmentResultListener("PROFILE_IMAGE_DELETE") { _, _ ->
+            deleteProfileImage(viewModel) { if (view != null) reloadProfileImage() }
+        }
         setFragmentResultListener("SELECT_IMAGE_CAMERA") { result, resultCode ->
             cameraListener.launch(imageSelector.value.toContentUri(requireContext()))
         }

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.google.firebase.auth.FirebaseUser
+import earth.prakan.whale.data.user.UserRepository
 import earth.prakan.whale.domain.setting.SettingRepository
 import earth.prakan.whale.domain.setting.type.Currency
 import earth.prakan.whale.domain.transaction.model.TransactionModel
@@ -49,6 +50,10 @@ fun deleteTransaction(viewModel: TransactionViewModel, onSuccess: () -> Any?, ac
 /** Updates the scroll-to-top state with no loading shown. */
 fun updateScrollToTopState(viewModel: TransactionViewModel, action: UpdateScrollToTopStateAction) =
     viewModel.launch(false) { action.run(this) }
+
+/** Deletes the profile image behind the loading state. */
+fun deleteProfileImage(viewModel: TransactionViewModel, onSuccess: () -> Unit = {}) =
+    viewModel.launch(onSuccess = { onSuccess() }) { viewModel.isUserAvailable { (viewModel.getRepository() as UserRepository).deleteProfileImage() } }
 
 /** Uploads the profile image behind the loading state. */
 fun uploadProfileImage(viewModel: TransactionViewModel, uri: Uri, onSuccess: () -> Unit = {}) =

@@ -3,6 +3,7 @@ package earth.prakan.whale.ui.transaction
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.TransitionDrawable
 import android.net.Uri
@@ -166,21 +167,37 @@ class TransactionFragmentTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun aProfilePhotoFromTheGalleryIsUploadedAndShownInTheToolbar() {
+    fun aProfilePhotoFromTheGalleryIsShownInTheToolbarUntilDeleted() {
         val photo = File(AppRobot.context.cacheDir, "me.png").apply {
-            outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         val home = openList("oli@example.com", 0)
-        home.findViewById<View>(R.id.secondImageView).performClick()
-        TransactionRobot.idle()
-        (ShadowDialog.getLatestDialog().window!!.decorView.withText("Gallery").parent as View).performClick()
-        TransactionRobot.idle()
+        home.profileOption("Gallery")
         val request = shadowOf(home).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
         shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         AppRobot.waitUntil { FirebaseAuth.getInstance().currentUser!!.photoUrl != null }
         val shown = home.findViewById<android.widget.ImageView>(R.id.secondImageView)
-        AppRobot.waitUntil { shown.drawable.let { it is BitmapDrawable || (it as? TransitionDrawable)?.getDrawable(1) is BitmapDrawable } }
-        assertTrue(shown.drawable is BitmapDrawable || shown.drawable is TransitionDrawable)
+        // The centre of the image shown last (Glide cross-fades into it, drawn as a bitmap).
+        fun shownColor() = (shown.drawable.let { (it as? TransitionDrawable)?.getDrawable(it.numberOfLayers - 1) ?: it } as? BitmapDrawable)
+            ?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }
+        fun showsRed() = shownColor()?.let { Color.red(it) > 200 && Color.green(it) < 60 && Color.blue(it) < 60 } == true
+        AppRobot.waitUntil { showsRed() }
+        assertTrue(showsRed())
+
+        // Deleting it takes it off the account and the toolbar.
+        Thread.sleep(300)
+        home.profileOption("Delete")
+        AppRobot.waitUntil { FirebaseAuth.getInstance().currentUser!!.photoUrl == null && !showsRed() }
+        assertEquals(null, FirebaseAuth.getInstance().currentUser!!.photoUrl)
+        assertFalse(showsRed())
+    }
+
+    /** Taps the toolbar's profile image, then [option] in its sheet. */
+    private fun HomeActivity.profileOption(option: String) {
+        findViewById<View>(R.id.secondImageView).performClick()
+        TransactionRobot.idle()
+        (ShadowDialog.getLatestDialog().window!!.decorView.withText(option).parent as View).performClick()
+        TransactionRobot.idle()
     }
 }
