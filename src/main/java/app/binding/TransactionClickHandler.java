@@ -14,6 +14,7 @@ import earth.prakan.whale.ui.transaction.TransactionFragmentDirections;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import earth.prakan.whale.core.base.fragment.BaseFragment;
 
 /**
  * One callback class serves two clicks, and the type passed to the constructor picks which.

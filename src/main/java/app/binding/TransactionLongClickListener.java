@@ -9,6 +9,7 @@ import earth.prakan.whale.ui.dialog.dialog_option.OptionDialogType;
 import earth.prakan.whale.ui.transaction.TransactionFragment;
 
 import earth.prakan.whale.ui.transaction.TransactionFragmentDirections;
+import earth.prakan.whale.core.base.fragment.BaseFragment;
 
 /**
  * A long press opens the options dialog for the holder's current transaction.

@@ -10,6 +10,7 @@ import com.bumptech.glide.load.model.ModelLoader.LoadData;
 
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Options;
+import java.util.ArrayDeque;
 
 public final class CachedUrlLoader implements ModelLoader {
     public static final Option TIMEOUT_OPTION = Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);

@@ -50,6 +50,7 @@ class TransactionRepositoryImpl(
         transaction: TransactionModel,
     ): TransactionModel {
         val storagePath = "${transaction.userId}/transaction/${transaction.id}"
+        // A new upload replaces the image. Without a new file, the caller's image value is kept.
         // A null URI keeps the current image value, so a blank one still clears the stored file.
         val imageUrl: String = if (imageUri == null) {
             transaction.image
@@ -74,6 +75,14 @@ class TransactionRepositoryImpl(
         transactionId: String,
         userId: String,
     ) {
+        val snapshot = firestore
+            .collection("transaction")
+            .document(transactionId)
+            .get()
+            .await()
+        // A missing document, or one owned by another user, is skipped without error, so the
+        // delete succeeds only for the owner.
+        if (!snapshot.exists() || snapshot.getString("userId") != userId) return
         // The image goes first, so a failed file delete leaves the document in place to retry.
         deleteTransactionImage(transactionId, userId)
         firestore.collection("transaction")
@@ -91,10 +100,11 @@ class TransactionRepositoryImpl(
     }
 
     override suspend fun deleteAllTransaction(userId: String) {
-        // Deletes run concurrently, and each one removes its image before its document. If any
-        // one fails, the scope cancels the rest and rethrows.
+        // Deletes run concurrently, and each one removes its image before its document.
         coroutineScope {
             getAllTransaction(userId)
+                // Deletes run concurrently. If any one fails, the scope cancels the rest and
+                // rethrows.
                 .map { transaction -> async { deleteTransaction(transaction.id, userId) } }
                 .awaitAll()
         }
@@ -102,6 +112,9 @@ class TransactionRepositoryImpl(
 
     override fun list(userId: String) = TransactionPagingSource(this, userId)
 
+    /**
+     * Each transaction uses one path, so a new upload overwrites the earlier file for that id.
+     */
     private suspend fun uploadTransactionImage(
         storagePath: String,
         imageUri: Uri,

@@ -30,6 +30,7 @@ import earth.prakan.whale.ui.sign_in.SignInActivity;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import java.lang.ref.WeakReference;
 
 
 public final class HomeActivity extends BaseActivity implements ViewModelHolder<HomeViewModel> {

@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.google.android.gms.auth.api.identity.SignInClient;
 import com.google.firebase.auth.GoogleAuthCredential;
+import earth.prakan.whale.core.base.view_model.BaseViewModel;
 
 
 /**

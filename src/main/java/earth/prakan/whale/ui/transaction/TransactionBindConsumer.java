@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
+import earth.prakan.whale.core.base.fragment.BaseFragment;
 
 
 /**

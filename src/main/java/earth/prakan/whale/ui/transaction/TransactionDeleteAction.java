@@ -11,6 +11,7 @@ import android.os.Parcelable;
 import earth.prakan.whale.domain.transaction.model.TransactionModel;
 
 import app.ui.misc.ActionDispatcher;
+import earth.prakan.whale.core.base.view_model.BaseViewModel;
 
 /**
  * Deletes the transaction carried in the bundle under "TRANSACTION_OPTION_DELETE"; a missing or

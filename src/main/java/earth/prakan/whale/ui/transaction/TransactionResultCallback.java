@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
 
 import java.io.File;
+import earth.prakan.whale.core.base.fragment.BaseFragment;
 
 /**
  * callbackType 0 expects a Boolean from camera capture; any other value expects a nullable Uri

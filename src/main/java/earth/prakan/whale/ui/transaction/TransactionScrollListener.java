@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.RecyclerView;
 
 import earth.prakan.whale.core.extensions.AppExtensionsKt;
+import earth.prakan.whale.core.base.view_model.BaseViewModel;
 
 /**
  * Reports the first visible list position on every scroll so the view model can update the

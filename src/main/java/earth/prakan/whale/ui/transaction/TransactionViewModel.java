@@ -10,6 +10,11 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import earth.prakan.whale.core.base.view_model.BaseViewModel;
 import earth.prakan.whale.data.user.UserRepository;
+import androidx.lifecycle.ViewModelKt;
+import androidx.paging.CachedPagingDataKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.internal.ChannelFlowTransformLatest;
 
 /**
  * Transactions are a paged flow combined with the chosen currency, wrapped in TransactionList.
@@ -29,8 +34,8 @@ public final class TransactionViewModel extends BaseViewModel {
         this.profileImage = TransactionViewModelActions.profileImage(((UserRepository) getRepository()).currentUser);
         // Starts false: the list is at its top before any scroll.
         this.scrollToTopState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
-        // Paged transactions cached in the view model's scope; emits again when either the paged
-        // data or the currency changes.
+        // Paged transactions cached in the view model's scope
+        // Emits again when either the paged data or the currency changes.
         this.transactionList = TransactionViewModelActions.transactionList(this, settingRepository, stateHolder);
     }
 }

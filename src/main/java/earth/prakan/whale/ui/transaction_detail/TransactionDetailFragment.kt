@@ -1,6 +1,7 @@
 package earth.prakan.whale.ui.transaction_detail
 
 import android.content.Intent
+import android.os.Bundle
 import android.widget.Toast
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
@@ -68,12 +69,10 @@ class TransactionDetailFragment :
     }
 
     override fun onBindingReady() {
-        setFragmentResultListener("IMAGE_OPTION_SAVE") { _, _ ->
-            saveImage()
-        }
-        setFragmentResultListener("IMAGE_OPTION_SHARE") { _, _ ->
-            shareImage()
-        }
+        @Suppress("UNCHECKED_CAST")
+        setFragmentResultListener("IMAGE_OPTION_SAVE", ImageActionHandler(this, 0) as (String, Bundle) -> Unit)
+        @Suppress("UNCHECKED_CAST")
+        setFragmentResultListener("IMAGE_OPTION_SHARE", ImageActionHandler(this, 1) as (String, Bundle) -> Unit)
         setFragmentResultListener("IMAGE_OPTION_VIEW") { _, _ ->
             adapter.onItemClick(TransactionDetailViewType.IMAGE)
         }
@@ -125,7 +124,7 @@ class TransactionDetailFragment :
         recyclerView.adapter = adapter
     }
 
-    private fun saveImage() = launch(onLoading = { }) {
+    fun saveImage() = launch(onLoading = { }) {
         // Save and share read the bitmap at call time; without one, neither does anything.
         viewModel.state.value.bitmap?.let {
             requireContext().saveToPictures(it)
@@ -139,7 +138,7 @@ class TransactionDetailFragment :
         }
     }
 
-    private fun shareImage() = launch(onLoading = { }) {
+    fun shareImage() = launch(onLoading = { }) {
         // Sharing continues only if shareBitmap returns a uri; the read grant lets the receiving
         // app open it.
         viewModel.state.value.bitmap?.let { bitmap ->
