@@ -23,6 +23,7 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +56,8 @@ class TransactionDetailFragmentTest {
         val texts = home.window.decorView.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Transaction", "Lunch", "with Ann", home.getString(Tag.Food.instance.labelResId))))
         assertTrue(texts.toString(), texts.any { it.contains("12.50") })
+        // With no photo there is no photo row, so its options cannot be opened.
+        assertFalse(home.findViewById<View>(R.id.imageOptionView).isShown)
 
         // A currency change re-renders the amount.
         runBlocking { GlobalContext.get().get<SettingRepository>().setCurrency(Currency.JPY.INSTANCE) }
