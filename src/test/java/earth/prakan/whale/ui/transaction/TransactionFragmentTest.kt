@@ -134,6 +134,7 @@ class TransactionFragmentTest {
 
         home.scrollTo(9)
         AppRobot.waitUntil { !atTop() }
+        assertFalse(atTop())
         home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.transactionFragment
         AppRobot.waitUntil { atTop() }
         assertTrue(atTop())
