@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.TransitionDrawable
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -24,6 +25,7 @@ import earth.prakan.whale.ui.transaction_detail.TransactionRobot.nav
 import earth.prakan.whale.ui.transaction_detail.TransactionRobot.texts
 import earth.prakan.whale.ui.transaction_detail.TransactionRobot.withText
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,7 +58,14 @@ class TransactionFragmentTest {
             }
         }
         before()
-        return TransactionRobot.openHome(intent).also { home -> if (count > 0) AppRobot.waitUntil { "T01" in home.window.decorView.texts() } }
+        // Once the first rows show, the loading view scrolls the list to the top after a short delay and hides itself;
+        // the clock moves on until it has, so a later scroll is not undone by it.
+        return TransactionRobot.openHome(intent).also { home ->
+            if (count > 0) AppRobot.waitUntil {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+                "T01" in home.window.decorView.texts() && home.findViewById<View>(R.id.loadingView).visibility == View.GONE
+            }
+        }
     }
 
     private fun HomeActivity.list() = findViewById<RecyclerView>(R.id.recyclerView)
