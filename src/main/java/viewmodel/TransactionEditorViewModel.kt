@@ -1,8 +1,6 @@
 package viewmodel
 
 import android.net.Uri
-import android.os.Bundle
-import androidx.core.os.BundleCompat
 import earth.prakan.whale.core.base.view_model.BaseViewModel
 import earth.prakan.whale.domain.transaction.TransactionRepository
 import earth.prakan.whale.domain.transaction.model.TransactionModel
@@ -74,15 +72,13 @@ class TransactionEditorViewModel(
         state.emit(state.value.copy(imageUri = null).apply { image = null })
     }
 
-    /** Takes the payment method picked in the option sheet; a bundle without one changes nothing. */
-    fun updatePaymentMethod(bundle: Bundle) = launch {
-        BundleCompat.getParcelable(bundle, "SELECT_PAYMENT_METHOD", PaymentMethod::class.java)
-            ?.let { UpdatePaymentMethodAction(this@TransactionEditorViewModel, it)(this) }
+    /** Takes the payment method picked in the option sheet; none (a bundle without one) changes nothing. */
+    fun updatePaymentMethod(paymentMethod: PaymentMethod?) = launch {
+        paymentMethod?.let { UpdatePaymentMethodAction(this@TransactionEditorViewModel, it)(this) }
     }
 
-    /** Takes the tag picked in the option sheet; a bundle without one changes nothing. */
-    fun updateTag(bundle: Bundle) = launch {
-        BundleCompat.getParcelable(bundle, "SELECT_TAG", Tag::class.java)
-            ?.let { UpdateTagAction(this@TransactionEditorViewModel, it)(this) }
+    /** Takes the tag picked in the option sheet; none (a bundle without one) changes nothing. */
+    fun updateTag(tag: Tag?) = launch {
+        tag?.let { UpdateTagAction(this@TransactionEditorViewModel, it)(this) }
     }
 }

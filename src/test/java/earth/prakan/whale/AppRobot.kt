@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.widget.Button
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.auth.api.identity.AccountPickerActivity
 import org.robolectric.Robolectric
@@ -25,8 +26,14 @@ object AppRobot {
         }
     }
 
-    fun <A : Activity> start(type: Class<A>, intent: Intent = Intent(context, type)): A =
-        Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+    fun <A : Activity> start(type: Class<A>, intent: Intent = Intent(context, type)): A {
+        forgetFileProviderRoots()
+        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+    }
+
+    /** FileProvider keeps the roots it read in a static map; each test has its own cache directory, so drop the last test's. */
+    private fun forgetFileProviderRoots() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     /** Answers the account picker the activity opened: picks the account, or backs out when email is null. */
     fun answerPicker(activity: Activity, email: String?) {

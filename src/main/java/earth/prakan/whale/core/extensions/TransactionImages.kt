@@ -3,9 +3,13 @@ package earth.prakan.whale.core.extensions
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
+import java.io.File
 
-/** A content URI (through the app's FileProvider) of the cache file the camera writes its photo to. */
-fun Context.createTempImageUri(): Uri = imageCacheFile("camera_image.jpg").toContentUri(this)
+/** The cache file the camera writes its photo to. */
+fun Context.createTempImageFile(): File = imageCacheFile("camera_image.jpg")
+
+/** A content URI (through the app's FileProvider) of [createTempImageFile]. */
+fun Context.createTempImageUri(): Uri = createTempImageFile().toContentUri(this)
 
 /** Same as [resize] (the editor's name for it). */
 suspend fun Uri.resizeImage(context: Context): Uri = resize(context)

@@ -9,6 +9,7 @@ import androidx.navigation.fragment.navArgs
 import earth.prakan.whale.databinding.TransactionEditorBinding as DashboardBinding
 import earth.prakan.whale.R
 import earth.prakan.whale.core.base.fragment.BaseFragment
+import earth.prakan.whale.core.extensions.createTempImageFile
 import earth.prakan.whale.core.extensions.createTempImageUri
 import earth.prakan.whale.core.extensions.resizeImage
 import earth.prakan.whale.core.utils.application_event.ApplicationEvent
@@ -28,6 +29,7 @@ import earth.prakan.whale.ui.transaction.Directions
 import androidx.core.os.bundleOf
 import ui.transaction.editor.EditorState
 import kotlin.text.isNullOrBlank
+import java.io.File
 
 class TransactionEditorFragment :
     BaseFragment<DashboardBinding>(),
@@ -44,11 +46,15 @@ class TransactionEditorFragment :
      * GetContent returns null when the picker is dismissed, and nothing is resized or sent then.
      */
     private val galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        uri?.let { resizeImage(it) }
+        ImageResultCallback(this, 0).onActivityResult(uri)
     }
 
     // Target the camera writes the captured picture into
     private val cameraImageUri: Uri by lazy { requireContext().createTempImageUri() }
+
+    /** The file behind [cameraImageUri], read back by the camera's result callback. */
+    @JvmField
+    val lazyHelper: Lazy<File> = lazy { requireContext().createTempImageFile() }
 
     /**
      * TakePicture reports only whether it saved; the picture itself is read back from
@@ -56,7 +62,7 @@ class TransactionEditorFragment :
      * lazy Uri.
      */
     private val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { saved ->
-        if (saved) resizeImage(cameraImageUri)
+        ImageResultCallback(this, 1).onActivityResult(saved)
     }
 
     val binding: DashboardBinding by lazy {
@@ -91,11 +97,11 @@ class TransactionEditorFragment :
         }
 
         setFragmentResultListener("SELECT_PAYMENT_METHOD") { _, bundle ->
-            viewModel.updatePaymentMethod(bundle)
+            EditorSelectionHandler(this, 0).invoke("SELECT_PAYMENT_METHOD", bundle)
         }
 
         setFragmentResultListener("SELECT_TAG") { _, bundle ->
-            viewModel.updateTag(bundle)
+            EditorSelectionHandler(this, 1).invoke("SELECT_TAG", bundle)
         }
 
         // A null item state clears the list rather than keeping the previous rows.
@@ -132,7 +138,7 @@ class TransactionEditorFragment :
     }
 
     // Shrinks the picked image before it is handed to the view model
-    private fun resizeImage(uri: Uri) {
+    fun resizeImage(uri: Uri) {
         // Runs in the fragment's lifecycle scope, so a resize still pending when the fragment is
         // destroyed is cancelled and the image is not updated.
         lifecycleScope.launch {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -157,6 +158,22 @@ class TransactionEditorFragmentTest {
         home.findViewById<View>(R.id.saveButton).performClick()
         AppRobot.waitUntil { stored().isNotEmpty() }
         assertTrue(stored().single().image.isNotBlank())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPhotoTakenWithTheCameraIsReadBackFromItsFileAndShown() {
+        val home = openAdd("kai@example.com")
+        home.findViewById<View>(R.id.cardImage).performClick()
+        TransactionRobot.idle()
+        (ShadowDialog.getLatestDialog().window!!.decorView.withText("Take photo").parent as View).performClick()
+        TransactionRobot.idle()
+        val request = shadowOf(home).nextStartedActivityForResult
+        val output = request.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        home.contentResolver.openOutputStream(output)!!.use { Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK, Intent())
+        AppRobot.waitUntil { home.findViewById<View>(R.id.ivImage).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.ivImage).visibility)
     }
 
     @Test

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
-import com.google.android.material.color.MaterialColors;
+import com.bumptech.glide.d_2;
 
-import androidx.appcompat.widget.AppCompatCheckBox;
+import compat.CompatCheckBox;
 
-public final class MaterialCheckBox extends AppCompatCheckBox {
+public final class MaterialCheckBox extends CompatCheckBox {
     public static final int[][] STATE_LIST = {
         new int[]{android.R.attr.state_enabled, android.R.attr.state_checked}, 
         new int[]{android.R.attr.state_enabled, -android.R.attr.state_checked}, 
@@ -21,13 +21,13 @@ public final class MaterialCheckBox extends AppCompatCheckBox {
     private ColorStateList getMaterialThemeColorsTintList() {
         if (this.materialTintList == null) {
             int[] colors = new int[4];
-            int primary = MaterialColors.getColor(this, com.google.android.material.R.attr.colorControlActivated);
-            int onSurfaceVariant = MaterialColors.getColor(this, com.google.android.material.R.attr.colorOnSurface);
-            int surface = MaterialColors.getColor(this, com.google.android.material.R.attr.colorSurface);
-            colors[0] = MaterialColors.layer(surface, primary, 1.0F);
-            colors[1] = MaterialColors.layer(surface, onSurfaceVariant, 0.54F);
-            colors[2] = MaterialColors.layer(surface, onSurfaceVariant, 0.38F);
-            colors[3] = MaterialColors.layer(surface, onSurfaceVariant, 0.38F);
+            int primary = d_2.z(this, 2130903295);
+            int onSurfaceVariant = d_2.z(this, 2130903314);
+            int surface = d_2.z(this, 2130903337);
+            colors[0] = d_2.J(1.0F, surface, primary);
+            colors[1] = d_2.J(0.54F, surface, onSurfaceVariant);
+            colors[2] = d_2.J(0.38F, surface, onSurfaceVariant);
+            colors[3] = d_2.J(0.38F, surface, onSurfaceVariant);
             this.materialTintList = new ColorStateList(STATE_LIST, colors);
         }
         return this.materialTintList;

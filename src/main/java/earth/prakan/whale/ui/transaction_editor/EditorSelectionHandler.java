@@ -1,23 +1,22 @@
 package earth.prakan.whale.ui.transaction_editor;
 
-import X6.e_2;
-
-import Y6.g_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Build;
 import android.os.Bundle;
 
-import earth.prakan.whale.core.base.view_model.BaseViewModel;
 import earth.prakan.whale.domain.transaction.type.PaymentMethod;
 import earth.prakan.whale.domain.transaction.type.Tag;
 
-import editor.TransactionEditorViewModel;
+import viewmodel.TransactionEditorViewModel;
 
 /**
  * Result listener for the editor pickers: kind 0 applies a payment method, any other kind applies
  * a tag.
  */
-public final class EditorSelectionHandler implements e_2 {
+public final class EditorSelectionHandler implements Function2 {
     public final int kind;
     public final TransactionEditorFragment fragment;
 
@@ -38,42 +37,40 @@ public final class EditorSelectionHandler implements e_2 {
         switch (kind) {
             case 0:
                 TransactionEditorFragment paymentFragment = this.fragment;
-                g_2.f(paymentFragment, "this$0");
-                g_2.f(requestKey, "<unused var>");
+                Intrinsics.checkNotNullParameter(paymentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(requestKey, "<unused var>");
                 // Unlike the key, the bundle is read below, so this check guards its use.
-                g_2.f(bundle, "bundle");
+                Intrinsics.checkNotNullParameter(bundle, "bundle");
                 viewModel = paymentFragment.getViewModel();
                 // On API 33 and later the value is read through A0.a_2.z. Earlier versions fall
                 // back to getParcelable with key "SELECT_PAYMENT_METHOD".
                 if (Build.VERSION.SDK_INT >= 33) {
-                    paymentMethod = (PaymentMethod) A0.a_2.z(bundle);
+                    paymentMethod = bundle.getParcelable("SELECT_PAYMENT_METHOD", PaymentMethod.class);
                 } else {
                     paymentMethod = (PaymentMethod) bundle.getParcelable("SELECT_PAYMENT_METHOD");
                 }
                 viewModel.getClass();
                 // paymentMethod may be null if the bundle lacks it. No null check is made before
                 // it is handed to the update.
-                BaseViewModel.launch$default(viewModel, null, null, null,
-                        new TransactionEditorViewModel$updatePaymentMethod$1(viewModel, paymentMethod, null), 14);
-                return K6.g_2.a;
+                viewModel.updatePaymentMethod(paymentMethod);
+                return Unit.INSTANCE;
             // Any kind other than 0 is treated as a tag selection.
             default:
                 TransactionEditorFragment tagFragment = this.fragment;
-                g_2.f(tagFragment, "this$0");
-                g_2.f(requestKey, "<unused var>");
-                g_2.f(bundle, "bundle");
+                Intrinsics.checkNotNullParameter(tagFragment, "this$0");
+                Intrinsics.checkNotNullParameter(requestKey, "<unused var>");
+                Intrinsics.checkNotNullParameter(bundle, "bundle");
                 viewModel = tagFragment.getViewModel();
                 // Same version split as the payment branch, using A0.a_2.A and the key
                 // "SELECT_TAG". The result may also be null here.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    tag = (Tag) A0.a_2.A(bundle);
+                    tag = bundle.getParcelable("SELECT_TAG", Tag.class);
                 } else {
                     tag = (Tag) bundle.getParcelable("SELECT_TAG");
                 }
                 viewModel.getClass();
-                BaseViewModel.launch$default(viewModel, null, null, null,
-                        new TransactionEditorViewModel$updateTag$1(viewModel, tag, null), 14);
-                return K6.g_2.a;
+                viewModel.updateTag(tag);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,9 +1,8 @@
 package app.channel;
 
+import app.rpc.CallEndpoint;
+import app.rpc.HeaderSet;
 import app.rpc.OutgoingCall;
-
-import io.grpc.ClientCall;
-import io.grpc.Metadata;
 
 /**
  * Call whose operations all do nothing except start(), which depends on level.
@@ -11,19 +10,19 @@ import io.grpc.Metadata;
 public final class TransportLogger extends OutgoingCall {
     public final int level;
 
-    private final void logPingAck(Object message) {
+    private final void logPingAck(com.google.protobuf.B_2 message) {
     }
 
     private final void logFinest(String str, Throwable th) {
     }
 
-    private final void logInboundPing(Object message) {
+    private final void logInboundPing(com.google.protobuf.B_2 message) {
     }
 
-    private final void logOutboundPing(Object message) {
+    private final void logOutboundPing(com.google.protobuf.B_2 message) {
     }
 
-    private final void logResponse(ClientCall.Listener<Object> endpoint, Metadata headers) {
+    private final void logResponse(CallEndpoint endpoint, HeaderSet headers) {
     }
 
     private final void logFine(String str, Throwable th) {
@@ -32,7 +31,7 @@ public final class TransportLogger extends OutgoingCall {
     private final void logInfo(String str, Throwable th) {
     }
 
-    private final void logRequest(ClientCall.Listener<Object> endpoint, Metadata headers) {
+    private final void logRequest(CallEndpoint endpoint, HeaderSet headers) {
     }
 
     private final void onShutdown() {
@@ -69,20 +68,20 @@ public final class TransportLogger extends OutgoingCall {
     }
 
     @Override
-    public final void sendMessage(Object message) {
+    public final void sendMessage(com.google.protobuf.B_2 message) {
         int level = this.level;
     }
 
     @Override
-    public final void start(ClientCall.Listener<Object> endpoint, Metadata headers) {
+    public final void start(CallEndpoint endpoint, HeaderSet headers) {
         // Levels 0 and 1 leave the call open with no effect. Any other level closes the endpoint
-        // at once with SHUTDOWN_STATUS and empty headers.
+        // at once with j0 and empty headers.
         switch (this.level) {
             case 0:
             case 1:
                 return;
             default:
-                endpoint.onClose(ChannelState.SHUTDOWN_STATUS, new Metadata());
+                endpoint.close(io.grpc.internal.g_2.j0, new HeaderSet());
                 return;
         }
     }
