@@ -43,7 +43,7 @@ public final class ViewHolders {
             View view = inflate(parent, R.layout.item_paging_footer_error);
             return new BindingViewHolder(new ViewBindingHolder(view, view.findViewById(R.id.ivRetry), view, 0));
         });
-        // The rows app.binding.ViewHolderFactory builds (kinds 0, 1, 2 and its default).
+        // List, detail and editor rows; the editor row is also what app.binding.ViewHolderFactory (pending) builds by default.
         register(TRANSACTION, (listener, parent) -> new TransactionViewHolder(
                 TransactionItemBinding.bind(inflate(parent, R.layout.item_transaction)), (TransactionListener) listener));
         register(PLACEHOLDER, (listener, parent) -> {
