@@ -52,14 +52,13 @@ class TransactionEditorFragment :
     // Target the camera writes the captured picture into
     private val cameraImageUri: Uri by lazy { requireContext().createTempImageUri() }
 
-    /** The file behind [cameraImageUri], read back by the camera's result callback. */
+    /** The file behind [cameraImageUri]. */
     @JvmField
     val lazyHelper: Lazy<File> = lazy { requireContext().createTempImageFile() }
 
     /**
      * TakePicture reports only whether it saved; the picture itself is read back from
-     * cameraImageUri, so this launcher and the SELECT_IMAGE_CAMERA listener must hand it the same
-     * lazy Uri.
+     * lazyHelper, the file the SELECT_IMAGE_CAMERA listener hands the camera as cameraImageUri.
      */
     private val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { saved ->
         ImageResultCallback(this, 1).onActivityResult(saved)
