@@ -129,5 +129,8 @@ public class CrossFadeFactoryTest {
     public void onlyModeZeroPrintsAsExistenceFilter() {
         assertTrue(new CrossFadeFactory(3, new BloomFilter(), 0).toString().startsWith("ExistenceFilter{count=3, unchangedNames="));
         assertFalse(new CrossFadeFactory(3, null, 5).toString().startsWith("ExistenceFilter"));
+        // A watch change carries the filter's text after its target id.
+        assertTrue(new ExistenceFilterChange(7, new CrossFadeFactory(3, new BloomFilter(), 0)).toString()
+                .startsWith("ExistenceFilterWatchChange{targetId=7, existenceFilter=ExistenceFilter{count=3, "));
     }
 }

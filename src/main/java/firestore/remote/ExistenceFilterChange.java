@@ -1,12 +1,12 @@
 package firestore.remote;
 
-import parser.UriParser;
+import com.google.firebase.firestore.remote.WatchChange;
 
 /**
  * Pairs one target id with its filter; the filter prints as ExistenceFilter only when its mode is
  * 0.
  */
-public final class ExistenceFilterChange extends UriParser
+public final class ExistenceFilterChange extends WatchChange
 {
     public final int targetId;
     public final CrossFadeFactory existenceFilter;
