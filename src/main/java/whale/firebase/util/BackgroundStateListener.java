@@ -4,7 +4,9 @@ import android.util.Log;
 
 import com.google.android.gms.common.api.internal.BackgroundDetector;
 
-import heartbeat.HeartBeatController;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseApp.BackgroundStateCallback;
+import com.google.firebase.heartbeatinfo.HeartBeatController;
 
 import java.util.ArrayList;
 import java.util.Iterator;

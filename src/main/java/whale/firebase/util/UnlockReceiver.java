@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import arraymap.ValuesCollection;
+import com.google.firebase.FirebaseApp;
 
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
@@ -25,7 +25,7 @@ public final class UnlockReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         synchronized (FirebaseApp.LOCK) {
-            Iterator it = ((ValuesCollection) FirebaseApp.INSTANCES.values()).iterator();
+            Iterator it = FirebaseApp.INSTANCES.values().iterator();
             while (it.hasNext()) {
                 ((FirebaseApp) it.next()).initializeAllApis();
             }
