@@ -4,20 +4,8 @@ package com.google.firebase.heartbeatinfo;
 
 public interface HeartBeatInfo {
     enum HeartBeat {
-        NONE(0),
-        SDK(1),
-        GLOBAL(2),
-        COMBINED(3);
-
-        private final int code;
-
-        HeartBeat(int code) {
-            this.code = code;
-        }
-
-        public int getCode() {
-            return code;
-        }
+        NONE,
+        GLOBAL
     }
 
     HeartBeat getHeartBeatCode(String heartBeatTag);
