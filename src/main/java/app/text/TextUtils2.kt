@@ -224,14 +224,14 @@ abstract class TextUtils2 {
         @JvmStatic
         fun coerceWidthIn(width: Int, size: Constraints) = clampInt(
             width,
-            size.minHeight,
-            size.maxHeight
+            size.minWidth,
+            size.maxWidth
         )
         @JvmStatic
         fun coerceHeightIn(height: Int, size: Constraints) = clampInt(
             height,
-            size.minWidth,
-            size.maxWidth
+            size.minHeight,
+            size.maxHeight
         )
         @JvmStatic
         fun coerceWithFloat(
@@ -576,8 +576,8 @@ abstract class TextUtils2 {
                     builder.append(separatorValue)
                 }
                 if (transformValue != null) {
-                    transformValue(element)
-                    throw NullPointerException()
+                    builder.append(transformValue(element))
+                    continue
                 }
                 // A null element is appended as the text "null".
                 if (element == null || element is CharSequence) {

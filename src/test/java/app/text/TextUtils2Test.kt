@@ -24,6 +24,8 @@ class TextUtils2Test {
         val padded = TextUtils2.offsetConstraints(-20, -60, Constraints(10, 100, 0, 50))
         assertEquals(Constraints(0, 80, 0, 0), padded)
         assertEquals(3, TextUtils2.clampInt(5, 0, 3))
+        assertEquals(100, TextUtils2.coerceWidthIn(150, Constraints(0, 100, 0, 300)))
+        assertEquals(300, TextUtils2.coerceHeightIn(500, Constraints(0, 100, 0, 300)))
         assertEquals(-1.0, TextUtils2.clampDouble(-4.0, -1.0, 1.0), 0.0)
         assertThrows(IllegalArgumentException::class.java) { TextUtils2.clampLong(0L, 2L, 1L) }
     }
@@ -61,5 +63,6 @@ class TextUtils2Test {
         assertEquals("index (3) must be less than size (3)", element.message)
         assertEquals("ff0a", TextUtils2.toHexString(byteArrayOf(-1, 10)))
         assertEquals("a, null, 3", TextUtils2.joinToString(listOf("a", null, 3), null, null, 1))
+        assertEquals("A-B", TextUtils2.joinToString(listOf("a", "b"), "-", { it.toString().uppercase() }, 0))
     }
 }
