@@ -26,11 +26,11 @@ class EditorFormTest {
     }
 
     @Test
-    fun amountFilterRefusesInputOnceTheTextIsMalformed() {
+    fun amountFilterTakesOnlyEditsThatLeaveAValidAmount() {
         val filter = AmountInputFilter()
-        assertEquals("5", filter.filter("5", 0, 1, SpannedString("12.3"), 4, 4))
-        assertEquals("", filter.filter("5", 0, 1, SpannedString("1.23"), 4, 4))
-        assertEquals("", filter.filter("1", 0, 1, SpannedString("1..2"), 4, 4))
+        assertEquals("4", filter.filter("4", 0, 1, SpannedString("12.3"), 3, 4))
+        assertEquals("", filter.filter("5", 0, 1, SpannedString("12.3"), 4, 4))
+        assertEquals("", filter.filter("a", 0, 1, SpannedString("12"), 2, 2))
     }
 
     @Test

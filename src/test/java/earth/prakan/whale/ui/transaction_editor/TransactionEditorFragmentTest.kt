@@ -91,6 +91,8 @@ class TransactionEditorFragmentTest {
         assertFalse(save.isEnabled)
         amount.setText("")
         amount.setText("7.5")
+        // A second decimal digit would leave no valid amount, so it is refused.
+        amount.append("5")
         // The tag and payment method rows open their grids, the current choice marked; a pick comes back to the form.
         assertEquals(24 to false, home.pick(R.id.clTag, "Coffee"))
         assertEquals(6 to false, home.pick(R.id.clPaymentMethod, "Cash"))
