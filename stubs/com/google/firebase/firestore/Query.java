@@ -1,7 +1,7 @@
 // Stand-in for com.google.firebase.firestore.Query (firebase-firestore): equality filters, ordering
-// (by the orderBy fields, then by document id), a startAfter cursor on the orderBy values and a
-// limit, run over the stand-in's stored documents. As in Firestore, documents missing an orderBy
-// field are left out.
+// (by the orderBy fields, then by document id), a startAfter cursor on the orderBy values (and
+// the document id, for a document cursor) and a limit, run over the stand-in's stored documents.
+// As in Firestore, documents missing an orderBy field are left out.
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
@@ -24,6 +24,7 @@ public class Query implements Cloneable {
     private ArrayList<Direction> orderDirections = new ArrayList<>();
     private long limit = -1;
     private Object[] startAfter;
+    private String startAfterId;
 
     Query(FirebaseFirestore firestore, String collectionPath) {
         this.firestore = firestore;
@@ -78,16 +79,26 @@ public class Query implements Cloneable {
         return query;
     }
 
+    /** Starts after the document: after its orderBy values and, among documents sharing them, after its id. */
+    public Query startAfter(DocumentSnapshot snapshot) {
+        Query query = startAfter(valuesOf(snapshot));
+        query.startAfterId = snapshot.getId();
+        return query;
+    }
+
     public Task<QuerySnapshot> get() {
         List<QueryDocumentSnapshot> matches = new ArrayList<>();
         for (QueryDocumentSnapshot doc : firestore.documents(collectionPath)) {
             if (matches(doc)) matches.add(doc);
         }
         Direction last = orderDirections.isEmpty() ? Direction.ASCENDING : orderDirections.get(orderDirections.size() - 1);
-        Comparator<DocumentSnapshot> byId = Comparator.comparing(DocumentSnapshot::getId);
+        int idOrder = last == Direction.ASCENDING ? 1 : -1;
         Comparator<DocumentSnapshot> order = (a, b) -> compareOrder(a, valuesOf(b), orderFields.size());
-        matches.sort(order.thenComparing(last == Direction.ASCENDING ? byId : byId.reversed()));
-        if (startAfter != null) matches.removeIf(doc -> compareOrder(doc, startAfter, startAfter.length) <= 0);
+        matches.sort(order.thenComparing((a, b) -> idOrder * a.getId().compareTo(b.getId())));
+        if (startAfter != null) matches.removeIf(doc -> {
+            int c = compareOrder(doc, startAfter, startAfter.length);
+            return c < 0 || c == 0 && (startAfterId == null || idOrder * doc.getId().compareTo(startAfterId) <= 0);
+        });
         if (limit >= 0 && matches.size() > limit) matches = matches.subList(0, (int) limit);
         return Tasks.forResult(new QuerySnapshot(new ArrayList<>(matches)));
     }

@@ -3,7 +3,7 @@ package earth.prakan.whale.data.transaction
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import earth.prakan.whale.domain.transaction.model.TransactionModel
-import java.util.Date
+import com.google.firebase.firestore.DocumentSnapshot
 import kotlinx.coroutines.tasks.await
 import whale.firebase.util.TransactionMapper.toTransactionModel
 
@@ -13,12 +13,12 @@ import whale.firebase.util.TransactionMapper.toTransactionModel
 class TransactionPagingSource(
     private val repository: TransactionRepositoryImpl,
     private val userId: String,
-) : PagingSource<Date, TransactionModel>() {
+) : PagingSource<DocumentSnapshot, TransactionModel>() {
     /**
      * Returning null makes every refresh restart from the first page.
      */
-    override fun getRefreshKey(state: PagingState<Date, TransactionModel>): Date? = null
-    override suspend fun load(params: LoadParams<Date>): LoadResult<Date, TransactionModel> = try {
+    override fun getRefreshKey(state: PagingState<DocumentSnapshot, TransactionModel>): DocumentSnapshot? = null
+    override suspend fun load(params: LoadParams<DocumentSnapshot>): LoadResult<DocumentSnapshot, TransactionModel> = try {
         // One extra document is fetched to know whether another page follows
         val snapshot = repository
             .firestore
@@ -29,13 +29,13 @@ class TransactionPagingSource(
             .limit(params.loadSize + 1L)
             .get()
             .await()
-        // The cursor is the date of the last item shown. With a loadSize of 20, 21 documents are
-        // read, and the 20th date starts the next page. A null key ends paging.
+        // The cursor is the last document shown, so transactions of the same date after it still
+        // follow. With a loadSize of 20, 21 documents are read, and the next page starts after the
+        // 20th. A null key ends paging.
         val nextKey = snapshot
             .takeIf { it.size() > params.loadSize }
             ?.documents
             ?.getOrNull(params.loadSize - 1)
-            ?.getDate("timestamp")
         // The extra probe document is dropped so each page holds at most loadSize items.
         val transactions = snapshot
             .documents

@@ -3,7 +3,7 @@ package earth.prakan.whale.domain.transaction
 import android.net.Uri
 import androidx.paging.PagingSource
 import earth.prakan.whale.domain.transaction.model.TransactionModel
-import java.util.Date
+import com.google.firebase.firestore.DocumentSnapshot
 
 interface TransactionRepository {
     suspend fun getAllTransaction(userId: String): List<TransactionModel>
@@ -19,5 +19,5 @@ interface TransactionRepository {
     suspend fun deleteAllTransaction(userId: String)
 
     /** A paging source over the user's transactions. */
-    fun list(userId: String): PagingSource<Date, TransactionModel>
+    fun list(userId: String): PagingSource<DocumentSnapshot, TransactionModel>
 }

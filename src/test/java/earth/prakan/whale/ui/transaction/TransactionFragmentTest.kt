@@ -48,13 +48,13 @@ class TransactionFragmentTest {
 
     private fun stored() = runBlocking { TransactionRobot.transactions.getAllTransaction(TransactionRobot.uid) }
 
-    /** Signs [email] in, stores [count] transactions "T01"... a minute apart for them, and opens home. */
-    private fun openList(email: String, count: Int, before: () -> Unit = {}): HomeActivity {
+    /** Signs [email] in, stores [count] transactions "T01"... a minute apart for them (from [sameTimeFrom] on at one time), and opens home. */
+    private fun openList(email: String, count: Int, sameTimeFrom: Int = count, before: () -> Unit = {}): HomeActivity {
         val intent = TransactionRobot.signIn(email)
         runBlocking {
             (count downTo 1).forEach {
                 TransactionRobot.transactions.createTransaction(null,
-                    TransactionModel(amount = it.toDouble(), name = "T%02d".format(it), timestamp = 1_700_000_000_000 + it * 60_000L, userId = TransactionRobot.uid))
+                    TransactionModel(amount = it.toDouble(), name = "T%02d".format(it), timestamp = 1_700_000_000_000 + minOf(it, sameTimeFrom) * 60_000L, userId = TransactionRobot.uid))
             }
         }
         before()
@@ -72,6 +72,11 @@ class TransactionFragmentTest {
 
     private fun HomeActivity.shownNames() = list().texts().filter { it.matches(Regex("T\\d\\d")) }
 
+    /** The names of every loaded row, shown or not. */
+    private fun HomeActivity.loadedNames() =
+        (supportFragmentManager.findFragmentById(R.id.navHostContainer)!!.childFragmentManager.primaryNavigationFragment as TransactionFragment)
+            .presenter.snapshot().items.map { (it as app.binding.TransactionUiModel).transaction.name }
+
     /** Scrolls the list to [position], letting the next pages load. */
     private fun HomeActivity.scrollTo(position: Int) {
         list().scrollToPosition(position)
@@ -88,15 +93,21 @@ class TransactionFragmentTest {
         assertTrue(home.list().texts().any { it.contains(Currency.THB.INSTANCE.symbol + "1.00") })
 
         // The first load holds ten; scrolling on loads the rest, oldest first as the query orders them.
-        val list = (home.supportFragmentManager.findFragmentById(R.id.navHostContainer)!!.childFragmentManager.primaryNavigationFragment as TransactionFragment).presenter
-        fun names() = list.snapshot().items.map { (it as app.binding.TransactionUiModel).transaction.name }
-        assertEquals((1..10).map { "T%02d".format(it) }, names())
+        assertEquals((1..10).map { "T%02d".format(it) }, home.loadedNames())
         repeat(3) { home.scrollTo(home.list().adapter!!.itemCount - 1) }
-        assertEquals((1..14).map { "T%02d".format(it) }, names())
+        assertEquals((1..14).map { "T%02d".format(it) }, home.loadedNames())
 
         runBlocking { settings().setCurrency(Currency.GBP.INSTANCE) }
         AppRobot.waitUntil { home.list().texts().any { it.contains(Currency.GBP.INSTANCE.symbol + "14.00") } }
         assertTrue(home.list().texts().none { it.contains(Currency.THB.INSTANCE.symbol) })
+    }
+
+    @Test
+    fun transactionsOfOneTimeAcrossAPageBoundaryAllLoad() {
+        // T09 to T12 share a time, and the first page of ten ends among them.
+        val home = openList("max@example.com", 12, sameTimeFrom = 9)
+        repeat(2) { home.scrollTo(home.list().adapter!!.itemCount - 1) }
+        assertEquals((1..12).map { "T%02d".format(it) }, home.loadedNames().sorted())
     }
 
     @Test
