@@ -1,8 +1,9 @@
 // Stand-in for com.google.firebase.auth.FirebaseAuth (firebase-auth, not served on Maven Central).
-// A local sign-in service: accounts and the signed-in uid live in the app's own files
-// (filesDir/firebase-auth.properties, keys "<uid>.<field>" and "current"). A Google credential names
-// its account by the id token the Google Identity stand-in writes: "idtoken:" + email, then
-// "|" + display name when there is one; the lower-case email is the account's Google id.
+// A local sign-in service (Google or anonymous accounts): accounts and the signed-in uid live in
+// the app's own files (filesDir/firebase-auth.properties, keys "<uid>.<field>" and "current"). A
+// Google credential names its account by the id token the Google Identity stand-in writes:
+// "idtoken:" + email, then "|" + display name when there is one; the lower-case email is the
+// account's Google id.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
@@ -63,6 +64,17 @@ public class FirebaseAuth {
                 store.setProperty(uid + ".google", google[0]);
                 if (google[1] != null) store.setProperty(uid + ".displayName", google[1]);
             }
+            store.setProperty("current", uid);
+            FirebaseUser user = currentUser = new FirebaseUser(this, uid, store);
+            return (AuthResult) () -> user;
+        });
+    }
+
+    /** Signs in a new anonymous account (a guest's), with no provider until one is linked. */
+    public Task<AuthResult> signInAnonymously() {
+        return change(null, store -> {
+            String uid = UUID.randomUUID().toString().replace("-", "").substring(0, 28);
+            store.setProperty(uid + ".uid", uid);
             store.setProperty("current", uid);
             FirebaseUser user = currentUser = new FirebaseUser(this, uid, store);
             return (AuthResult) () -> user;

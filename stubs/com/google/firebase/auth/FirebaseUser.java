@@ -56,7 +56,7 @@ public class FirebaseUser implements UserInfo {
         return photoUrl == null ? null : Uri.parse(photoUrl);
     }
 
-    /** An account with no provider linked is anonymous; the stand-in signs in through Google only. */
+    /** An account with no provider linked (a guest's) is anonymous. */
     public boolean isAnonymous() {
         return googleId == null;
     }

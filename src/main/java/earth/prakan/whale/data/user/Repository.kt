@@ -10,6 +10,9 @@ interface Repository {
 
     suspend fun updateCredential(credential: GoogleAuthCredential)
 
+    /** Signs in as a guest: a new anonymous account. */
+    suspend fun signInAsGuest()
+
     fun isSignedIn(): Boolean
 
     suspend fun signOut()

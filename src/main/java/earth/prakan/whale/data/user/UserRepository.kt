@@ -43,6 +43,11 @@ class UserRepository(
         currentUser.value = auth.currentUser
     }
 
+    override suspend fun signInAsGuest() {
+        auth.signInAnonymously().await()
+        currentUser.value = auth.currentUser
+    }
+
     override fun isSignedIn(): Boolean = auth.currentUser != null
 
     override suspend fun signOut() {

@@ -63,7 +63,7 @@ class SignInActivity : BaseActivity(), ViewModelHolder<SignInViewModel> {
             // Picking another account routes its result through the link flow rather than plain
             // sign-in.
             signInWithAnotherAccount.setOnClickListener { launchSignIn(linkLauncher) }
-            signInAsGuest.setOnClickListener { launchSignIn(signInLauncher) }
+            signInAsGuest.setOnClickListener { viewModel.signInAsGuest() }
         }
     }
 

@@ -60,7 +60,9 @@ class SignInActivityTest {
     fun signInAsGuestOpensHome() {
         val activity = AppRobot.start(SignInActivity::class.java)
         activity.findViewById<View>(R.id.signInAsGuest).performClick()
-        AppRobot.answerPicker(activity, "ann@example.com")
+        AppRobot.waitUntil { activity.isFinishing }
+        // No account picker: a new anonymous account is signed in.
+        assertTrue(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
         activity.assertOpenedHome()
     }
 
