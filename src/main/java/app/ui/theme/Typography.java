@@ -149,7 +149,7 @@ public final class Typography
 
         builder.append(displayMedium);
 
-        builder.append(",displaySmall=");
+        builder.append(", displaySmall=");
 
         builder.append(displaySmall);
 

@@ -32,6 +32,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals;
 import androidx.compose.ui.platform.CompositionLocals;
 
 import alignment.AlignmentLine;
+import alignment.HorizontalAlignmentLine;
 
 import auth.AuthContinuation;
 
@@ -542,7 +543,7 @@ public abstract class TransactionMapperKt {
                 placeable.placingForAlignment = false;
                 // The child's measured value is relative to the child, so the child's packed
                 // offset is added to move it into this placeable's coordinates.
-                position = childPosition + (int) (line instanceof AlignmentLine ? child.getPosition() & 0xffffffffL : child.getPosition() >> 32);
+                position = childPosition + (int) (line instanceof HorizontalAlignmentLine ? child.getPosition() & 0xffffffffL : child.getPosition() >> 32);
             }
         }
         return position;

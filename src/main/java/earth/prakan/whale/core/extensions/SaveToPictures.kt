@@ -43,10 +43,8 @@ internal suspend fun Context.saveToPictures(fileName: String, bitmap: Bitmap) {
   }
 
   // A null stream writes nothing.
-  outputStream?.let {
+  outputStream?.use {
     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
+    it.flush()
   }
-
-  outputStream?.flush()
-  outputStream?.close()
 }
