@@ -13,14 +13,13 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.datastore.core.DataStore;
 
-import app.di2.DependencyDefinition;
-
 import com.google.android.gms.auth.api.identity.GetSignInIntentRequest;
 import com.google.android.gms.auth.api.identity.SignInClient;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.FirebaseStorage;
 
+import earth.prakan.whale.R;
 import earth.prakan.whale.core.utils.ErrorReporter;
 import earth.prakan.whale.core.view.ActionBarView;
 import earth.prakan.whale.data.local.LocalDataSource;
@@ -87,9 +86,9 @@ public final class KoinModuleLambda implements Function1 {
                     DependencyDefinition dependency1 = new DependencyDefinition(0);
                     Kind kind = Kind.Singleton;
                     EmptyList emptyList = EmptyList.INSTANCE;
-                    KClass deviceClass = Reflection.getOrCreateKotlinClass(DataStore.class);
-                    Qualifier e = ScopeRegistry.Companion.getRootScopeQualifier();
-                    BeanDefinition definition1 = new BeanDefinition(e, deviceClass, null, dependency1, kind, emptyList);
+                    KClass dataStoreClass = Reflection.getOrCreateKotlinClass(DataStore.class);
+                    Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+                    BeanDefinition definition1 = new BeanDefinition(rootQualifier, dataStoreClass, null, dependency1, kind, emptyList);
                     SingleInstanceFactory factory1 = new SingleInstanceFactory(definition1);
                     module.indexPrimaryType(factory1);
                     // The flag is read once and applied to every singleton, so all of them are
@@ -101,7 +100,7 @@ public final class KoinModuleLambda implements Function1 {
 
                     DependencyDefinition dependency2 = new DependencyDefinition(1);
                     KClass authClass = Reflection.getOrCreateKotlinClass(FirebaseAuth.class);
-                    BeanDefinition definition2 = new BeanDefinition(e, authClass, null, dependency2, kind, emptyList);
+                    BeanDefinition definition2 = new BeanDefinition(rootQualifier, authClass, null, dependency2, kind, emptyList);
                     SingleInstanceFactory factory2 = new SingleInstanceFactory(definition2);
                     module.indexPrimaryType(factory2);
                     if (createdAtStart) {
@@ -110,7 +109,7 @@ public final class KoinModuleLambda implements Function1 {
 
                     DependencyDefinition dependency3 = new DependencyDefinition(2);
                     KClass firestoreClass = Reflection.getOrCreateKotlinClass(FirebaseFirestore.class);
-                    BeanDefinition definition3 = new BeanDefinition(e, firestoreClass, null, dependency3, kind, emptyList);
+                    BeanDefinition definition3 = new BeanDefinition(rootQualifier, firestoreClass, null, dependency3, kind, emptyList);
                     SingleInstanceFactory factory3 = new SingleInstanceFactory(definition3);
                     module.indexPrimaryType(factory3);
                     if (createdAtStart) {
@@ -121,7 +120,7 @@ public final class KoinModuleLambda implements Function1 {
                     // Storage is keyed by the class exactly as named here, so a lookup has to use
                     // this same class to find it.
                     KClass storageClass = Reflection.getOrCreateKotlinClass(FirebaseStorage.class);
-                    BeanDefinition definition4 = new BeanDefinition(e, storageClass, null, dependency4, kind, emptyList);
+                    BeanDefinition definition4 = new BeanDefinition(rootQualifier, storageClass, null, dependency4, kind, emptyList);
                     SingleInstanceFactory factory4 = new SingleInstanceFactory(definition4);
                     module.indexPrimaryType(factory4);
                     if (createdAtStart) {
@@ -130,7 +129,7 @@ public final class KoinModuleLambda implements Function1 {
 
                     DependencyDefinition dependency5 = new DependencyDefinition(4);
                     KClass signInRequestClass = Reflection.getOrCreateKotlinClass(GetSignInIntentRequest.class);
-                    BeanDefinition definition5 = new BeanDefinition(e, signInRequestClass, null, dependency5, kind, emptyList);
+                    BeanDefinition definition5 = new BeanDefinition(rootQualifier, signInRequestClass, null, dependency5, kind, emptyList);
                     SingleInstanceFactory factory5 = new SingleInstanceFactory(definition5);
                     module.indexPrimaryType(factory5);
                     if (createdAtStart) {
@@ -139,7 +138,7 @@ public final class KoinModuleLambda implements Function1 {
 
                     DependencyDefinition dependency6 = new DependencyDefinition(5);
                     KClass signInClientClass = Reflection.getOrCreateKotlinClass(SignInClient.class);
-                    BeanDefinition definition6 = new BeanDefinition(e, signInClientClass, null, dependency6, kind, emptyList);
+                    BeanDefinition definition6 = new BeanDefinition(rootQualifier, signInClientClass, null, dependency6, kind, emptyList);
                     SingleInstanceFactory factory6 = new SingleInstanceFactory(definition6);
                     module.indexPrimaryType(factory6);
                     if (createdAtStart) {
@@ -174,9 +173,9 @@ public final class KoinModuleLambda implements Function1 {
                     DependencyDefinition dependency1 = new DependencyDefinition(11);
                     Kind kind = Kind.Singleton;
                     EmptyList emptyList = EmptyList.INSTANCE;
-                    KClass repositoryClass = Reflection.getOrCreateKotlinClass(LocalDataSource.class);
-                    Qualifier e = ScopeRegistry.Companion.getRootScopeQualifier();
-                    BeanDefinition definition1 = new BeanDefinition(e, repositoryClass, null, dependency1, kind, emptyList);
+                    KClass localDataSourceClass = Reflection.getOrCreateKotlinClass(LocalDataSource.class);
+                    Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+                    BeanDefinition definition1 = new BeanDefinition(rootQualifier, localDataSourceClass, null, dependency1, kind, emptyList);
                     SingleInstanceFactory factory1 = new SingleInstanceFactory(definition1);
                     module.indexPrimaryType(factory1);
                     boolean createdAtStart = module.get_createdAtStart();
@@ -186,7 +185,7 @@ public final class KoinModuleLambda implements Function1 {
 
                     DependencyDefinition dependency2 = new DependencyDefinition(15);
                     KClass settingClass = Reflection.getOrCreateKotlinClass(SettingRepositoryImpl.class);
-                    BeanDefinition definition2 = new BeanDefinition(e, settingClass, null, dependency2, kind, emptyList);
+                    BeanDefinition definition2 = new BeanDefinition(rootQualifier, settingClass, null, dependency2, kind, emptyList);
                     InstanceFactory settingFactory = new SingleInstanceFactory(definition2);
                     module.indexPrimaryType(settingFactory);
                     if (createdAtStart) {
@@ -202,12 +201,12 @@ public final class KoinModuleLambda implements Function1 {
                     // binding with the same key replaces the earlier one in the map.
                     String settingKey = KClassExtKt.getFullName(settingBinding) + "::" + settingDefinition.getScopeQualifier();
                     Intrinsics.checkNotNullExpressionValue(settingKey, "toString(...)");
-                    Map registry = module.getMappings();
-                    registry.put(settingKey, settingFactory);
+                    Map mappings = module.getMappings();
+                    mappings.put(settingKey, settingFactory);
 
                     DependencyDefinition dependency3 = new DependencyDefinition(16);
                     KClass transactionClass = Reflection.getOrCreateKotlinClass(TransactionRepositoryImpl.class);
-                    BeanDefinition definition3 = new BeanDefinition(e, transactionClass, null, dependency3, kind, emptyList);
+                    BeanDefinition definition3 = new BeanDefinition(rootQualifier, transactionClass, null, dependency3, kind, emptyList);
                     InstanceFactory transactionFactory = new SingleInstanceFactory(definition3);
                     module.indexPrimaryType(transactionFactory);
                     if (createdAtStart) {
@@ -221,40 +220,40 @@ public final class KoinModuleLambda implements Function1 {
                     transactionDefinition.setSecondaryTypes(CollectionsKt.plus((Collection)transactionDefinition.getSecondaryTypes(), transactionBinding));
                     String transactionKey = KClassExtKt.getFullName(transactionBinding) + "::" + transactionDefinition.getScopeQualifier();
                     Intrinsics.checkNotNullExpressionValue(transactionKey, "toString(...)");
-                    registry.put(transactionKey, transactionFactory);
+                    mappings.put(transactionKey, transactionFactory);
 
                     DependencyDefinition dependency4 = new DependencyDefinition(17);
                     KClass userClass = Reflection.getOrCreateKotlinClass(UserRepository.class);
-                    BeanDefinition definition4 = new BeanDefinition(e, userClass, null, dependency4, kind, emptyList);
+                    BeanDefinition definition4 = new BeanDefinition(rootQualifier, userClass, null, dependency4, kind, emptyList);
                     InstanceFactory userFactory = new SingleInstanceFactory(definition4);
                     module.indexPrimaryType(userFactory);
                     if (createdAtStart) {
                         ((Set) module.getEagerInstances()).add(userFactory);
                     }
 
-                    // The binding is checked at lookup, so UserDataSource must be a type that the
+                    // The binding is checked at lookup, so Repository must be a type that the
                     // UserRepository instance actually has.
                     KClass userBinding = Reflection.getOrCreateKotlinClass(Repository.class);
                     BeanDefinition userDefinition = userFactory.getBeanDefinition();
                     userDefinition.setSecondaryTypes(CollectionsKt.plus((Collection)userDefinition.getSecondaryTypes(), userBinding));
                     String userKey = KClassExtKt.getFullName(userBinding) + "::" + userDefinition.getScopeQualifier();
                     Intrinsics.checkNotNullExpressionValue(userKey, "toString(...)");
-                    registry.put(userKey, userFactory);
+                    mappings.put(userKey, userFactory);
 
                     DependencyDefinition dependency5 = new DependencyDefinition(18);
-                    KClass preferencesClass = Reflection.getOrCreateKotlinClass(ScrollToTopState.class);
-                    BeanDefinition definition5 = new BeanDefinition(e, preferencesClass, null, dependency5, kind, emptyList);
+                    KClass scrollToTopStateClass = Reflection.getOrCreateKotlinClass(ScrollToTopState.class);
+                    BeanDefinition definition5 = new BeanDefinition(rootQualifier, scrollToTopStateClass, null, dependency5, kind, emptyList);
                     SingleInstanceFactory factory5 = new SingleInstanceFactory(definition5);
                     module.indexPrimaryType(factory5);
                     if (createdAtStart) {
                         ((Set) module.getEagerInstances()).add(factory5);
                     }
 
-                    // EditorStore is a singleton, so every editor view model shares one store
+                    // EditorState is a singleton, so every editor view model shares one state
                     // instance.
                     DependencyDefinition dependency6 = new DependencyDefinition(19);
-                    KClass settingViewModelClass = Reflection.getOrCreateKotlinClass(EditorState.class);
-                    BeanDefinition definition6 = new BeanDefinition(e, settingViewModelClass, null, dependency6, kind, emptyList);
+                    KClass editorStateClass = Reflection.getOrCreateKotlinClass(EditorState.class);
+                    BeanDefinition definition6 = new BeanDefinition(rootQualifier, editorStateClass, null, dependency6, kind, emptyList);
                     SingleInstanceFactory factory6 = new SingleInstanceFactory(definition6);
                     module.indexPrimaryType(factory6);
                     if (createdAtStart) {
@@ -266,39 +265,39 @@ public final class KoinModuleLambda implements Function1 {
                     // and none is created at start.
                     Kind factoryKind = Kind.Factory;
                     KClass currencyClass = Reflection.getOrCreateKotlinClass(CurrencySelectorViewModel.class);
-                    BeanDefinition definition7 = new BeanDefinition(e, currencyClass, null, dependency7, factoryKind, emptyList);
+                    BeanDefinition definition7 = new BeanDefinition(rootQualifier, currencyClass, null, dependency7, factoryKind, emptyList);
                     module.indexPrimaryType(new FactoryInstanceFactory(definition7));
 
                     DependencyDefinition dependency8 = new DependencyDefinition(8);
                     KClass homeClass = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
-                    BeanDefinition definition8 = new BeanDefinition(e, homeClass, null, dependency8, factoryKind, emptyList);
+                    BeanDefinition definition8 = new BeanDefinition(rootQualifier, homeClass, null, dependency8, factoryKind, emptyList);
                     module.indexPrimaryType(new FactoryInstanceFactory(definition8));
 
                     DependencyDefinition dependency9 = new DependencyDefinition(9);
                     KClass settingsViewModelClass = Reflection.getOrCreateKotlinClass(SettingViewModel.class);
-                    BeanDefinition definition9 = new BeanDefinition(e, settingsViewModelClass, null, dependency9, factoryKind, emptyList);
+                    BeanDefinition definition9 = new BeanDefinition(rootQualifier, settingsViewModelClass, null, dependency9, factoryKind, emptyList);
                     module.indexPrimaryType(new FactoryInstanceFactory(definition9));
 
                     DependencyDefinition dependency10 = new DependencyDefinition(10);
                     KClass signInViewModelClass = Reflection.getOrCreateKotlinClass(SignInViewModel.class);
-                    BeanDefinition definition10 = new BeanDefinition(e, signInViewModelClass, null, dependency10, factoryKind, emptyList);
+                    BeanDefinition definition10 = new BeanDefinition(rootQualifier, signInViewModelClass, null, dependency10, factoryKind, emptyList);
                     module.indexPrimaryType(new FactoryInstanceFactory(definition10));
 
-                    // The dependency numbers skip 11, which belongs to the LocalSource singleton
+                    // The dependency numbers skip 11, which belongs to the LocalDataSource singleton
                     // above, so each number here stays tied to its own type.
                     DependencyDefinition dependency11 = new DependencyDefinition(12);
                     KClass transactionViewModelClass = Reflection.getOrCreateKotlinClass(TransactionViewModel.class);
-                    BeanDefinition definition11 = new BeanDefinition(e, transactionViewModelClass, null, dependency11, factoryKind, emptyList);
+                    BeanDefinition definition11 = new BeanDefinition(rootQualifier, transactionViewModelClass, null, dependency11, factoryKind, emptyList);
                     module.indexPrimaryType(new FactoryInstanceFactory(definition11));
 
                     DependencyDefinition dependency12 = new DependencyDefinition(13);
                     KClass detailViewModelClass = Reflection.getOrCreateKotlinClass(TransactionDetailViewModel.class);
-                    BeanDefinition definition12 = new BeanDefinition(e, detailViewModelClass, null, dependency12, factoryKind, emptyList);
+                    BeanDefinition definition12 = new BeanDefinition(rootQualifier, detailViewModelClass, null, dependency12, factoryKind, emptyList);
                     module.indexPrimaryType(new FactoryInstanceFactory(definition12));
 
                     DependencyDefinition dependency13 = new DependencyDefinition(14);
                     KClass editorViewModelClass = Reflection.getOrCreateKotlinClass(TransactionEditorViewModel.class);
-                    BeanDefinition definition13 = new BeanDefinition(e, editorViewModelClass, null, dependency13, factoryKind, emptyList);
+                    BeanDefinition definition13 = new BeanDefinition(rootQualifier, editorViewModelClass, null, dependency13, factoryKind, emptyList);
                     module.indexPrimaryType(new FactoryInstanceFactory(definition13));
 
                     return unit;
@@ -306,10 +305,9 @@ public final class KoinModuleLambda implements Function1 {
             case 6:
                 {
                     View view = (AppCompatImageView)value;
-                    int initialValue = ActionBarView.INITIAL_VALUE;
                     Intrinsics.checkNotNullParameter(view, "<this>");
                     // GONE hides the icon and also frees its space in the layout.
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return unit;
                 }
             case 7:
@@ -317,13 +315,12 @@ public final class KoinModuleLambda implements Function1 {
                     AppCompatImageView view = (AppCompatImageView)value;
                     Intrinsics.checkNotNullParameter(view, "$this$bind");
                     // Cases 7 and 9 set the same drawable resource.
-                    view.setImageResource(2131165356);
+                    view.setImageResource(R.drawable.arrow_back_24);
                     return unit;
                 }
             case 8:
                 {
                     Boolean flag = (Boolean)value;
-                    int signInFlag = earth.prakan.whale.ui.sign_in.SignInActivity.SIGN_IN_FLAG;
                     // Returns the flag unchanged; the value read from the sign-in constant is not
                     // used.
                     return flag;
@@ -332,7 +329,7 @@ public final class KoinModuleLambda implements Function1 {
                 {
                     AppCompatImageView view = (AppCompatImageView)value;
                     Intrinsics.checkNotNullParameter(view, "$this$bind");
-                    view.setImageResource(2131165356);
+                    view.setImageResource(R.drawable.arrow_back_24);
                     return unit;
                 }
             default:

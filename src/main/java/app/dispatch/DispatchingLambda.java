@@ -7,7 +7,7 @@ import org.koin.core.logger.Logger;
 import kotlin.Unit;
 
 import org.koin.core.definition.BeanDefinition;
-import app.di2.ModuleList;
+import app.di.ModuleList;
 import app.timepicker.TimePickerLauncher;
 import app.timepicker.TimeZoneConstants;
 
@@ -86,15 +86,14 @@ public final class DispatchingLambda implements Function1 {
             case 0:
                 {
                     KoinApplication koinApp = (KoinApplication)value;
-                    int applicationFlag = WhaleApplication.APP_FLAG;
                     WhaleApplication application = (WhaleApplication)bound;
                     Intrinsics.checkNotNullParameter(application, "this$0");
                     Intrinsics.checkNotNullParameter(koinApp, "$this$startKoin");
-                    Koin scope = koinApp.getKoin();
-                    Logger logger = scope.getLogger();
+                    Koin koin = koinApp.getKoin();
+                    Logger logger = koin.getLogger();
                     Level level = Level.INFO;
                     if (logger.getLevel().compareTo(level) <= 0) {
-                        Logger logger2 = scope.getLogger();
+                        Logger logger2 = koin.getLogger();
                         logger2.getClass();
                         logger2.display(level, "[init] declare Android Context");
                     }
@@ -105,36 +104,36 @@ public final class DispatchingLambda implements Function1 {
                     contextDeclaration.invoke(module);
                     // The context module has to load before the app definitions, because those
                     // definitions can resolve Context when they are created at start.
-                    scope.loadModules(CollectionsKt.listOf(module), true, false);
+                    koin.loadModules(CollectionsKt.listOf(module), true, false);
                     Level level1 = Level.DEBUG;
                     // The logger is swapped for a DEBUG Logcat logger only after the context
                     // module loads, so the earlier message goes through the logger the container
                     // started with.
                     Logger newLogger = new AndroidLogger(level1);
                     newLogger.setLevel(level1);
-                    scope.setupLogger(newLogger);
-                    ArrayList definitions = ModuleList.modules;
-                    Intrinsics.checkNotNullParameter(definitions, "modules");
+                    koin.setupLogger(newLogger);
+                    ArrayList modules = ModuleList.modules;
+                    Intrinsics.checkNotNullParameter(modules, "modules");
                     // Whether to time the load is decided against INFO using the logger just
                     // installed, not the original one.
-                    int compareTo = scope.getLogger().getLevel().compareTo(level);
-                    boolean createdAtStart = true;
+                    int compareTo = koin.getLogger().getLevel().compareTo(level);
+                    boolean allowOverride = true;
                     // The timed and untimed paths load the same modules with the same override
                     // flag; they differ only in the start-up log line.
                     if (compareTo <= 0) {
                                                 long startTime = System.nanoTime();
-                        scope.loadModules(definitions, createdAtStart, false);
+                        koin.loadModules(modules, allowOverride, false);
                         long elapsed = (System.nanoTime() - startTime) / 1000;
                         // The count covers every definition in the registry, the context binding
                         // included, not just the app modules.
-                        int size = scope.getInstanceRegistry().size();
-                        Logger logger3 = scope.getLogger();
+                        int size = koin.getInstanceRegistry().size();
+                        Logger logger3 = koin.getLogger();
                         StringBuilder builder = new StringBuilder("Started ").append(size).append(" definitions in ");
                                                 // Elapsed time is taken in microseconds and divided by 1000 to print
                         // milliseconds with a fraction; 2500 microseconds prints as "2.5 ms".
                         logger3.log(level, builder.append(elapsed / 1000.0).append(" ms").toString());
                     } else {
-                        scope.loadModules(definitions, createdAtStart, false);
+                        koin.loadModules(modules, allowOverride, false);
                     }
                     return unit;
                 }
@@ -152,28 +151,27 @@ public final class DispatchingLambda implements Function1 {
                     Calendar midnight = Calendar.getInstance();
                     // Only year, month and day are copied from the UTC calendar, so a pick at
                     // 00:00 UTC keeps its calendar day even where the local zone is behind UTC.
-                    midnight.set(1, selected.get(1));
-                    midnight.set(2, selected.get(2));
-                    midnight.set(5, selected.get(5));
+                    midnight.set(Calendar.YEAR, selected.get(Calendar.YEAR));
+                    midnight.set(Calendar.MONTH, selected.get(Calendar.MONTH));
+                    midnight.set(Calendar.DAY_OF_MONTH, selected.get(Calendar.DAY_OF_MONTH));
                     // Hour, minute, second and millisecond are cleared so the result is the start
                     // of that day in the device's default zone.
-                    midnight.set(11, 0);
-                    midnight.set(12, 0);
-                    midnight.set(13, 0);
-                    midnight.set(14, 0);
+                    midnight.set(Calendar.HOUR_OF_DAY, 0);
+                    midnight.set(Calendar.MINUTE, 0);
+                    midnight.set(Calendar.SECOND, 0);
+                    midnight.set(Calendar.MILLISECOND, 0);
                     launcher.invoke(midnight.getTimeInMillis());
                     return unit;
                 }
             case 2:
                 {
                     View view = (AppCompatImageView)value;
-                    int initialValue = ActionBarView.INITIAL_VALUE;
                     Intrinsics.checkNotNullParameter(view, "<this>");
                     BaseFragment fragment = (BaseFragment)bound;
                     view.setOnClickListener(v -> NavHostFragment.findNavController(fragment).navigateUp());
                     // The icon's click listener is attached before it becomes visible, so a
                     // visible icon always responds.
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     return unit;
                 }
             case 3:
@@ -184,11 +182,11 @@ public final class DispatchingLambda implements Function1 {
                     Object retryTarget = holder.retryListener;
                     // With no retry listener set, a footer click does nothing.
                     if (retryTarget != null) {
-                        earth.prakan.whale.ui.transaction.TransactionAdapter pager = ((TransactionFragment)retryTarget).getPresenter();
+                        earth.prakan.whale.ui.transaction.TransactionAdapter pager = ((TransactionFragment)retryTarget).getAdapter();
                         pager.getClass();
                         // The debug line is written only when the "Paging" tag allows DEBUG
                         // logging.
-                        if (Log.isLoggable("Paging", 3)) {
+                        if (Log.isLoggable("Paging", Log.DEBUG)) {
                             Log.d("Paging", "Retry signal received", null);
                         }
                         pager.retry();
@@ -207,7 +205,6 @@ public final class DispatchingLambda implements Function1 {
             case 5:
                 {
                     PendingIntent intent = (PendingIntent)value;
-                    int signInFlag = earth.prakan.whale.ui.sign_in.SignInActivity.SIGN_IN_FLAG;
                     ActivityResultLauncher resultLauncher = (ActivityResultLauncher)bound;
                     Intrinsics.checkNotNullParameter(resultLauncher, "$resultLauncher");
                     IntentSender intentSender = intent.getIntentSender();
@@ -231,8 +228,8 @@ public final class DispatchingLambda implements Function1 {
                         Kind kind = Kind.Singleton;
                         EmptyList emptyList = EmptyList.INSTANCE;
                         KClass applicationClass = Reflection.getOrCreateKotlinClass(Application.class);
-                        Qualifier e = ScopeRegistry.Companion.getRootScopeQualifier();
-                        BeanDefinition definition = new BeanDefinition(e, applicationClass, null, factory, kind, emptyList);
+                        Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+                        BeanDefinition definition = new BeanDefinition(rootQualifier, applicationClass, null, factory, kind, emptyList);
                         InstanceFactory factoryDefinition = new SingleInstanceFactory(definition);
                         module.indexPrimaryType(factoryDefinition);
                         // The binding joins the eager list only when the module creates
@@ -255,8 +252,8 @@ public final class DispatchingLambda implements Function1 {
                         Kind kind = Kind.Singleton;
                         EmptyList emptyList = EmptyList.INSTANCE;
                         KClass contextClass = Reflection.getOrCreateKotlinClass(Context.class);
-                        Qualifier e = ScopeRegistry.Companion.getRootScopeQualifier();
-                        BeanDefinition definition = new BeanDefinition(e, contextClass, null, factory, kind, emptyList);
+                        Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+                        BeanDefinition definition = new BeanDefinition(rootQualifier, contextClass, null, factory, kind, emptyList);
                         SingleInstanceFactory factoryDefinition = new SingleInstanceFactory(definition);
                         module.indexPrimaryType(factoryDefinition);
                         if (createdAtStart) {

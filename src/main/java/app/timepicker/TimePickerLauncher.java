@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.timepicker.MaterialTimePicker;
 
+import earth.prakan.whale.R;
+
 import java.util.Calendar;
 
 import kotlin.Unit;
@@ -57,29 +59,28 @@ public final class TimePickerLauncher implements Function1 {
 
         final FragmentManager fragmentManager = this.fragmentManager;
         final EditorActionHandler onTimeSelected = this.onTimeSelected;
-        final Calendar tmp = this.calendar;
+        final Calendar calendar = this.calendar;
 
         // The picker opens at the hour and minute currently held by the shared calendar, not at
         // the time in the argument.
-        int currentHour = tmp.get(Calendar.HOUR_OF_DAY);
-        int currentMinute = tmp.get(Calendar.MINUTE);
+        int currentHour = calendar.get(Calendar.HOUR_OF_DAY);
+        int currentMinute = calendar.get(Calendar.MINUTE);
 
         // After a time is picked, seconds and milliseconds are set to random values.
         TimeSelectionHandler controller =
                 new TimeSelectionHandler(this.calendar, dateMillis, onTimeSelected);
 
-        MaterialTimePicker.Builder timeModel =
+        MaterialTimePicker.Builder builder =
                 new MaterialTimePicker.Builder();
 
-        timeModel.setHour(currentHour);
-        // Input mode 0 is the clock dial.
-        timeModel.setInputMode(0);
-        timeModel.setMinute(currentMinute);
-        timeModel.setTheme(2132017917);
+        builder.setHour(currentHour);
+        builder.setInputMode(MaterialTimePicker.INPUT_MODE_CLOCK);
+        builder.setMinute(currentMinute);
+        builder.setTheme(R.style.ThemeOverlay_Whale_TimePicker);
 
         // The builder puts the time model, input mode and theme into the picker's arguments; a zero
         // title or button resource leaves the picker's defaults in place.
-        final MaterialTimePicker picker = timeModel.build();
+        final MaterialTimePicker picker = builder.build();
 
         View.OnClickListener listener = new TimePickerClickListener(controller, picker);
         // Only the positive button reports a time; cancelling or dismissing calls nothing.

@@ -61,21 +61,21 @@ public final class TimeSelectionHandler implements Function1 {
 
         // The shared calendar is reset to the start date first so only the date part of
         // startMillis survives; its own time zone decides which day that is.
-        Calendar tmp = this.calendar;
-        tmp.setTimeInMillis(this.startMillis);
+        Calendar calendar = this.calendar;
+        calendar.setTimeInMillis(this.startMillis);
 
         // HOUR_OF_DAY takes 0 to 23, so the hour needs no AM or PM conversion.
-        tmp.set(Calendar.HOUR_OF_DAY, hour);
-        tmp.set(Calendar.MINUTE, minute);
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        calendar.set(Calendar.MINUTE, minute);
         // Seconds and milliseconds are set to random values.
         Random random = Random.Default;
         // Seconds are drawn from 0 to 59 and milliseconds from 0 to 999, so repeated picks of the
         // same minute rarely give equal values.
-        tmp.set(Calendar.SECOND, random.nextInt(60));
-        tmp.set(Calendar.MILLISECOND, random.nextInt(1000));
+        calendar.set(Calendar.SECOND, random.nextInt(60));
+        calendar.set(Calendar.MILLISECOND, random.nextInt(1000));
 
         // The result is epoch milliseconds, e.g. date plus 14:05 gives a value within that minute.
-        onResult.invoke(tmp.getTimeInMillis());
+        onResult.invoke(calendar.getTimeInMillis());
 
         return Unit.INSTANCE;
     }

@@ -1,9 +1,8 @@
-package app.di2;
+package app.di;
 
 import org.koin.core.Koin;
 
-import app.binding.FiveViewBinding;
-
+import app.binding.ItemOptionBinding;
 
 import firestore.remote.CrossFadeFactory;
 import app.binding.SixViewBinding;
@@ -11,7 +10,7 @@ import app.binding.SixViewBinding;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 
-import app.binding.TwoViewBinding;
+import app.binding.ItemPagingEmptyBinding;
 
 import kotlin.jvm.functions.Function2;
 
@@ -45,6 +44,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.FirebaseStorage;
 
+import earth.prakan.whale.R;
 import earth.prakan.whale.core.extensions.AppExtensionsKt;
 import earth.prakan.whale.domain.setting.type.Currency;
 import earth.prakan.whale.domain.transaction.model.TransactionModel;
@@ -68,7 +68,7 @@ import app.binding.CardViewHolder;
 import app.binding.ItemFactory;
 import app.binding.FooterFactory;
 import app.binding.ContentBinding;
-import app.binding.SingleViewBinding;
+import app.binding.ItemOptionHeaderBinding;
 import app.binding.ViewBindingHolder;
 import app.binding.ItemListener;
 import app.binding.HeaderFactory;
@@ -93,9 +93,7 @@ import org.koin.core.parameter.ParametersHolder;
 import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-
 import androidx.datastore.core.DataStore;
-
 
 import com.google.firebase.firestore.FirestoreMultiDbComponent;
 
@@ -224,7 +222,7 @@ public final class DependencyDefinition implements Function2 {
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parameters, "it");
                 return GetSignInIntentRequest.builder()
-                        .setServerClientId(((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).getString(2131951739))
+                        .setServerClientId(((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).getString(R.string.web_client_ID))
                         .build();
             }
             case 5: {
@@ -322,7 +320,7 @@ public final class DependencyDefinition implements Function2 {
                 // Only the transaction lookup is guarded; the repository and editor state below
                 // must still resolve or the call throws.
                 KClass kClass = Reflection.getOrCreateKotlinClass(TransactionModel.class);
-                Koin context = scope.getKoin();
+                Koin koin = scope.getKoin();
                 // The transaction is optional: a missing definition or a closed scope yields null
                 Object instance;
                 try {
@@ -336,10 +334,10 @@ public final class DependencyDefinition implements Function2 {
                     }
                     instance = scope.get(kClass, null, null);
                 } catch (ClosedScopeException e) {
-                    context.getLogger().error("* Scope closed - no instance found for " + KClassExtKt.getFullName(kClass) + " on scope " + scope);
+                    koin.getLogger().error("* Scope closed - no instance found for " + KClassExtKt.getFullName(kClass) + " on scope " + scope);
                     instance = null;
                 } catch (NoBeanDefFoundException e) {
-                    context.getLogger().error("* No instance found for type '" + KClassExtKt.getFullName(kClass) + "' on scope '" + scope + "'");
+                    koin.getLogger().error("* No instance found for type '" + KClassExtKt.getFullName(kClass) + "' on scope '" + scope + "'");
                     instance = null;
                 }
                 TransactionModel transactionModel = (TransactionModel) instance;
@@ -398,7 +396,7 @@ public final class DependencyDefinition implements Function2 {
                 Intrinsics.checkNotNullParameter(viewHolderScope, "<unused var>");
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 // The view is inflated detached from parent, as the adapter attaches it itself.
-                View view = AppExtensionsKt.getLayoutInflater(viewGroup).inflate(2131492920, viewGroup, false);
+                View view = AppExtensionsKt.getLayoutInflater(viewGroup).inflate(R.layout.item_paging_empty, viewGroup, false);
                 // missingId tracks the view checked last, so the error names the first required
                 // child that is absent.
                 int missingId = 2131296541;
@@ -412,7 +410,7 @@ public final class DependencyDefinition implements Function2 {
                         if (((AppCompatTextView) ViewBindings.findChildViewById(view, 2131296852)) != null) {
                             // The found children are only checked for presence and not kept in the
                             // binding.
-                            TwoViewBinding binding = new TwoViewBinding(2, swipeRefreshLayout, swipeRefreshLayout, false);
+                            ItemPagingEmptyBinding binding = new ItemPagingEmptyBinding(2, swipeRefreshLayout, swipeRefreshLayout, false);
                             return new BindingViewHolder(binding);
                         }
                     }
@@ -425,7 +423,7 @@ public final class DependencyDefinition implements Function2 {
                 ViewGroup viewGroup = (ViewGroup) obj2;
                 Intrinsics.checkNotNullParameter(viewHolderScope, "<unused var>");
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                View view = AppExtensionsKt.getLayoutInflater(viewGroup).inflate(2131492921, viewGroup, false);
+                View view = AppExtensionsKt.getLayoutInflater(viewGroup).inflate(R.layout.item_paging_error, viewGroup, false);
                 int missingId = 2131296541;
                 if (((AppCompatImageView) ViewBindings.findChildViewById(view, 2131296541)) != null) {
                     SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view;
@@ -457,9 +455,9 @@ public final class DependencyDefinition implements Function2 {
                     CardViewHolder cardHolder = new CardViewHolder(new ContentBinding(constraintLayout, imageView), 0);
                     cardHolder.factory = new HeaderFactory();
                     DispatchingLambda action = new DispatchingLambda(cardHolder, 3);
-                    // The click goes through the holder's listener and dispatches action 3 on the
+                    // The click runs in the holder's click scope and dispatches action 3 on the
                     // holder.
-                    AppExtensionsKt.onClick(imageView, cardHolder.listener, action);
+                    AppExtensionsKt.onClick(imageView, cardHolder.clickScope, action);
                     return cardHolder;
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296549)));
@@ -505,23 +503,23 @@ public final class DependencyDefinition implements Function2 {
                 ViewGroup viewGroup = (ViewGroup) obj2;
                 Intrinsics.checkNotNullParameter(viewHolderScope, "<unused var>");
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                View view = AppExtensionsKt.getLayoutInflater(viewGroup).inflate(2131492918, viewGroup, false);
-                int missingId = 2131296540;
+                View view = AppExtensionsKt.getLayoutInflater(viewGroup).inflate(R.layout.item_option, viewGroup, false);
+                int missingId = R.id.ivIcon;
                 // Each lookup is in the same order as missingId, so the error message names the
                 // first absent child.
-                AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296540);
+                AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivIcon);
                 if (imageView != null) {
-                    missingId = 2131296852;
-                    AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131296852);
+                    missingId = R.id.tvTitle;
+                    AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                     if (textView != null) {
-                        missingId = 2131296864;
-                        View firstLine = ViewBindings.findChildViewById(view, 2131296864);
+                        missingId = R.id.viewLineEnd;
+                        View firstLine = ViewBindings.findChildViewById(view, R.id.viewLineEnd);
                         if (firstLine != null) {
-                            missingId = 2131296865;
-                            View secondLine = ViewBindings.findChildViewById(view, 2131296865);
+                            missingId = R.id.viewLineBottom;
+                            View secondLine = ViewBindings.findChildViewById(view, R.id.viewLineBottom);
                             if (secondLine != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                FiveViewBinding binding = new FiveViewBinding(constraintLayout, imageView, textView, firstLine, secondLine, 7);
+                                ItemOptionBinding binding = new ItemOptionBinding(constraintLayout, imageView, textView, firstLine, secondLine, 7);
                                 return new BindingViewHolder(binding);
                             }
                         }
@@ -534,11 +532,11 @@ public final class DependencyDefinition implements Function2 {
                 ViewGroup viewGroup = (ViewGroup) obj2;
                 Intrinsics.checkNotNullParameter(viewHolderScope, "<unused var>");
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                View inflate = AppExtensionsKt.getLayoutInflater(viewGroup).inflate(2131492919, viewGroup, false);
+                View inflate = AppExtensionsKt.getLayoutInflater(viewGroup).inflate(R.layout.item_option_header, viewGroup, false);
                 if (inflate != null) {
                     // The whole inflated layout is the text view itself; any other root type
                     // throws ClassCastException.
-                    SingleViewBinding binding = new SingleViewBinding((AppCompatTextView) inflate, 29);
+                    ItemOptionHeaderBinding binding = new ItemOptionHeaderBinding((AppCompatTextView) inflate, 29);
                     return new BindingViewHolder(binding);
                 }
                 throw new NullPointerException("rootView");

@@ -1,6 +1,4 @@
-package app.di2;
-
-import app.di.KoinModuleLambda;
+package app.di;
 
 import java.util.ArrayList;
 import java.util.Arrays;
