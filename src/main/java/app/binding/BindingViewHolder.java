@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * A row on a plain binding; the row's model shows itself on it when it is a {@link BindableItem}.
  */
-public class BindingViewHolder extends BaseFormPresenter {
+public class BindingViewHolder extends BaseViewHolder {
     public final ViewBinding binding;
     public FormState item;
 

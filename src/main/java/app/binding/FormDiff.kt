@@ -40,7 +40,7 @@ open class FormAdapter(private val listener: ItemListener? = null) :
 
 /** Hands [item] to [holder] and binds it. */
 fun bindRow(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, item: FormState?) {
-    if (holder is BaseFormPresenter && item != null) {
+    if (holder is BaseViewHolder && item != null) {
         holder.setUiModel(item)
         holder.bind()
     }

@@ -3,6 +3,7 @@ package app.binding;
 import earth.prakan.whale.databinding.TransactionItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 
+import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -21,7 +22,7 @@ import kotlin.text.StringsKt;
  * Shows one transaction row. Listeners are attached once here and read uiModel when they fire, so
  * rebinding needs no rewiring.
  */
-public final class TransactionViewHolder extends BaseFormPresenter {
+public final class TransactionViewHolder extends BaseViewHolder {
 
     public final TransactionItemBinding binding;
 
@@ -60,13 +61,12 @@ public final class TransactionViewHolder extends BaseFormPresenter {
         tagIcon.setImageResource(transactionUiModel.transaction.tag.iconResId);
         String image = this.uiModel.transaction.image;
         AppCompatImageView ivImage = (AppCompatImageView) transactionItemBinding.ivImage;
-        // 0 is View.VISIBLE and 8 is View.GONE. An empty or whitespace-only image hides the view
-        // and frees its space.
-        ivImage.setVisibility(StringsKt.isBlank(image) ^ true ? 0 : 8);
+        // An empty or whitespace-only image hides the view and frees its space.
+        ivImage.setVisibility(StringsKt.isBlank(image) ^ true ? View.VISIBLE : View.GONE);
         AppCompatTextView tvAmount = (AppCompatTextView) transactionItemBinding.tvAmount;
         // The amount color comes from the transaction type on every bind, so a recycled row never
         // keeps an old color.
-        tvAmount.setTextColor(AppExtensionsKt.resolveColor(this, Integer.valueOf(this.uiModel.transaction.type.iconResId)));
+        tvAmount.setTextColor(AppExtensionsKt.resolveColor(this, Integer.valueOf(this.uiModel.transaction.type.colorResId)));
         ((AppCompatTextView) transactionItemBinding.tvAmount).setText(this.uiModel.transaction.type.formatAmount(Double.valueOf(this.uiModel.transaction.amount), this.uiModel.currency));
         ((AppCompatTextView) transactionItemBinding.date).setText(this.dateFormat.format(Long.valueOf(this.uiModel.transaction.timestamp)));
         ((AppCompatTextView) transactionItemBinding.name).setText(this.uiModel.transaction.name);

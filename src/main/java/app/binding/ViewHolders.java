@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The factories of the list rows by view type; each takes the list's listener and the parent
- * view. Row types built by app.di2.DependencyDefinition are registered with {@link #register}.
+ * view. Row types built by app.di.DependencyDefinition are registered with {@link #register}.
  */
 public final class ViewHolders {
     public static final int OPTION_ITEM = 0;
@@ -35,15 +35,15 @@ public final class ViewHolders {
 
     static {
         // Option rows and the paging empty and error rows come from the app's dependency definitions.
-        register(OPTION_ITEM, new app.di2.DependencyDefinition(26));
-        register(OPTION_HEADER, new app.di2.DependencyDefinition(27));
-        register(PAGING_EMPTY, new app.di2.DependencyDefinition(20));
-        register(PAGING_ERROR, new app.di2.DependencyDefinition(21));
+        register(OPTION_ITEM, new app.di.DependencyDefinition(26));
+        register(OPTION_HEADER, new app.di.DependencyDefinition(27));
+        register(PAGING_EMPTY, new app.di.DependencyDefinition(20));
+        register(PAGING_ERROR, new app.di.DependencyDefinition(21));
         register(FOOTER_ERROR, (listener, parent) -> {
             View view = inflate(parent, R.layout.item_paging_footer_error);
             return new BindingViewHolder(new ViewBindingHolder(view, view.findViewById(R.id.ivRetry), view, 0));
         });
-        // List, detail and editor rows; the editor row is also what app.binding.ViewHolderFactory (pending) builds by default.
+        // List, detail and editor rows.
         register(TRANSACTION, (listener, parent) -> new TransactionViewHolder(
                 TransactionItemBinding.bind(inflate(parent, R.layout.item_transaction)), (TransactionListener) listener));
         register(PLACEHOLDER, (listener, parent) -> {

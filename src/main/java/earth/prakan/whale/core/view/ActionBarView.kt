@@ -51,9 +51,4 @@ class ActionBarView @JvmOverloads constructor(
             binding.leftActionIcon.visibility = View.VISIBLE
         }
     }
-
-    companion object {
-        @JvmField
-        val INITIAL_VALUE = 0
-    }
 }

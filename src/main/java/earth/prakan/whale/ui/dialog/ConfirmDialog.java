@@ -37,19 +37,19 @@ public final class ConfirmDialog extends BaseDialog {
 
     @Override
     public final void bind() {
-        AppCompatTextView btnRemove = binding.labelCancel;
-        // With no confirm callback the remove button is hidden, leaving cancel as the only action.
-        btnRemove.setVisibility(onConfirm == null ? View.GONE : View.VISIBLE);
-        AppExtensionsKt.onClick(btnRemove, scope, view -> {
+        AppCompatTextView cancelButton = binding.labelCancel;
+        // With no confirm callback the cancel button is hidden, leaving confirm as the only action.
+        cancelButton.setVisibility(onConfirm == null ? View.GONE : View.VISIBLE);
+        AppExtensionsKt.onClick(cancelButton, scope, view -> {
             dismiss();
             if (onCancel != null) onCancel.invoke();
             return Unit.INSTANCE;
         });
-        AppCompatTextView buttonCancel = binding.labelConfirm;
-        // While the countdown is enabled, cancel starts disabled; the countdown coroutine is the
+        AppCompatTextView confirmButton = binding.labelConfirm;
+        // While the countdown is enabled, confirm starts disabled; the countdown coroutine is the
         // only code here that can change that.
-        buttonCancel.setEnabled(!isCountdownEnabled);
-        AppExtensionsKt.onClick(buttonCancel, scope, view -> {
+        confirmButton.setEnabled(!isCountdownEnabled);
+        AppExtensionsKt.onClick(confirmButton, scope, view -> {
             dismiss();
             if (onConfirm != null) onConfirm.invoke();
             return Unit.INSTANCE;

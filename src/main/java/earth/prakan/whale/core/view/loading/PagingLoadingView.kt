@@ -13,7 +13,7 @@ import app.ui.misc.ActionDispatcher
 import app.ui.misc.SignInUtils
 import earth.prakan.whale.core.utils.ErrorReporter
 import earth.prakan.whale.databinding.TransactionsFetchingStateBinding
-import androidx.recyclerview.widget.DefaultItemAnimator as RecyclerItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -30,7 +30,7 @@ class PagingLoadingView(
         ActionDispatcher(2, context, this).invoke() as TransactionsFetchingStateBinding
     }
 
-    private val loadingItems = listOf(LoadingItem())
+    private val emptyItems = listOf(EmptyItem())
 
     private val errorItems = listOf(PagingErrorItem())
 
@@ -61,47 +61,44 @@ class PagingLoadingView(
         // fresh one is put back for later changes.
         recyclerView.itemAnimator = null
         recyclerView.forceScrollToTop()
-        recyclerView.itemAnimator = RecyclerItemAnimator()
+        recyclerView.itemAnimator = DefaultItemAnimator()
         visibility = GONE
 
     }
 
     companion object {
-        @JvmField
-        val DEFAULT_STATE = 0
-
         suspend fun applyState(
             loadingView: PagingLoadingView,
             items: ArrayList<FormState>,
-            viewParent: PagingStateOwner?,
+            owner: PagingStateOwner?,
             recyclerView: RecyclerView?,
-            badgeState: PagingState
+            state: PagingState
         ) {
             // Each state replaces the whole list shown here; the view is hidden only on idle.
-            when (badgeState) {
-                is LoadingState -> {
-                    val loadingItems = arrayListOf<FormState>()
+            when (state) {
+                is EmptyState -> {
+                    val emptyItems = arrayListOf<FormState>()
                         .apply {
 
-                            loadingView.loadingItems
+                            loadingView.emptyItems
                                 .filterIsInstance<ItemBuilder>()
-                                .forEach { it.createLoadingItem(viewParent)?.run(::add) }
+                                .forEach { it.createEmptyItem(owner)?.run(::add) }
 
                         }
 
-                    loadingView.binding.recyclerView.itemAnimator = RecyclerItemAnimator()
+                    loadingView.binding.recyclerView.itemAnimator = DefaultItemAnimator()
                     // An empty list is submitted as null rather than as an empty list.
-                    loadingView.adapter.submit(loadingItems.ifEmpty { null })
+                    loadingView.adapter.submit(emptyItems.ifEmpty { null })
                     loadingView.visibility = VISIBLE
                 }
                 is ErrorState -> {
-                    val error = badgeState.error
+                    val error = state.error
                     // The error is handed to the fragment only for a user-not-found error and only
                     // when the owner is a BaseFragment; any other owner gives null and the error
                     // shows only as list items.
-                    if (SignInUtils.isUserNotFound(error) && viewParent != null) {
+                    if (SignInUtils.isUserNotFound(error) && owner != null) {
                         val fragment = try {
-                            viewParent as? BaseFragment<*>
+                            owner as? BaseFragment<*>
                         } catch (e: Exception) {
                             ErrorReporter.report(e)
                             null
@@ -113,17 +110,17 @@ class PagingLoadingView(
                         .apply {
                             loadingView.errorItems
                                 .filterIsInstance<ItemBuilder>()
-                                .forEach { it.createErrorItem(error, viewParent)?.run(::add) }
+                                .forEach { it.createErrorItem(error, owner)?.run(::add) }
                         }
 
-                    loadingView.binding.recyclerView.itemAnimator = RecyclerItemAnimator()
+                    loadingView.binding.recyclerView.itemAnimator = DefaultItemAnimator()
                     loadingView.adapter.submit(errorItems.ifEmpty { null })
                     loadingView.visibility = VISIBLE
                 }
 
                 is IdleState -> loadingView.onIdleState(recyclerView)
 
-                is DoneState -> {
+                is LoadingState -> {
                     // Marks that real items are on screen, so the next idle state scrolls the
                     // given list back to the top.
                     loadingView.pendingIdleAction.set(true)

@@ -2,11 +2,11 @@ package earth.prakan.whale.core.view.loading
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import app.binding.BaseFormPresenter
+import app.binding.BaseViewHolder
 import app.binding.BindableItem
 import app.binding.FormAdapter
 import app.binding.FormState
-import app.binding.TwoViewBinding
+import app.binding.ItemPagingEmptyBinding
 import app.binding.ViewBindingHolder
 import app.binding.ViewHolders
 import app.binding.ViewType
@@ -27,25 +27,25 @@ interface PagingStateOwner {
 }
 
 /**
- * What the loading view shows over a paged list: [DoneState] while a refresh runs (the given
- * placeholders), [ErrorState] when it failed, [LoadingState] when it ended with no rows (the empty
+ * What the loading view shows over a paged list: [LoadingState] while a refresh runs (the given
+ * placeholders), [ErrorState] when it failed, [EmptyState] when it ended with no rows (the empty
  * row), [IdleState] when the rows are shown.
  */
 sealed class PagingState
-object DoneState : PagingState()
-object IdleState : PagingState()
 object LoadingState : PagingState()
+object IdleState : PagingState()
+object EmptyState : PagingState()
 data class ErrorState(val error: Throwable) : PagingState()
 
 /** Builds the rows the loading view shows for a state; null shows none. */
 interface ItemBuilder {
-    fun createLoadingItem(owner: PagingStateOwner?): FormState? = null
+    fun createEmptyItem(owner: PagingStateOwner?): FormState? = null
     fun createErrorItem(error: Throwable, owner: PagingStateOwner?): FormState? = null
 }
 
 /** The empty row: nothing to show yet; pulling it down reloads. */
-class LoadingItem : ItemBuilder {
-    override fun createLoadingItem(owner: PagingStateOwner?): FormState = EmptyRow(owner)
+class EmptyItem : ItemBuilder {
+    override fun createEmptyItem(owner: PagingStateOwner?): FormState = EmptyRow(owner)
 }
 
 /** The error row: the error's message; pulling it down reloads. */
@@ -76,8 +76,8 @@ class EmptyRow(private val owner: PagingStateOwner?) : FormState(), BindableItem
     override fun getId() = "empty"
     override fun sameAs(other: Any?) = other is EmptyRow
     override fun getViewType() = ViewType(ViewHolders.PAGING_EMPTY)
-    override fun bindTo(binding: ViewBinding, holder: BaseFormPresenter) {
-        (binding as TwoViewBinding).swipeRefreshLayout.reloadWith(owner)
+    override fun bindTo(binding: ViewBinding, holder: BaseViewHolder) {
+        (binding as ItemPagingEmptyBinding).swipeRefreshLayout.reloadWith(owner)
     }
 }
 
@@ -85,7 +85,7 @@ class ErrorRow(val error: Throwable, private val owner: PagingStateOwner?) : For
     override fun getId() = "error"
     override fun sameAs(other: Any?) = other is ErrorRow && other.error == error
     override fun getViewType() = ViewType(ViewHolders.PAGING_ERROR)
-    override fun bindTo(binding: ViewBinding, holder: BaseFormPresenter) {
+    override fun bindTo(binding: ViewBinding, holder: BaseViewHolder) {
         val row = binding as ViewBindingHolder
         (row.first as SwipeRefreshLayout).reloadWith(owner)
         val message = ErrorMessageMapper().toMessage(error)

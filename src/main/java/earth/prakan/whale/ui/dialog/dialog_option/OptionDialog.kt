@@ -48,19 +48,19 @@ class OptionDialog : BaseBottomSheetDialogFragment<OptionDialogBinding>() {
 					OptionItem(
 						action = { sendResult("IMAGE_OPTION_SAVE") },
 						iconRes = R.drawable.image_24,
-						span = optionDialogType.type,
+						span = optionDialogType.span,
 						title = getString(R.string.option_select_image)
 					),
 					OptionItem(
 						action = { sendResult("IMAGE_OPTION_VIEW") },
 						iconRes = R.drawable.visibility_24,
-						span = optionDialogType.type,
+						span = optionDialogType.span,
 						title = getString(R.string.option_view_image)
 					),
 					OptionItem(
 						action = { sendResult("IMAGE_OPTION_SHARE") },
 						iconRes = R.drawable.share_24,
-						span = optionDialogType.type,
+						span = optionDialogType.span,
 						title = getString(R.string.option_share_image)
 					)
 				).layoutItems()
@@ -70,25 +70,25 @@ class OptionDialog : BaseBottomSheetDialogFragment<OptionDialogBinding>() {
 					OptionItem(
 						action = { sendResult("PROFILE_IMAGE_DELETE") },
 						iconRes = R.drawable.delete_24,
-						span = optionDialogType.type,
+						span = optionDialogType.span,
 						title = getString(R.string.option_delete)
 					),
 					OptionItem(
 						action = { sendResult("SELECT_IMAGE_CAMERA") },
 						iconRes = R.drawable.photo_camera_24,
-						span = optionDialogType.type,
+						span = optionDialogType.span,
 						title = getString(R.string.option_take_photo)
 					),
 					OptionItem(
 						action = { sendResult("SELECT_IMAGE_GALLERY") },
 						iconRes = R.drawable.image_24,
-						span = optionDialogType.type,
+						span = optionDialogType.span,
 						title = getString(R.string.option_gallery)
 					),
 					OptionItem(
 						action = { sendResult("PROFILE_IMAGE_VIEW") },
 						iconRes = R.drawable.visibility_24,
-						span = optionDialogType.type,
+						span = optionDialogType.span,
 						title = getString(R.string.option_view_image)
 					)
 				).layoutItems()
@@ -98,19 +98,19 @@ class OptionDialog : BaseBottomSheetDialogFragment<OptionDialogBinding>() {
 					OptionItem(
 						action = { sendResult("SELECT_IMAGE_DELETE") },
 						iconRes = R.drawable.delete_image_24,
-						span = optionDialogType.type,
+						span = optionDialogType.span,
 						title = getString(R.string.option_delete_image)
 					),
 					OptionItem(
 						action = { sendResult("SELECT_IMAGE_CAMERA") },
 						iconRes = R.drawable.photo_camera_24,
-						span = optionDialogType.type,
+						span = optionDialogType.span,
 						title = getString(R.string.option_take_photo)
 					),
 					OptionItem(
 						action = { sendResult("SELECT_IMAGE_GALLERY") },
 						iconRes = R.drawable.image_24,
-						span = optionDialogType.type,
+						span = optionDialogType.span,
 						title = getString(R.string.option_change_image)
 					)
 				).layoutItems()
@@ -122,19 +122,19 @@ class OptionDialog : BaseBottomSheetDialogFragment<OptionDialogBinding>() {
 					OptionItem(
 						action = { openEditor(optionDialogType.transaction) },
 						iconRes = R.drawable.edit_24,
-						span = optionDialogType.type,
+						span = optionDialogType.span,
 						title = getString(R.string.option_edit)
 					),
 					OptionItem(
 						action = { openEditor(optionDialogType.transaction.copy(id = "")) },
 						iconRes = R.drawable.duplicate_24,
-						span = optionDialogType.type,
+						span = optionDialogType.span,
 						title = getString(R.string.option_duplicate)
 					),
 					OptionItem(
 						action = { sendResult("TRANSACTION_OPTION_DELETE", bundleOf("TRANSACTION_OPTION_DELETE" to optionDialogType.transaction)) },
 						iconRes = R.drawable.delete_24,
-						span = optionDialogType.type,
+						span = optionDialogType.span,
 						title = getString(R.string.option_delete)
 					)
 				).layoutItems()
@@ -170,7 +170,7 @@ class OptionDialog : BaseBottomSheetDialogFragment<OptionDialogBinding>() {
 						action = ActionDispatcher(5, this, tag),
 						iconRes = tag.iconResId,
 						isSelected = optionDialogType.tag != null && tag.order == optionDialogType.tag.order,
-						span = optionDialogType.type,
+						span = optionDialogType.span,
 						title = getString(tag.labelResId)
 					)
 				}.layoutItems()
@@ -188,7 +188,7 @@ class OptionDialog : BaseBottomSheetDialogFragment<OptionDialogBinding>() {
 						action = ActionDispatcher(4, this, paymentMethod),
 						iconRes = paymentMethod.iconRes,
 						isSelected = optionDialogType.paymentMethod != null && paymentMethod.index == optionDialogType.paymentMethod.index,
-						span = optionDialogType.type,
+						span = optionDialogType.span,
 						title = getString(paymentMethod.labelRes)
 					)
 				}.layoutItems()
@@ -213,13 +213,13 @@ class OptionDialog : BaseBottomSheetDialogFragment<OptionDialogBinding>() {
 	private fun List<OptionItem>.layoutItems(): ArrayList<OptionItem> {
 		// This is the number of items per row. With spanCount 6 and a span of 2, there are 3 per
 		// row. When the list is empty, the span from the dialog type is used instead.
-		val numSpans = spanCount / (this.firstOrNull()?.span ?: navArgs.type.type)
+		val itemsPerRow = spanCount / (this.firstOrNull()?.span ?: navArgs.type.span)
 		return mapIndexed { index, item ->
 			OptionItem(
 				action = item.action,
 				iconRes = item.iconRes,
-				hasBottomDivider = index in 0 until this.size - (this.size.mod(numSpans).takeIf { it > 0 } ?: numSpans),
-				hasDivider = (index + 1).mod(numSpans) != 0,
+				hasBottomDivider = index in 0 until this.size - (this.size.mod(itemsPerRow).takeIf { it > 0 } ?: itemsPerRow),
+				hasDivider = (index + 1).mod(itemsPerRow) != 0,
 				isSelected = item.isSelected,
 				span = item.span,
 				title = item.title

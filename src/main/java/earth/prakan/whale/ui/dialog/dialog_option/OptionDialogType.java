@@ -10,14 +10,14 @@ import earth.prakan.whale.domain.transaction.type.PaymentMethod;
 import earth.prakan.whale.domain.transaction.type.Tag;
 
 /**
- * type is fixed per subclass: the three image options use 3, while payment method, tag and
+ * span is fixed per subclass: the three image options use 3, while payment method, tag and
  * transaction use 2.
  */
 public abstract sealed class OptionDialogType implements Parcelable {
-    public final int type;
+    public final int span;
 
-    public OptionDialogType(int type) {
-        this.type = type;
+    public OptionDialogType(int span) {
+        this.span = span;
     }
 
     public static final class ImageOption extends OptionDialogType {

@@ -5,12 +5,12 @@ import android.view.View
 import androidx.navigation.NavArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
-import app.binding.BaseFormPresenter
+import app.binding.BaseViewHolder
 import app.binding.BindableItem
-import app.binding.FiveViewBinding
+import app.binding.ItemOptionBinding
 import app.binding.FormAdapter
 import app.binding.FormState
-import app.binding.SingleViewBinding
+import app.binding.ItemOptionHeaderBinding
 import app.binding.ViewHolders
 import app.binding.ViewType
 import earth.prakan.whale.core.extensions.onClick
@@ -20,8 +20,8 @@ data class OptionHeader(val title: String) : FormState(), BindableItem {
     override fun getId() = title
     override fun sameAs(other: Any?) = this == other
     override fun getViewType() = ViewType(ViewHolders.OPTION_HEADER)
-    override fun bindTo(binding: ViewBinding, holder: BaseFormPresenter) {
-        (binding as SingleViewBinding).root.text = title
+    override fun bindTo(binding: ViewBinding, holder: BaseViewHolder) {
+        (binding as ItemOptionHeaderBinding).root.text = title
     }
 }
 
@@ -42,8 +42,8 @@ class OptionItem(
     override fun sameAs(other: Any?) = other is OptionItem && other.iconRes == iconRes && other.title == title &&
         other.isSelected == isSelected && other.hasDivider == hasDivider && other.hasBottomDivider == hasBottomDivider
     override fun getViewType() = ViewType(ViewHolders.OPTION_ITEM)
-    override fun bindTo(binding: ViewBinding, holder: BaseFormPresenter) {
-        val option = binding as FiveViewBinding
+    override fun bindTo(binding: ViewBinding, holder: BaseViewHolder) {
+        val option = binding as ItemOptionBinding
         option.icon.setImageResource(iconRes)
         option.title.text = title
         option.root.isSelected = isSelected

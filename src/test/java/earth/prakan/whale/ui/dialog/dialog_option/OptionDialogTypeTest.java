@@ -33,7 +33,7 @@ public class OptionDialogTypeTest {
     public void sheetTypesSurviveTheParcelWithTheirSelectionAndSpan() {
         OptionDialogType.SelectTag tag = (OptionDialogType.SelectTag) roundTrip(new OptionDialogType.SelectTag(Tag.Food.instance), OptionDialogType.SelectTag.CREATOR);
         assertEquals(Tag.Food.instance, tag.tag);
-        assertEquals(2, tag.type);
+        assertEquals(2, tag.span);
 
         OptionDialogType.SelectPaymentMethod method = (OptionDialogType.SelectPaymentMethod) roundTrip(new OptionDialogType.SelectPaymentMethod(null), OptionDialogType.SelectPaymentMethod.CREATOR);
         assertEquals(null, method.paymentMethod);
@@ -44,6 +44,6 @@ public class OptionDialogTypeTest {
         assertEquals(transaction, option.transaction);
 
         assertTrue(roundTrip(new OptionDialogType.ProfileImage(), OptionDialogType.ProfileImage.CREATOR) instanceof OptionDialogType.ProfileImage);
-        assertEquals(3, new OptionDialogType.ImageOption().type);
+        assertEquals(3, new OptionDialogType.ImageOption().span);
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.MainScope
  * A list row bound to a view binding; its clicks run in its own scope. The adapter sets the row's
  * model through [setUiModel] and then calls [bind].
  */
-abstract class BaseFormPresenter(binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
+abstract class BaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
     val view: View get() = itemView
 
     val scope = MainScope()

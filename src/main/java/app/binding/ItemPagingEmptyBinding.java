@@ -6,11 +6,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
 /** View binding of layout/item_paging_empty.xml: a pull-to-refresh root around the empty notice. */
-public final class TwoViewBinding implements ViewBinding {
+public final class ItemPagingEmptyBinding implements ViewBinding {
     public final SwipeRefreshLayout root;
     public final SwipeRefreshLayout swipeRefreshLayout;
 
-    public TwoViewBinding(int unused, SwipeRefreshLayout root, SwipeRefreshLayout swipeRefreshLayout, boolean unusedFlag) {
+    public ItemPagingEmptyBinding(int unused, SwipeRefreshLayout root, SwipeRefreshLayout swipeRefreshLayout, boolean unusedFlag) {
         this.root = root;
         this.swipeRefreshLayout = swipeRefreshLayout;
     }
@@ -20,7 +20,7 @@ public final class TwoViewBinding implements ViewBinding {
         return root;
     }
 
-    public static TwoViewBinding bind(View view) {
-        return new TwoViewBinding(2, (SwipeRefreshLayout) view, (SwipeRefreshLayout) view, false);
+    public static ItemPagingEmptyBinding bind(View view) {
+        return new ItemPagingEmptyBinding(2, (SwipeRefreshLayout) view, (SwipeRefreshLayout) view, false);
     }
 }

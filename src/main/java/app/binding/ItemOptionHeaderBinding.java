@@ -6,10 +6,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 /** View binding of a layout whose root is its only text view (layout/item_option_header.xml). */
-public final class SingleViewBinding implements ViewBinding {
+public final class ItemOptionHeaderBinding implements ViewBinding {
     public final AppCompatTextView root;
 
-    public SingleViewBinding(AppCompatTextView root, int unused) {
+    public ItemOptionHeaderBinding(AppCompatTextView root, int unused) {
         this.root = root;
     }
 
@@ -18,7 +18,7 @@ public final class SingleViewBinding implements ViewBinding {
         return root;
     }
 
-    public static SingleViewBinding bind(View view) {
-        return new SingleViewBinding((AppCompatTextView) view, 0);
+    public static ItemOptionHeaderBinding bind(View view) {
+        return new ItemOptionHeaderBinding((AppCompatTextView) view, 0);
     }
 }

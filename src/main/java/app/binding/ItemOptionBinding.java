@@ -10,14 +10,14 @@ import androidx.viewbinding.ViewBinding;
 import earth.prakan.whale.R;
 
 /** View binding of layout/item_option.xml: icon, title and the right and bottom dividers. */
-public final class FiveViewBinding implements ViewBinding {
+public final class ItemOptionBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final AppCompatImageView icon;
     public final AppCompatTextView title;
     public final View divider;
     public final View bottomDivider;
 
-    public FiveViewBinding(ConstraintLayout root, AppCompatImageView icon, AppCompatTextView title, View divider, View bottomDivider, int unused) {
+    public ItemOptionBinding(ConstraintLayout root, AppCompatImageView icon, AppCompatTextView title, View divider, View bottomDivider, int unused) {
         this.root = root;
         this.icon = icon;
         this.title = title;
@@ -30,8 +30,8 @@ public final class FiveViewBinding implements ViewBinding {
         return root;
     }
 
-    public static FiveViewBinding bind(View view) {
-        return new FiveViewBinding((ConstraintLayout) view, view.findViewById(R.id.ivIcon), view.findViewById(R.id.tvTitle),
+    public static ItemOptionBinding bind(View view) {
+        return new ItemOptionBinding((ConstraintLayout) view, view.findViewById(R.id.ivIcon), view.findViewById(R.id.tvTitle),
                 view.findViewById(R.id.viewLineEnd), view.findViewById(R.id.viewLineBottom), 0);
     }
 }
