@@ -26,8 +26,7 @@ public final class CurrencySelectedListener implements Function1<Object, Object>
         Intrinsics.checkNotNullParameter(it, "it");
         // Pulls the view model from the fragment's lazy holder on each selection; that forces
         // creation if it has not happened yet.
-        final CurrencySelectorViewModel currencySelectorViewModel = (CurrencySelectorViewModel) ((Lazy) fragment.viewModelLazy2).getValue();
-        currencySelectorViewModel.getClass();
+        final CurrencySelectorViewModel currencySelectorViewModel = (CurrencySelectorViewModel) fragment.selectorViewModelLazy.getValue();
         // Starts the currency update as a coroutine through the base launcher; the call returns
         // before the setting is saved.
         CurrencySelectorViewModelUpdateCurrencyKt.updateCurrency(currencySelectorViewModel, it);

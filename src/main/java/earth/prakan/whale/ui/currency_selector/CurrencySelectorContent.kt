@@ -13,12 +13,10 @@ import androidx.compose.ui.graphics.Color
 import earth.prakan.whale.domain.setting.type.Currency
 
 /**
- * The selector's content as the composable lambda the fragment wraps; kind 0, the only one, is
- * the currency list.
+ * The selector's content, the currency list, as the composable lambda the fragment wraps.
  */
 class CurrencySelectorContent(
     @JvmField val fragment: CurrencySelectorFragment,
-    @JvmField val kind: Int,
 ) : (Composer, Int) -> Unit {
     private val content: @Composable () -> Unit = { CurrencySelectorScreen(fragment) }
 
@@ -44,8 +42,8 @@ fun CurrencySelectorScreen(fragment: CurrencySelectorFragment) {
             LazyColumn(modifier = Modifier.fillMaxSize().background(Color.White)) {
                 items(
                     count = items.size,
-                    key = CurrencySelectorItemContent(currencyKey, items),
-                    contentType = CurrencySelectorItemKey(items),
+                    key = CurrencySelectorItemKey(currencyKey, items),
+                    contentType = CurrencySelectorItemContentType(items),
                 ) { index ->
                     CurrencySelectorItemRow(items, listener, uiState)(this, index)
                 }

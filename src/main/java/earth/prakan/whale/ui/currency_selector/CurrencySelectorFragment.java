@@ -2,7 +2,7 @@ package earth.prakan.whale.ui.currency_selector;
 
 
 import app.ui.lazy.ViewModelFactory;
-import delegate.ActivityLazyProvider;
+import app.ui.lazy.FragmentOwnerProducer;
 import kotlin.Lazy;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -18,24 +18,24 @@ import earth.prakan.whale.core.base.view_model.ViewModelHolder;
 
 
 public final class CurrencySelectorFragment extends BaseComposeFragment implements ViewModelHolder {
-    public final Object viewModelLazy2;
+    public final Lazy selectorViewModelLazy;
     /**
      * Built once per fragment, so createContent hands back the same lambda on every call instead
      * of a fresh one.
      */
-    public final ComposableLambdaImpl content = new ComposableLambdaImpl(58326660, true, new CurrencySelectorContent(this, 0));
+    public final ComposableLambdaImpl content = new ComposableLambdaImpl(58326660, true, new CurrencySelectorContent(this));
 
     public CurrencySelectorFragment() {
         // LazyThreadSafetyMode.NONE skips locking, so the view model must only be first read from
         // one thread, normally the main thread.
-        this.viewModelLazy2 = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactory(3, this, new ActivityLazyProvider(this, 5)));
+        this.selectorViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactory(3, this, new FragmentOwnerProducer(this, 5)));
     }
 
     @Override
     public final BaseViewModel getViewModel() {
         // Reads through the same lazy holder the listener uses, so both share one view model
         // instance.
-        return (CurrencySelectorViewModel) ((Lazy) this.viewModelLazy2).getValue();
+        return (CurrencySelectorViewModel) this.selectorViewModelLazy.getValue();
     }
 
     @Override

@@ -2,13 +2,15 @@ package earth.prakan.whale.ui.currency_selector
 
 import earth.prakan.whale.domain.setting.type.Currency
 
-class CurrencySelectorItemKey(@JvmField val items_0: List<Currency>) : (Int) -> Any? {
+class CurrencySelectorItemKey(
+    @JvmField val key: (Int, Currency) -> Any,
+    @JvmField val items: List<Currency>,
+) : (Int) -> Any {
     /**
-     * The list lookup still throws on a bad index, but the key is always null, so items fall back
-     * to position-based keys.
+     * Maps a list index to the key of that currency; throws if the index is outside items.
      */
-    override fun invoke(index: Int): Any? {
-        items_0[index]
-        return null
+    override fun invoke(index: Int): Any {
+        val currency = items[index]
+        return key.invoke(index, currency)
     }
 }

@@ -26,6 +26,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import earth.prakan.whale.R
 import earth.prakan.whale.domain.setting.type.Currency
 import earth.prakan.whale.ui.compose.TextSize
 import earth.prakan.whale.ui.compose.scaledDp
@@ -35,19 +36,19 @@ import earth.prakan.whale.ui.compose.textStyle
  * Draws one currency row and, except after the last entry, a divider beneath it.
  */
 class CurrencySelectorItemRow(
-    @JvmField val items_0: List<Currency>,
-    @JvmField val listener_0: CurrencySelectedListener,
-    @JvmField val state_0: CurrencySelectorViewModelUiState.Success,
+    @JvmField val items: List<Currency>,
+    @JvmField val listener: CurrencySelectedListener,
+    @JvmField val state: CurrencySelectorViewModelUiState.Success,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
-        val currency = items_0[index]
+        val currency = items[index]
         // The selected currency is highlighted in the flag frame and both texts
-        val selected = currency.order == state_0.currencySelected.order
+        val selected = currency.order == state.currencySelected.order
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .clickable(onClick = ViewModelFactory(4, listener_0, currency) as () -> Unit)
+                .clickable(onClick = ViewModelFactory(4, listener, currency) as () -> Unit)
                 .padding(vertical = scaledDp(14), horizontal = scaledDp(16))
         ) {
             // Width 26 at ratio 1.4 gives a frame about 18.6 tall; the colored background inside a
@@ -62,7 +63,7 @@ class CurrencySelectorItemRow(
                     .aspectRatio(1.4f)
                     .clip(RoundedCornerShape(scaledDp(4)))
                     .background(
-                        if (selected) colorResource(2131034148) else colorResource(2131034225)
+                        if (selected) colorResource(R.color.colorPrimary) else colorResource(R.color.grey_line)
                     )
                     .padding(scaledDp(1))
                     .clip(RoundedCornerShape(scaledDp(3))),
@@ -75,33 +76,33 @@ class CurrencySelectorItemRow(
                     .padding(start = scaledDp(12), end = scaledDp(16))
                     .weight(1f),
                 style = textStyle(TextSize.L),
-                color = if (selected) colorResource(2131034148) else colorResource(2131034912),
+                color = if (selected) colorResource(R.color.colorPrimary) else colorResource(R.color.text_primary),
             )
             Text(
                 text = currency.code,
-                color = if (selected) colorResource(2131034148) else colorResource(2131034912),
+                color = if (selected) colorResource(R.color.colorPrimary) else colorResource(R.color.text_primary),
                 modifier = Modifier.align(Alignment.CenterVertically),
                 style = textStyle(TextSize.L),
             )
             Spacer(modifier = Modifier.size(scaledDp(12)))
             Image(
-                painter = painterResource(2131165357),
+                painter = painterResource(R.drawable.ic_navigate_next),
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .size(scaledDp(12)),
-                colorFilter = ColorFilter.tint(colorResource(2131034225)),
+                colorFilter = ColorFilter.tint(colorResource(R.color.grey_line)),
             )
         }
         // One-pixel divider between rows, left out after the last currency
-        if (index != state_0.currencyList.lastIndex) {
+        if (index != state.currencyList.lastIndex) {
             Spacer(
                 modifier = Modifier
                     .alpha(0.5f)
                     .padding(start = scaledDp(16), end = 0.dp)
                     .fillMaxWidth()
                     .height(with(LocalDensity.current) { 1.toDp() })
-                    .background(colorResource(2131034225))
+                    .background(colorResource(R.color.grey_line))
             )
         }
     }

@@ -10,8 +10,6 @@ import earth.prakan.whale.core.base.view_model.BaseViewModel;
 
 import earth.prakan.whale.core.extensions.AppExtensionsKt;
 
-import earth.prakan.whale.data.setting.SettingRepositoryImpl;
-
 import earth.prakan.whale.domain.setting.type.Currency;
 
 
@@ -30,17 +28,17 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class CurrencySelectorViewModel extends BaseViewModel {
     public final SettingRepository settings;
-    public final MutableStateFlow<Boolean> flagState;
+    public final MutableStateFlow<Boolean> loadingState;
     public final StateFlow<CurrencySelectorViewModelUiState> uiState;
 
     public CurrencySelectorViewModel(SettingRepository settingRepository) {
         this.settings = settingRepository;
         // Starts false and is combined into the ui state, so any later change to it re-emits the
         // screen state.
-        this.flagState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.loadingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         // The five offered currencies are fixed here in this order, EUR, GBP, JPY, THB, USD; each
-        // emission of the stored currency or of flagState is mapped again into a new ui state.
-        Flow combinedFlow = AppExtensionsKt.combineWith(FlowKt.combine(FlowKt.flowOf(ArraysKt.toList(new Currency[]{Currency.EUR.INSTANCE, Currency.GBP.INSTANCE, Currency.JPY.INSTANCE, Currency.THB.INSTANCE, Currency.USD.INSTANCE})), ((SettingRepositoryImpl) settingRepository).getCurrency(), (Function3) CurrencySelectorViewModelUiState2.INSTANCE), this.flagState, new CurrencySelectorViewModelUiState3());
+        // emission of the stored currency or of loadingState is mapped again into a new ui state.
+        Flow combinedFlow = AppExtensionsKt.combineWith(FlowKt.combine(FlowKt.flowOf(ArraysKt.toList(new Currency[]{Currency.EUR.INSTANCE, Currency.GBP.INSTANCE, Currency.JPY.INSTANCE, Currency.THB.INSTANCE, Currency.USD.INSTANCE})), settingRepository.getCurrency(), (Function3) CurrencyListWithSelection.INSTANCE), this.loadingState, new CurrencySelectorUiStateMapper());
         // Until the combined flow first emits, subscribers see an empty list with USD selected,
         // whatever the stored setting holds.
         CurrencySelectorViewModelUiState initialState = new CurrencySelectorViewModelUiState.Success(EmptyList.INSTANCE, Currency.USD.INSTANCE);

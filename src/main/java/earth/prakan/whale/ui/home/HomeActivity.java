@@ -22,7 +22,6 @@ import earth.prakan.whale.R;
 import earth.prakan.whale.core.base.activity.BaseActivity;
 import earth.prakan.whale.core.base.view_model.BaseViewModel;
 import earth.prakan.whale.core.base.view_model.ViewModelHolder;
-import earth.prakan.whale.core.error.ErrorMessageMapper;
 import earth.prakan.whale.core.utils.ErrorReporter;
 import earth.prakan.whale.core.utils.application_event.ApplicationEvent;
 import earth.prakan.whale.ui.sign_in.SignInActivity;
@@ -32,22 +31,21 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import java.lang.ref.WeakReference;
 
-
 public final class HomeActivity extends BaseActivity implements ViewModelHolder<HomeViewModel> {
     public static final int INITIAL_STATE = 0;
     public final Lazy binding = LazyKt.lazy(() -> HomeBinding.inflate(getLayoutInflater()));
-    public final Object viewModel;
+    public final Lazy homeViewModelLazy;
 
     public HomeActivity() {
         super();
         // LazyThreadSafetyMode.NONE skips synchronization, so the view model must only be first
         // read from one thread, the main thread.
-        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HomeViewModel.class), getViewModelStore(), null, getDefaultViewModelCreationExtras(), null, org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this), null));
+        this.homeViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HomeViewModel.class), getViewModelStore(), null, getDefaultViewModelCreationExtras(), null, org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this), null));
     }
 
     @Override
     public final HomeViewModel getViewModel() {
-        return (HomeViewModel) ((Lazy) viewModel).getValue();
+        return (HomeViewModel) homeViewModelLazy.getValue();
     }
 
     @Override
@@ -119,8 +117,7 @@ public final class HomeActivity extends BaseActivity implements ViewModelHolder<
     }
 
     public final void onApplicationEvent(ApplicationEvent event) {
-        HomeViewModel viewModel = (HomeViewModel) ((Lazy) this.viewModel).getValue();
-        viewModel.setApplicationEvent(event);
+        getViewModel().setApplicationEvent(event);
     }
 
     @Override
@@ -134,7 +131,7 @@ public final class HomeActivity extends BaseActivity implements ViewModelHolder<
             finishAfterTransition();
         } else {
             // Every other error is mapped to a user message and shown in place.
-            BaseActivity.showConfirmDialogWithDefaults(this, ((ErrorMessageMapper) ((Lazy) viewModelLazy).getValue()).toMessage(error), null, 9);
+            BaseActivity.showConfirmDialogWithDefaults(this, getErrorMapper().toMessage(error), null, 9);
         }
     }
 }

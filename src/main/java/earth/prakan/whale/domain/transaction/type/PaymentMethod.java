@@ -3,6 +3,8 @@ package earth.prakan.whale.domain.transaction.type;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import earth.prakan.whale.R;
+
 /**
  * Each payment method is a singleton with fixed icon, label and index values that never change
  * after construction.
@@ -33,7 +35,7 @@ public abstract class PaymentMethod implements Parcelable {
       private Bank() {
          // The arguments go in the order icon resource, index, label resource; a swap would not be
          // caught at compile time.
-         super(2131165363, 5, 2131951650);
+         super(R.drawable.ic_payment_bank, 5, R.string.payment_bank);
       }
 
       @Override
@@ -76,7 +78,7 @@ public abstract class PaymentMethod implements Parcelable {
       public static final Parcelable.Creator<PaymentMethod.Cash> CREATOR = new CashCreator();
 
       private Cash() {
-         super(2131165373, 2, 2131951666);
+         super(R.drawable.ic_payment_cash, 2, R.string.payment_cash);
       }
 
       @Override
@@ -115,7 +117,7 @@ public abstract class PaymentMethod implements Parcelable {
       public static final Parcelable.Creator<PaymentMethod.CreditCard> CREATOR = new CreditCardCreator();
 
       private CreditCard() {
-         super(2131165380, 3, 2131951698);
+         super(R.drawable.ic_payment_credit_card, 3, R.string.payment_credit_card);
       }
 
       @Override
@@ -154,7 +156,7 @@ public abstract class PaymentMethod implements Parcelable {
       public static final Parcelable.Creator<PaymentMethod.DigitalWallet> CREATOR = new DigitalWalletCreator();
 
       private DigitalWallet() {
-         super(2131165385, 6, 2131951710);
+         super(R.drawable.ic_payment_digital_wallet, 6, R.string.payment_digital_wallet);
       }
 
       @Override
@@ -196,7 +198,7 @@ public abstract class PaymentMethod implements Parcelable {
 
       private MobileBanking() {
          // Index 1 is the lowest index among the payment methods.
-         super(2131165414, 1, 2131951853);
+         super(R.drawable.ic_payment_mobile_banking, 1, R.string.payment_mobile_banking);
       }
 
       @Override
@@ -239,7 +241,7 @@ public abstract class PaymentMethod implements Parcelable {
       public static final Parcelable.Creator<PaymentMethod.Other> CREATOR = new PaymentMethodOtherCreator();
 
       private Other() {
-         super(2131165429, 4, 2131951921);
+         super(R.drawable.ic_payment_other, 4, R.string.payment_other);
       }
 
       @Override

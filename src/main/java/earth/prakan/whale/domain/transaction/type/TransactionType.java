@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class TransactionType implements Parcelable {
     public final int code;
-    public final int iconResId;
+    public final int colorResId;
     public final NumberFormat numberFormat;
     public final String sign;
 
-    public TransactionType(int iconResId, int code, String sign) {
-        this.iconResId = iconResId;
+    public TransactionType(int colorResId, int code, String sign) {
+        this.colorResId = colorResId;
         this.code = code;
         this.sign = sign;
         // Uses the default locale, so grouping and decimal separators follow the device settings
@@ -40,11 +40,11 @@ public abstract class TransactionType implements Parcelable {
      */
     public final String formatAmount(Double amount, Currency currency) {
         // Falls back to the USD symbol when no currency is given
-        StringBuilder append = new StringBuilder().append(this.sign)
+        StringBuilder text = new StringBuilder().append(this.sign)
                 .append(currency != null ? currency.symbol : Currency.USD.INSTANCE.symbol);
         // The sign comes from the type, so pass a non-negative amount or the output carries two
         // signs.
-        return append.append(this.numberFormat.format(amount.doubleValue())).toString();
+        return text.append(this.numberFormat.format(amount.doubleValue())).toString();
     }
 
     /**

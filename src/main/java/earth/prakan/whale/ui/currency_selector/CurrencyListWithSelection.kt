@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
  * Pairs the latest list with the selected currency, USD while none is stored; it returns at once
  * and never suspends.
  */
-internal object CurrencySelectorViewModelUiState2 :
+internal object CurrencyListWithSelection :
     Function3<List<Currency>, Currency?, Continuation<Pair<List<Currency>, Currency>>, Any?> {
     override fun invoke(
         list: List<Currency>,

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
  * While loading, Loading replaces any list and selection, so a success state is built only once
  * isLoading is false.
  */
-internal class CurrencySelectorViewModelUiState3 :
+internal class CurrencySelectorUiStateMapper :
     Function4<List<Currency>, Currency, Boolean, Continuation<CurrencySelectorViewModelUiState>, Any?> {
     override fun invoke(
         currencyList: List<Currency>,
