@@ -9,10 +9,6 @@ object Color {
     @JvmField
     val DEFAULT: Long = androidx.compose.ui.graphics.Color.Unspecified.value.toLong()
 
-    /** Compose stability flag of Color: 0, stable. */
-    @JvmField
-    val STABILITY: Int = 0
-
     @JvmStatic
     fun areEqual(first: Long, second: Long): Boolean =
         androidx.compose.ui.graphics.Color(first.toULong()) == androidx.compose.ui.graphics.Color(second.toULong())

@@ -178,10 +178,10 @@ public final class SideSheetEdgeHelper extends SheetEdgeDelegate {
         switch (edge){
 
             case 0:
-                return (float) Math.abs((float) child.getLeft() + predictedX * (float) behavior.getHideFriction()) > 0.5F;
+                return Math.abs(child.getLeft() + predictedX * behavior.getHideFriction()) > 0.5F;
 
             default:
-                return (float) Math.abs((float) child.getRight() + predictedX * (float) behavior.getHideFriction()) > 0.5F;
+                return Math.abs(child.getRight() + predictedX * behavior.getHideFriction()) > 0.5F;
         }
     }
 

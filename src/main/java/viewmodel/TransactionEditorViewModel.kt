@@ -21,7 +21,7 @@ import ui.transaction.editor.copy
 import ui.transaction.editor.toEditorState
 
 /**
- * The transaction editor's form (callers also name it editor.TransactionEditorViewModel). It
+ * The transaction editor's form. It
  * starts from the transaction being edited or duplicated, or, to add one, from a copy of the empty
  * [editorState] dated now; the row edits its text fields in place, the pickers replace it.
  */
@@ -47,7 +47,7 @@ class TransactionEditorViewModel(
      * Waits for the signed-in user (failing when there is none), writes their id into the form
      * and runs [block] with the name to save: the trimmed name, or the default name when empty.
      */
-    suspend fun <T> awaitName(block: suspend (String) -> T): T = isUserAvailable { userId ->
+    suspend fun <T> awaitName(block: suspend (String) -> T): T = withUser { userId ->
         val form = state.value.run {
             EditorState(amount, defaultName, id, image, imageUri, name, note, paymentMethod, tag, timestamp, type, userId as String)
         }

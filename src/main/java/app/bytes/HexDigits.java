@@ -35,7 +35,7 @@ public abstract class HexDigits {
     // Binary search of the segment directory for the segment holding byte i.
     public static final int segmentIndexOf(SegmentedByteString segmentedByteString, int i) {
         Intrinsics.checkNotNullParameter(segmentedByteString, "<this>");
-        // Looks for i + 1 among the first e.length entries of f, which must be ascending. A miss
+        // Looks for i + 1 among the first segmentCount entries of directory, which must be ascending. A miss
         // gives the insertion point. For entries [3, 7, 10], i = 2 gives 0 and i = 3 gives 1.
         int target = i + 1;
         int[] directory = segmentedByteString.getDirectory$okio();

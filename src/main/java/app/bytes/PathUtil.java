@@ -28,7 +28,7 @@ public abstract class PathUtil {
     /**
      * Length of the root prefix, or -1 when there is none. 47, 92 and 58 are '/', '\\' and ':'.
      */
-    public static final int getVolumeLetterLength(Path path) {
+    public static final int rootLength(Path path) {
         if (path.getBytes$okio().size() == 0)
             return -1;
         if (path.getBytes$okio().getByte(0) == 47)
@@ -64,7 +64,7 @@ public abstract class PathUtil {
         Intrinsics.checkNotNullParameter(path, "<this>");
         Intrinsics.checkNotNullParameter(child, "child");
         // A child that has its own root or volume replaces the base entirely.
-        if (getVolumeLetterLength(child) != -1 || child.volumeLetter() != null)
+        if (rootLength(child) != -1 || child.volumeLetter() != null)
             return child;
         // Prefer the base's separator, then the child's, then the platform one.
         ByteString separator = getRootSeparator(path);
@@ -192,7 +192,6 @@ public abstract class PathUtil {
             return SLASH;
         if (Intrinsics.areEqual(s, "\\"))
             return BACKSLASH;
-        String str = s;
-        throw new IllegalArgumentException("not a directory separator: " + str);
+        throw new IllegalArgumentException("not a directory separator: " + s);
     }
 }

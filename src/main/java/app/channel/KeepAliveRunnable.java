@@ -2,7 +2,6 @@ package app.channel;
 
 import io.grpc.Status;
 import io.grpc.StatusException;
-import io.grpc.internal.ConnectionClientTransport;
 
 /**
  * The constructor chooses the kind: the long overload gives 0 and the StatusException overload
@@ -31,7 +30,7 @@ public final class KeepAliveRunnable implements Runnable {
                 this.owner.getClass();
                 break;
             default:
-                ((ConnectionClientTransport) this.owner.pinger.transport).shutdownNow(Status.UNAVAILABLE.withDescription("Keepalive failed. The connection is likely gone"));
+                this.owner.pinger.transport.shutdownNow(Status.UNAVAILABLE.withDescription("Keepalive failed. The connection is likely gone"));
                 break;
         }
     }

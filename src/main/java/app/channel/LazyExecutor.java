@@ -26,7 +26,7 @@ public final class LazyExecutor implements Executor {
         // itself runs outside the lock.
         synchronized (this) {
             if (this.executor == null) {
-                Executor executor = (Executor) this.pool.getObject();
+                Executor executor = this.pool.getObject();
                 Executor executor2 = this.executor;
                 if (executor == null) {
                     throw new NullPointerException(Strings.lenientFormat("%s.getObject()", executor2));

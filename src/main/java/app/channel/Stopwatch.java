@@ -14,7 +14,7 @@ public final class Stopwatch {
      * While running, this holds the System.nanoTime() value taken in start(), not an accumulated
      * total.
      */
-    public long elapsedNanos;
+    public long startTick;
     // 1 makes toString() print the elapsed time
     public final int kind;
 
@@ -23,9 +23,9 @@ public final class Stopwatch {
      * with any fraction rounded down.
      */
     public long elapsed(TimeUnit desiredUnit) {
-        // A stopwatch that is not running reports 0, whatever elapsedNanos holds.
+        // A stopwatch that is not running reports 0, whatever startTick holds.
         return desiredUnit.convert(
-                (this.isRunning ? System.nanoTime() - this.elapsedNanos : 0L),
+                (this.isRunning ? System.nanoTime() - this.startTick : 0L),
                 TimeUnit.NANOSECONDS);
     }
 
@@ -36,10 +36,10 @@ public final class Stopwatch {
     /**
      * Sets kind 0, so toString() uses the Object form.
      */
-    public Stopwatch(long elapsedNanos, boolean isRunning) {
+    public Stopwatch(long startTick, boolean isRunning) {
         this.kind = 0;
         this.isRunning = isRunning;
-        this.elapsedNanos = elapsedNanos;
+        this.startTick = startTick;
     }
 
     public void start() {
@@ -47,7 +47,7 @@ public final class Stopwatch {
         TextUtils2.checkState(
                 "This stopwatch is already running.", !this.isRunning);
         this.isRunning = true;
-        this.elapsedNanos = System.nanoTime();
+        this.startTick = System.nanoTime();
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class Stopwatch {
             case 1:
                 long nanos;
                 if (this.isRunning) {
-                    nanos = System.nanoTime() - this.elapsedNanos;
+                    nanos = System.nanoTime() - this.startTick;
                 } else {
                     nanos = 0L;
                 }

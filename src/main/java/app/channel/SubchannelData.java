@@ -10,6 +10,6 @@ public final class SubchannelData {
     public SubchannelData(Subchannel subchannel, SubchannelHealthListener healthListener) {
         this.subchannel = subchannel;
         this.healthListener = healthListener;
-        healthListener.subchannel = this;
+        healthListener.subchannelData = this;
     }
 }

@@ -1,7 +1,5 @@
 package app.fling;
 
-import outline.OutlineHelpers;
-
 /**
  * Fling outcome: initial velocity, distance and duration.
  */
@@ -35,7 +33,7 @@ public final class FlingInfo {
 
     @Override
     public final int hashCode() {
-        return Long.hashCode(this.duration) + OutlineHelpers.hashStep(this.distance, Float.hashCode(this.initialVelocity) * 31, 31);
+        return Long.hashCode(this.duration) + FlingHelpers.hashStep(this.distance, Float.hashCode(this.initialVelocity) * 31, 31);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package app.fling;
 
-import outline.OutlineHelpers;
-
 /**
  * Spline lookup result at one time fraction: the distance fraction reached and the local slope.
  */
@@ -35,6 +33,6 @@ public final class FlingResult {
 
     @Override
     public final String toString() {
-        return OutlineHelpers.appendAndBuild(new StringBuilder("FlingResult(distanceCoefficient=").append(this.distanceCoefficient).append(", velocityCoefficient="), this.velocityCoefficient, ')');
+        return FlingHelpers.appendAndBuild(new StringBuilder("FlingResult(distanceCoefficient=").append(this.distanceCoefficient).append(", velocityCoefficient="), this.velocityCoefficient, ')');
     }
 }

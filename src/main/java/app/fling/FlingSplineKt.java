@@ -2,8 +2,6 @@ package app.fling;
 
 import app.text.TextUtils2;
 
-import outline.OutlineHelpers;
-
 public abstract class FlingSplineKt {
 
     /**
@@ -86,7 +84,7 @@ public abstract class FlingSplineKt {
             // Slope between neighbouring samples. For example, time 0.255 gives i = 25 and
             // velocity (P[26] - P[25]) / 0.01.
             velocityCoefficient = (positions[next] - dInf) / (next / steps - tInf);
-            distanceCoefficient = OutlineHelpers.scaledOffset(clampFloat, tInf, velocityCoefficient, dInf);
+            distanceCoefficient = FlingHelpers.scaledOffset(clampFloat, tInf, velocityCoefficient, dInf);
         }
         return new FlingResult(distanceCoefficient, velocityCoefficient);
     }

@@ -21,10 +21,10 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener
     public final int mode;
     public final Object target;
 
-    public LayoutChangeListener(Object obj, int mode)
+    public LayoutChangeListener(Object target, int mode)
     {
         this.mode = mode;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -38,22 +38,22 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener
                 throw null;
 
             default:
-                NavigationBarItemView floatingViewImpl = (BottomNavigationItemView) this.target;
-                View floatingView = floatingViewImpl.findViewById(com.google.android.material.R.id.navigation_bar_item_icon_view);
+                NavigationBarItemView itemView = (BottomNavigationItemView) this.target;
+                View iconView = itemView.findViewById(com.google.android.material.R.id.navigation_bar_item_icon_view);
 
-                // Zero is View.VISIBLE, so hidden views skip the shadow update.
-                if (floatingView.getVisibility() == 0) {
-                    BadgeDrawable shadowDrawable = floatingViewImpl.getBadge();
+                // A hidden icon skips the badge update.
+                if (iconView.getVisibility() == View.VISIBLE) {
+                    BadgeDrawable badge = itemView.getBadge();
 
-                    if (shadowDrawable != null) {
-                        // Bounds come from the view's own drawing rect, so the shadow tracks each
+                    if (badge != null) {
+                        // Bounds come from the icon's own drawing rect, so the badge tracks each
                         // new size.
                         Rect rect = new Rect();
 
-                        floatingView.getDrawingRect(rect);
+                        iconView.getDrawingRect(rect);
 
-                        shadowDrawable.setBounds(rect);
-                        shadowDrawable.updateBadgeCoordinates(floatingView, (FrameLayout) null);
+                        badge.setBounds(rect);
+                        badge.updateBadgeCoordinates(iconView, (FrameLayout) null);
                     }
                 }
                 return;

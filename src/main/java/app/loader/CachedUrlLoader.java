@@ -31,8 +31,7 @@ public final class CachedUrlLoader implements ModelLoader {
         GlideUrl url = (GlideUrl) obj;
         ModelCache cache = this.modelCache;
         if (cache != null) {
-            Object cached = cache.get(url, 0, 0);
-            GlideUrl cachedUrl = (GlideUrl) cached;
+            GlideUrl cachedUrl = (GlideUrl) cache.get(url, 0, 0);
             if (cachedUrl == null) {
                 cache.put(url, 0, 0, url);
             } else {

@@ -15,14 +15,14 @@ import com.bumptech.glide.signature.ObjectKey;
 
 public final class MediaUriLoader implements ModelLoader {
     public final Context appContext;
-    public final ModelLoader firstLoader;
-    public final ModelLoader secondLoader;
+    public final ModelLoader uriLoader;
+    public final ModelLoader fileLoader;
     public final Class dataClass;
 
     public MediaUriLoader(Context context, ModelLoader uriLoader, ModelLoader fileLoader, Class dataClass) {
         this.appContext = context.getApplicationContext();
-        this.firstLoader = uriLoader;
-        this.secondLoader = fileLoader;
+        this.uriLoader = uriLoader;
+        this.fileLoader = fileLoader;
         this.dataClass = dataClass;
     }
 
@@ -33,8 +33,8 @@ public final class MediaUriLoader implements ModelLoader {
     }
 
     @Override // model.ModelLoader
-    public final LoadData buildLoadData(Object obj, int i, int i2, Options options) {
+    public final LoadData buildLoadData(Object obj, int width, int height, Options options) {
         Uri uri = (Uri) obj;
-        return new LoadData(new ObjectKey(uri), new MediaUriFetcher(this.appContext, this.firstLoader, this.secondLoader, uri, i, i2, options, this.dataClass));
+        return new LoadData(new ObjectKey(uri), new MediaUriFetcher(this.appContext, this.uriLoader, this.fileLoader, uri, width, height, options, this.dataClass));
     }
 }

@@ -4,11 +4,7 @@ import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import execution.TaskContinuation;
-
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import listeners.NavigationItemSelectedListener;
 
 public abstract class TaskRace {
 
@@ -22,13 +18,13 @@ public abstract class TaskRace {
         // Shared flag between the two continuations, so the first completion can be told apart
         // from the second.
         AtomicBoolean isFirstSetComplete = new AtomicBoolean(false);
-        NavigationItemSelectedListener onCompleteListener =
-                new NavigationItemSelectedListener(eitherFastTcs, isFirstSetComplete, eitherFastCts, 9);
-        first.continueWithTask(CONTINUATION, onCompleteListener);
-        second.continueWithTask(CONTINUATION, onCompleteListener);
+        TaskRaceContinuation continuation =
+                new TaskRaceContinuation(eitherFastTcs, isFirstSetComplete, eitherFastCts, 9);
+        first.continueWithTask(DIRECT_EXECUTOR, continuation);
+        second.continueWithTask(DIRECT_EXECUTOR, continuation);
         return eitherFastTcs.getTask();
     }
 
-    public static final TaskContinuation CONTINUATION =
-            new TaskContinuation();
+    public static final DirectExecutor DIRECT_EXECUTOR =
+            new DirectExecutor();
 }

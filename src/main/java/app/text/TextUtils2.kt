@@ -60,7 +60,7 @@ abstract class TextUtils2 {
     constructor(unusedTag: Int)
 
     companion object {
-        // Only ever set to false in the code shown, so after one NoClassDefFoundError every later
+        // Only ever set to false, so after one NoClassDefFoundError every later
         // getDrawableCompat call skips the AppCompat path. @Volatile makes that change visible to
         // other threads.
         @JvmField
@@ -154,116 +154,116 @@ abstract class TextUtils2 {
             return (bits1 shl 32) or (bits2 and 0xFFFFFFFFL)
         }
         @JvmStatic
-        fun coerceInRange(i: Int, range: IntRange): Int {
-            // An empty range (e.g. 5..3) always throws, even when i would fit no bound.
+        fun coerceInRange(value: Int, range: IntRange): Int {
+            // An empty range (e.g. 5..3) always throws, even when value would fit no bound.
             if (range.isEmpty()) throw IllegalArgumentException("Cannot coerce value to an empty range: $range.")
-            return if (i < range.first) range.first else if (i > range.last) range.last else i
+            return if (value < range.first) range.first else if (value > range.last) range.last else value
         }
         @JvmStatic
-        fun clampInt(i: Int, minimumValue: Int, maximumValue: Int): Int {
-            // Inverted bounds throw even when i already lies between them.
+        fun clampInt(value: Int, minimumValue: Int, maximumValue: Int): Int {
+            // Inverted bounds throw even when value already lies between them.
             if (minimumValue > maximumValue) {
                 throw IllegalArgumentException("Cannot coerce value to an empty range: maximum $maximumValue is less than minimum $minimumValue.")
             }
             return when {
-                i < minimumValue -> minimumValue
-                i > maximumValue -> maximumValue
-                else -> i
+                value < minimumValue -> minimumValue
+                value > maximumValue -> maximumValue
+                else -> value
             }
         }
         // A NaN value fails both comparisons and comes back unchanged. A NaN bound never triggers
         // the empty-range error.
         @JvmStatic
-        fun clampFloat(f: Float, minimumValue: Float, maximumValue: Float) = when {
+        fun clampFloat(value: Float, minimumValue: Float, maximumValue: Float) = when {
             minimumValue > maximumValue -> {
                 throw IllegalArgumentException(
                     "Cannot coerce value to an empty range: maximum $maximumValue is less than minimum $minimumValue."
                 )
             }
-            f < minimumValue -> minimumValue
-            f > maximumValue -> maximumValue
-            else -> f
+            value < minimumValue -> minimumValue
+            value > maximumValue -> maximumValue
+            else -> value
         }
         @JvmStatic
-        fun clampDouble(d: Double, minimumValue: Double, maximumValue: Double) = when {
+        fun clampDouble(value: Double, minimumValue: Double, maximumValue: Double) = when {
             minimumValue > maximumValue -> {
                 throw IllegalArgumentException(
                     "Cannot coerce value to an empty range: maximum $maximumValue is less than minimum $minimumValue."
                 )
             }
-            d < minimumValue -> minimumValue
-            d > maximumValue -> maximumValue
-            else -> d
+            value < minimumValue -> minimumValue
+            value > maximumValue -> maximumValue
+            else -> value
         }
         @JvmStatic
-        fun clampLong(l: Long, minimumValue: Long, maximumValue: Long) = when {
+        fun clampLong(value: Long, minimumValue: Long, maximumValue: Long) = when {
             minimumValue > maximumValue -> {
                 throw IllegalArgumentException(
                     "Cannot coerce value to an empty range: maximum $maximumValue is less than minimum $minimumValue."
                 )
             }
-            l < minimumValue -> minimumValue
-            l > maximumValue -> maximumValue
-            else -> l
+            value < minimumValue -> minimumValue
+            value > maximumValue -> maximumValue
+            else -> value
         }
         // The IntSize is clamped into the Constraints, one axis at a time.
         @JvmStatic
-        fun coerceSizeIn(size: Constraints, minimumValue: IntSize): IntSize {
+        fun coerceSizeIn(constraints: Constraints, size: IntSize): IntSize {
             val coercedWidth = clampInt(
-                minimumValue.width,
-                size.minWidth,
-                size.maxWidth
+                size.width,
+                constraints.minWidth,
+                constraints.maxWidth
             )
             val coercedHeight = clampInt(
-                minimumValue.height,
-                size.minHeight,
-                size.maxHeight
+                size.height,
+                constraints.minHeight,
+                constraints.maxHeight
             )
             return IntSize(coercedWidth, coercedHeight)
         }
         @JvmStatic
-        fun coerceWidthIn(width: Int, size: Constraints) = clampInt(
+        fun coerceWidthIn(width: Int, constraints: Constraints) = clampInt(
             width,
-            size.minWidth,
-            size.maxWidth
+            constraints.minWidth,
+            constraints.maxWidth
         )
         @JvmStatic
-        fun coerceHeightIn(height: Int, size: Constraints) = clampInt(
+        fun coerceHeightIn(height: Int, constraints: Constraints) = clampInt(
             height,
-            size.minHeight,
-            size.maxHeight
+            constraints.minHeight,
+            constraints.maxHeight
         )
         @JvmStatic
-        fun coerceWithFloat(
-            size: Constraints,
-            scaleMatchWidth: Boolean,
-            index: TextOverflow,
-            f: Float
+        fun finalConstraints(
+            constraints: Constraints,
+            softWrap: Boolean,
+            overflow: TextOverflow,
+            maxIntrinsicWidth: Float
         ): Constraints {
             // Width is only capped by the constraints when text may wrap or be ellipsized.
             // Otherwise layout gets unbounded width.
-            val widthConstraint = if (scaleMatchWidth ||
-                index == TextOverflow.Ellipsis
+            val widthConstraint = if (softWrap ||
+                overflow == TextOverflow.Ellipsis
             ) {
-                if (size.hasBoundedWidth) {
-                    size.maxWidth
+                if (constraints.hasBoundedWidth) {
+                    constraints.maxWidth
                 } else {
                     Constraints.Infinity
                 }
             } else {
                 Constraints.Infinity
             }
-            val minWidth =
-                if (size.minWidth == widthConstraint) {
+            val maxWidth =
+                if (constraints.minWidth == widthConstraint) {
                     widthConstraint
                 } else {
-                    // Example: min 0, cap 300, and ceilToIntPx(f) gives 121. The result allows
-                    // widths 0..121.
-                    clampInt(ceilToIntPx(f), size.minWidth, widthConstraint)
+                    // Example: min 0, cap 300, and ceilToIntPx(maxIntrinsicWidth) gives 121. The result
+                    // allows widths 0..121.
+                    clampInt(ceilToIntPx(maxIntrinsicWidth), constraints.minWidth, widthConstraint)
                 }
             // The computed value becomes the max width. fitPrioritizingWidth keeps width exact and
             // gives up height precision if both cannot be packed.
-            return Constraints.fitPrioritizingWidth(0, minWidth, 0, size.maxHeight)
+            return Constraints.fitPrioritizingWidth(0, maxWidth, 0, constraints.maxHeight)
         }
         @JvmStatic
         fun offsetConstraints(xOffset: Int, yOffset: Int, constraints: Constraints): Constraints {
@@ -298,71 +298,71 @@ abstract class TextUtils2 {
         }
         // Both ends are inclusive on each axis.
         @JvmStatic
-        fun containsRect(size: Constraints, rect: IntSize) =
-            size.minWidth <= rect.width &&
-                    rect.width <= size.maxWidth &&
-                    size.minHeight <= rect.height &&
-                    rect.height <= size.maxHeight
+        fun containsRect(constraints: Constraints, size: IntSize) =
+            constraints.minWidth <= size.width &&
+                    size.width <= constraints.maxWidth &&
+                    constraints.minHeight <= size.height &&
+                    size.height <= constraints.maxHeight
         @JvmStatic
-        fun roundToInt(f: Float): Int {
+        fun roundToInt(value: Float): Int {
             // Math.round would silently return 0 for NaN. Infinities saturate to
             // Int.MIN_VALUE/MAX_VALUE, and halves round up (2.5 -> 3, -2.5 -> -2).
-            require(!f.isNaN()) { "Cannot round NaN value." }
-            return Math.round(f)
+            require(!value.isNaN()) { "Cannot round NaN value." }
+            return Math.round(value)
         }
         // Min and max of each axis are clamped into the same range, so a valid size stays valid
         // (max >= min).
         @JvmStatic
-        fun coerceConstraintsIn(minimumValue: Constraints, size: Constraints) = createConstraints(
+        fun coerceConstraintsIn(constraints: Constraints, other: Constraints) = createConstraints(
             minWidth = clampInt(
-                size.minWidth,
-                minimumValue.minWidth,
-                minimumValue.maxWidth
+                other.minWidth,
+                constraints.minWidth,
+                constraints.maxWidth
             ),
             maxWidth = clampInt(
-                size.maxWidth,
-                minimumValue.minWidth,
-                minimumValue.maxWidth
+                other.maxWidth,
+                constraints.minWidth,
+                constraints.maxWidth
             ),
             minHeight = clampInt(
-                size.minHeight,
-                minimumValue.minHeight,
-                minimumValue.maxHeight
+                other.minHeight,
+                constraints.minHeight,
+                constraints.maxHeight
             ),
             maxHeight = clampInt(
-                size.maxHeight,
-                minimumValue.minHeight,
-                minimumValue.maxHeight
+                other.maxHeight,
+                constraints.minHeight,
+                constraints.maxHeight
             )
         )
         @JvmStatic
         fun intsEqual(one: Int, two: Int) = one == two
         @JvmStatic
-        fun alignToStep(overflowWidthInPixels: Int, startOffset: Int, stepOffset: Int): Int {
+        fun alignToStep(bound: Int, startOffset: Int, step: Int): Int {
             var offset = startOffset
-            // This moves startOffset to the nearest value congruent to overflowWidthInPixels
-            // modulo |stepOffset|, without passing it. If the bound is not crossed, startOffset is
+            // This moves startOffset to the nearest value congruent to bound
+            // modulo |step|, without passing it. If the bound is not crossed, startOffset is
             // returned unchanged.
             when {
-                stepOffset > 0 -> {
-                    if (overflowWidthInPixels < startOffset) {
-                        // The double modulo keeps the remainder in 0 until stepOffset for negative
+                step > 0 -> {
+                    if (bound < startOffset) {
+                        // The double modulo keeps the remainder in 0 until step for negative
                         // inputs too.
-                        val endDiff = (offset % stepOffset + stepOffset) % stepOffset
-                        val cursorOffset = (overflowWidthInPixels % stepOffset + stepOffset) % stepOffset
+                        val startRemainder = (offset % step + step) % step
+                        val boundRemainder = (bound % step + step) % step
                         // Example: start 10, bound 3, step 4. Remainders are 2 and 3, so the
                         // offset drops by 3 to 7.
-                        offset -= (endDiff - cursorOffset + stepOffset) % stepOffset
+                        offset -= (startRemainder - boundRemainder + step) % step
                     }
                 }
-                stepOffset < 0 -> {
-                    val positiveStep = -stepOffset
-                    if (overflowWidthInPixels > startOffset) {
-                        val endDiff = (overflowWidthInPixels % positiveStep + positiveStep) % positiveStep
-                        val cursorOffset = (offset % positiveStep + positiveStep) % positiveStep
+                step < 0 -> {
+                    val positiveStep = -step
+                    if (bound > startOffset) {
+                        val boundRemainder = (bound % positiveStep + positiveStep) % positiveStep
+                        val startRemainder = (offset % positiveStep + positiveStep) % positiveStep
                         // Example: start 2, bound 9, step -4. Remainders are 1 and 2, so the
                         // offset rises by 3 to 5.
-                        offset += (endDiff - cursorOffset + positiveStep) % positiveStep
+                        offset += (boundRemainder - startRemainder + positiveStep) % positiveStep
                     }
                 }
                 else -> {

@@ -50,10 +50,10 @@ public final class TransactionDetailUiModel extends FormState {
                 if (candidate != null)
                     match = candidate;
             } catch (Exception e) {
-                ErrorReporter.report((Throwable) e);
+                ErrorReporter.report(e);
             }
         }
-        return this.equals((Object) match);
+        return this.equals(match);
     }
 
     public final ViewType createDefaultItem() {

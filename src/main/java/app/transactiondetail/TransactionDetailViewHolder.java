@@ -1,8 +1,9 @@
 package app.transactiondetail;
 
-import app.binding.BaseFormPresenter;
+import app.binding.BaseViewHolder;
 import app.binding.FormState;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -23,7 +24,7 @@ import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class TransactionDetailViewHolder extends BaseFormPresenter {
+public final class TransactionDetailViewHolder extends BaseViewHolder {
     public final TransactionDetailItemBinding binding;
     public final TransactionDetailListener listener;
     public final SimpleDateFormat dateFormat;
@@ -50,31 +51,31 @@ public final class TransactionDetailViewHolder extends BaseFormPresenter {
         viewBinding.tvName.setText(this.uiModel.transaction.name);
         TextView amountView = viewBinding.tvAmount;
         amountView.setTextColor(AppExtensionsKt.resolveColor(this,
-                Integer.valueOf(this.uiModel.transaction.type.iconResId)));
+                Integer.valueOf(this.uiModel.transaction.type.colorResId)));
         amountView.setText(this.uiModel.transaction.type.formatAmount(Double.valueOf(this.uiModel.transaction.amount), this.uiModel.currency));
         viewBinding.tvDate.setText(this.dateFormat.format(Long.valueOf(this.uiModel.transaction.timestamp)));
-        ((AppCompatTextView) viewBinding.tvTime).setText(this.timeFormat.format(Long.valueOf(this.uiModel.transaction.timestamp)));
-        ((AppCompatImageView) viewBinding.ivPaymentMethod).setImageResource(this.uiModel.transaction.paymentMethod.iconRes);
-        ((AppCompatTextView) viewBinding.tvPaymentMethod).setText(AppExtensionsKt.getStringOrEmpty(this,
+        viewBinding.tvTime.setText(this.timeFormat.format(Long.valueOf(this.uiModel.transaction.timestamp)));
+        viewBinding.ivPaymentMethod.setImageResource(this.uiModel.transaction.paymentMethod.iconRes);
+        viewBinding.tvPaymentMethod.setText(AppExtensionsKt.getStringOrEmpty(this,
                 Integer.valueOf(this.uiModel.transaction.paymentMethod.labelRes)));
-        ((AppCompatImageView) viewBinding.ivTag).setImageResource(this.uiModel.transaction.tag.iconResId);
-        ((AppCompatTextView) viewBinding.tvTag).setText(AppExtensionsKt.getStringOrEmpty(this,
+        viewBinding.ivTag.setImageResource(this.uiModel.transaction.tag.iconResId);
+        viewBinding.tvTag.setText(AppExtensionsKt.getStringOrEmpty(this,
                 Integer.valueOf(this.uiModel.transaction.tag.labelResId)));
-        char noteVisibility;
-        Group group = (Group) viewBinding.groupNote;
+        int noteVisibility;
+        Group noteGroup = viewBinding.groupNote;
         if (StringsKt.isBlank(this.uiModel.transaction.note)) {
-            noteVisibility = '\b';
+            noteVisibility = View.GONE;
         } else {
-            noteVisibility = '\u0000';
+            noteVisibility = View.VISIBLE;
         }
-        group.setVisibility(noteVisibility);
+        noteGroup.setVisibility(noteVisibility);
         viewBinding.tvNote.setText(this.uiModel.transaction.note);
-        Group imageGroup = (Group) viewBinding.groupImage;
-        char imageVisibility;
+        Group imageGroup = viewBinding.groupImage;
+        int imageVisibility;
         if (StringsKt.isBlank(this.uiModel.transaction.image)) {
-            imageVisibility = '\b';
+            imageVisibility = View.GONE;
         } else {
-            imageVisibility = '\u0000';
+            imageVisibility = View.VISIBLE;
         }
         imageGroup.setVisibility(imageVisibility);
         ImageExtensions.loadImage(viewBinding.ivImage, true, this.uiModel.transaction.image);

@@ -12,8 +12,8 @@ public final class UrlEndpoint {
      * equality.
      */
     public UrlEndpoint(UrlParts parts) {
-        String scheme = (String)parts.scheme;
-        this.host = (String)parts.host;
+        String scheme = parts.scheme;
+        this.host = parts.host;
         int port = parts.port;
         // Fall back to the scheme's default port when none was given.
         if (port == -1) {

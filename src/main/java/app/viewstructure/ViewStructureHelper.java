@@ -12,8 +12,8 @@ public abstract class ViewStructureHelper {
         return viewStructure.getExtras();
     }
 
-    public static void setClassName(ViewStructure viewStructure, String str) {
-        viewStructure.setClassName(str);
+    public static void setClassName(ViewStructure viewStructure, String className) {
+        viewStructure.setClassName(className);
     }
 
     public static void setContentDescription(ViewStructure viewStructure, CharSequence charSequence) {

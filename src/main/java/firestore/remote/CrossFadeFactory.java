@@ -51,27 +51,27 @@ public final class CrossFadeFactory
     public Object value;
 
     /**
-     * count is stored as the mode, not as count; value stays null.
+     * Only the mode is set; count stays 0 and value null.
      */
-    public CrossFadeFactory(char tags, int count)
-    {
-        this.mode = count;
-    }
-
-
-
-    public CrossFadeFactory(int limit, Object tags, int mode)
+    public CrossFadeFactory(char unused, int mode)
     {
         this.mode = mode;
-        this.count = limit;
-        this.value = tags;
     }
 
-    public CrossFadeFactory(Object value, int limit, int mode)
+
+
+    public CrossFadeFactory(int count, Object value, int mode)
+    {
+        this.mode = mode;
+        this.count = count;
+        this.value = value;
+    }
+
+    public CrossFadeFactory(Object value, int count, int mode)
     {
         this.mode = mode;
         this.value = value;
-        this.count = limit;
+        this.count = count;
     }
     public CrossFadeFactory(ArrayList list)
     {
@@ -79,10 +79,10 @@ public final class CrossFadeFactory
         this.count = 0;
         this.value = list;
     }
-    public CrossFadeFactory(int initialCapacity)
+    public CrossFadeFactory(int duration)
     {
         this.mode = 1;
-        this.count = initialCapacity;
+        this.count = duration;
     }
 
     public CrossFadeFactory(Context context)
@@ -106,7 +106,7 @@ public final class CrossFadeFactory
      * Mode 6 is an empty list capped at 128 entries. Mode 11 is JPEG at quality 100. Any other
      * mode gets count 1 and a single null element.
      */
-    public CrossFadeFactory(int mode, byte is)
+    public CrossFadeFactory(int mode, byte unused)
     {
         this.mode = mode;
         switch (this.mode)
@@ -155,17 +155,17 @@ public final class CrossFadeFactory
         {
             return;
         }
-        int i = this.count;
-        // Grows to max(i + 1, 2 * length): a full 4-slot array becomes 8, an empty one 1.
-        if (i >= ((long[]) this.value).length)
+        int size = this.count;
+        // Grows to max(size + 1, 2 * length): a full 4-slot array becomes 8, an empty one 1.
+        if (size >= ((long[]) this.value).length)
         {
-            long[] copyOf = Arrays.copyOf((long[]) this.value, Math.max(i + 1, ((long[]) this.value).length * 2));
+            long[] copyOf = Arrays.copyOf((long[]) this.value, Math.max(size + 1, ((long[]) this.value).length * 2));
             Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
             this.value = copyOf;
         }
-        ((long[]) this.value)[i] = element;
-        if (i >= this.count)
-            this.count = i + 1;
+        ((long[]) this.value)[size] = element;
+        if (size >= this.count)
+            this.count = size + 1;
     }
 
     @Override
@@ -181,9 +181,9 @@ public final class CrossFadeFactory
 
     public final boolean contains(long value)
     {
-        int i = this.count;
+        int size = this.count;
         // Only the first count slots are scanned; slots past count may still hold removed values.
-        for (int j = 0; j < i; j++)
+        for (int j = 0; j < size; j++)
         {
             if (((long[]) this.value)[j] == value)
             {
@@ -198,8 +198,8 @@ public final class CrossFadeFactory
     {
         // count is handed to the sheet behaviour's setState(), and the action always reports itself
         // handled.
-        BottomSheetBehavior peek = (BottomSheetBehavior) this.value;
-        peek.setState(this.count);
+        BottomSheetBehavior behavior = (BottomSheetBehavior) this.value;
+        behavior.setState(this.count);
         return true;
     }
 
@@ -209,79 +209,79 @@ public final class CrossFadeFactory
     public final AppDialog create()
     {
         DialogParams params = (DialogParams) this.value;
-        AppDialog anAlertDialog = new AppDialog(params.context, this.count);
-        DialogController phoneCopyUtil = anAlertDialog.alert;
+        AppDialog dialog = new AppDialog(params.context, this.count);
+        DialogController controller = dialog.alert;
         // A custom title view takes the place of both the title and the icon.
         if (params.customTitleView != null)
         {
-            phoneCopyUtil.customTitleView = params.customTitleView;
+            controller.customTitleView = params.customTitleView;
         }
         else
         {
             if (params.title != null)
             {
                 CharSequence charSequence = params.title;
-                phoneCopyUtil.title = charSequence;
-                if (phoneCopyUtil.titleView != null)
+                controller.title = charSequence;
+                if (controller.titleView != null)
                 {
-                    TextView title = phoneCopyUtil.titleView;
+                    TextView title = controller.titleView;
                     title.setText(charSequence);
                 }
             }
             if (params.icon != null)
             {
                 Drawable drawable = params.icon;
-                phoneCopyUtil.icon = drawable;
-                if (phoneCopyUtil.iconView != null)
+                controller.icon = drawable;
+                if (controller.iconView != null)
                 {
-                    phoneCopyUtil.iconView.setVisibility(0);
-                    phoneCopyUtil.iconView.setImageDrawable(drawable);
+                    controller.iconView.setVisibility(View.VISIBLE);
+                    controller.iconView.setImageDrawable(drawable);
                 }
             }
         }
         if (params.adapter != null)
         {
-            int layout = phoneCopyUtil.listLayout;
-            ListView inflate = (ListView) params.inflater.inflate(layout, null);
-            int resId = phoneCopyUtil.listItemLayout;
+            int layout = controller.listLayout;
+            ListView listView = (ListView) params.inflater.inflate(layout, null);
+            int resId = controller.listItemLayout;
             if (params.isSingleChoice)
             {
-                resId = phoneCopyUtil.singleChoiceItemLayout;
+                resId = controller.singleChoiceItemLayout;
             }
-            ListAdapter adapter = (ListAdapter) params.adapter;
+            ListAdapter adapter = params.adapter;
             if (adapter == null)
             {
-                adapter = new ChoiceItemAdapter(params.context, resId, 16908308, null);
+                adapter = new ChoiceItemAdapter(params.context, resId, android.R.id.text1, null);
             }
-            phoneCopyUtil.adapter = adapter;
-            phoneCopyUtil.checkedItem = params.checkedItem;
+            controller.adapter = adapter;
+            controller.checkedItem = params.checkedItem;
             if (params.onClickListener != null)
             {
-                inflate.setOnItemClickListener(new ItemClickHandler(params, phoneCopyUtil));
+                listView.setOnItemClickListener(new ItemClickHandler(params, controller));
             }
             if (params.isSingleChoice)
             {
-                inflate.setChoiceMode(1);
+                listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
             }
-            phoneCopyUtil.listView = inflate;
+            controller.listView = listView;
         }
         View customView = params.view;
         if (customView != null)
         {
-            phoneCopyUtil.view = customView;
-            phoneCopyUtil.viewSpacingSpecified = false;
+            controller.view = customView;
+            controller.viewSpacingSpecified = false;
         }
         // The dialog is always cancelable and has no cancel or dismiss listener, whatever params
         // hold.
-        anAlertDialog.setCancelable(true);
-        anAlertDialog.setCanceledOnTouchOutside(true);
-        anAlertDialog.setOnCancelListener(null);
-        anAlertDialog.setOnDismissListener(null);
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setOnCancelListener(null);
+        dialog.setOnDismissListener(null);
         if (params.onKeyListener != null)
         {
-            anAlertDialog.setOnKeyListener(params.onKeyListener);
+            dialog.setOnKeyListener(params.onKeyListener);
         }
-        return anAlertDialog;
+        return dialog;
     }
     /**
      * Returns a copy under the same lock as setAssignments, so a snapshot already handed out never
@@ -294,15 +294,14 @@ public final class CrossFadeFactory
     // Shifts the later elements one place left over the removed one.
     public final void removeAt(int index)
     {
-        int i = this.count;
+        int size = this.count;
         // An index at or past count is ignored; the vacated last slot keeps its old value but
         // falls outside count.
-        if (index < i)
+        if (index < size)
         {
-            for(int j = index, k = i - 1; j < k; j++)
+            for(int j = index, k = size - 1; j < k; j++)
             {
-                int v2 = j+1;
-                ((long[]) this.value)[j] = ((long[]) this.value)[v2];
+                ((long[]) this.value)[j] = ((long[]) this.value)[j + 1];
             }
             this.count--;
         }
@@ -331,8 +330,7 @@ public final class CrossFadeFactory
             case 0:
                 // Only mode 0 has its own text, and value must then be a BloomFilter for the cast
                 // to succeed.
-                String toString = "ExistenceFilter{count=" + this.count + ", unchangedNames=" + (BloomFilter) this.value + '}';
-                return toString;
+                return "ExistenceFilter{count=" + this.count + ", unchangedNames=" + (BloomFilter) this.value + '}';
         }
         return super.toString();
     }

@@ -38,10 +38,10 @@ public class BytesTest {
         assertEquals("/", PathUtil.normalizePath(new Buffer().writeUtf8("/.."), true).toString());
         assertEquals("C:\\a", PathUtil.normalizePath(new Buffer().writeUtf8("C:\\a\\.\\b\\.."), true).toString());
 
-        assertEquals(1, PathUtil.getVolumeLetterLength(Path.get("/a")));
-        assertEquals(3, PathUtil.getVolumeLetterLength(Path.get("C:\\a")));
-        assertEquals(8, PathUtil.getVolumeLetterLength(new Path(ByteString.encodeUtf8("\\\\server\\share"))));
-        assertEquals(-1, PathUtil.getVolumeLetterLength(Path.get("a/b")));
+        assertEquals(1, PathUtil.rootLength(Path.get("/a")));
+        assertEquals(3, PathUtil.rootLength(Path.get("C:\\a")));
+        assertEquals(8, PathUtil.rootLength(new Path(ByteString.encodeUtf8("\\\\server\\share"))));
+        assertEquals(-1, PathUtil.rootLength(Path.get("a/b")));
         assertEquals(PathUtil.BACKSLASH, PathUtil.getRootSeparator(new Path(ByteString.encodeUtf8("a\\b"))));
         assertThrows(IllegalArgumentException.class, () -> PathUtil.toSeparator((byte) 'x'));
     }

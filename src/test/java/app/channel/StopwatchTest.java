@@ -21,7 +21,7 @@ public class StopwatchTest {
         // Started 90 s ago: the largest whole unit is minutes.
         Stopwatch old = new Stopwatch(1);
         old.isRunning = true;
-        old.elapsedNanos = System.nanoTime() - TimeUnit.SECONDS.toNanos(90);
+        old.startTick = System.nanoTime() - TimeUnit.SECONDS.toNanos(90);
         assertTrue(old.toString(), old.toString().startsWith("1.50") && old.toString().endsWith(" min"));
     }
 }

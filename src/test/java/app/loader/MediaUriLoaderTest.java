@@ -50,7 +50,7 @@ public class MediaUriLoaderTest {
     /** The loader the app's factory puts first in Glide's registry for the uri, fetched to text. */
     private String load(Uri model) {
         Registry registry = Glide.get(context).getRegistry();
-        registry.prepend(Uri.class, InputStream.class, new ContextBoundLoader(context, InputStream.class));
+        registry.prepend(Uri.class, InputStream.class, new MediaUriLoaderFactory(context, InputStream.class));
         ModelLoader loader = registry.getModelLoaders(model).get(0);
         assertTrue(loader instanceof MediaUriLoader);
         assertFalse(loader.handles(Uri.parse("file:///sdcard/a.jpg")));

@@ -9,8 +9,6 @@ import android.view.Gravity;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import f.a_2;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +27,7 @@ public class StyleableIdsTest {
                 .addAttribute(android.R.attr.name, "amount")
                 .build();
 
-        TypedArray gravity = app.obtainStyledAttributes(attrs, a_2.b);
+        TypedArray gravity = app.obtainStyledAttributes(attrs, AppCompatStyleableIds.ActionBarLayout);
         assertEquals(Gravity.CENTER, gravity.getInt(0, 0));
         gravity.recycle();
 

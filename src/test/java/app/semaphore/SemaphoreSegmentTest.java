@@ -22,7 +22,7 @@ public class SemaphoreSegmentTest {
         assertSame(SemaphoreConstants.cancelled, second.slots.get(3));
         assertEquals("SemaphoreSegment[id=1, hashCode=" + second.hashCode() + "]", second.toString());
 
-        MutexImpl mutex = SemaphoreKt.createMutex();
+        MutexImpl mutex = MutexKt.createMutex();
         assertFalse(mutex.isLocked());
         assertTrue(mutex.tryLock(null));
         assertFalse(mutex.tryLock(null));

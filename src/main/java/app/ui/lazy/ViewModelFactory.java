@@ -31,8 +31,6 @@ import settings.ViewModelOwnerHolder;
 
 import earth.prakan.whale.ui.setting.SettingViewModel;
 
-import delegate.ActivityLazyProvider;
-
 import kotlin.jvm.functions.Function0;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -97,7 +95,7 @@ public final class ViewModelFactory implements Function0
 
                 // This is the same activity-scoped HomeViewModel lookup as kind 0, for a compose
                 // fragment.
-                BaseComposeFragment composeSource = (BaseComposeFragment) ((ActivityLazyProvider)argument).fragment;
+                BaseComposeFragment composeSource = (BaseComposeFragment) ((FragmentOwnerProducer)argument).fragment;
 
                 FragmentActivity composeActivity = composeSource.requireActivity();
 
@@ -117,7 +115,7 @@ public final class ViewModelFactory implements Function0
 
                 // This is the same activity-scoped HomeViewModel lookup as kind 0, for a plain
                 // fragment.
-                BaseFragment fragmentSource = (BaseFragment) ((ActivityLazyProvider)argument).fragment;
+                BaseFragment fragmentSource = (BaseFragment) ((FragmentOwnerProducer)argument).fragment;
 
                 FragmentActivity activity = fragmentSource.requireActivity();
 
@@ -135,7 +133,7 @@ public final class ViewModelFactory implements Function0
 
             case 3:
 
-                CurrencySelectorFragment source = (CurrencySelectorFragment) ((ActivityLazyProvider)argument).fragment;
+                CurrencySelectorFragment source = (CurrencySelectorFragment) ((FragmentOwnerProducer)argument).fragment;
 
                 // The store comes from the source fragment, while the extras and scope come from
                 // the owning fragment.
@@ -206,7 +204,7 @@ public final class ViewModelFactory implements Function0
             default:
 
                 // Kind 7, and any number not matched above, resolves TransactionViewModel.
-                TransactionFragment transactionSource = (TransactionFragment) ((ActivityLazyProvider)argument).fragment;
+                TransactionFragment transactionSource = (TransactionFragment) ((FragmentOwnerProducer)argument).fragment;
 
                 viewModelStore = transactionSource.getViewModelStore();
 

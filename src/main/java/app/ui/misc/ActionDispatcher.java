@@ -65,62 +65,60 @@ public final class ActionDispatcher implements Function0<Object> {
                 return Unit.INSTANCE;
             case 1:
                  {
-                    int tmp = ActionBarView.INITIAL_VALUE;
                     Context context = (Context) owner;
                     Intrinsics.checkNotNullParameter(context, "$context");
                     ActionBarView actionBarView = (ActionBarView) arg;
                     Intrinsics.checkNotNullParameter(actionBarView, "this$0");
                     // attachToRoot is false, so the view is added by hand on the next line before
                     // the bindings are checked.
-                    View inflate = LayoutInflater.from(context).inflate(R.layout.toolbar_component, (ViewGroup) actionBarView, false);
-                    actionBarView.addView(inflate);
+                    View root = LayoutInflater.from(context).inflate(R.layout.toolbar_component, (ViewGroup) actionBarView, false);
+                    actionBarView.addView(root);
                     // missingId is advanced before each lookup, so when one fails it names the
                     // first view that was absent.
                     int missingId = R.id.left_action_icon;
-                    AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.left_action_icon);
-                    if (imageView != null) {
+                    AppCompatImageView leftActionIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.left_action_icon);
+                    if (leftActionIcon != null) {
                         missingId = R.id.right_action_icon;
-                        AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.right_action_icon);
-                        if (imageView2 != null) {
+                        AppCompatImageView rightActionIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.right_action_icon);
+                        if (rightActionIcon != null) {
                             missingId = R.id.toolbar_title;
-                            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.toolbar_title);
-                            if (textView != null) {
+                            AppCompatTextView toolbarTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.toolbar_title);
+                            if (toolbarTitle != null) {
                                 // Returned only when all three views exist; any missing one falls
                                 // through to the exception below.
-                                return new ToolbarComponentBinding((ConstraintLayout) inflate, imageView, imageView2, textView);
+                                return new ToolbarComponentBinding((ConstraintLayout) root, leftActionIcon, rightActionIcon, toolbarTitle);
                             }
                         }
                     }
-                    String resourceName = inflate.getResources().getResourceName(missingId);
+                    String resourceName = root.getResources().getResourceName(missingId);
                     // The view has already been added to the ActionBarView when this is thrown.
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
             case 2:
                  {
-                    int tmp = PagingLoadingView.DEFAULT_STATE;
                     Context context = (Context) owner;
                     Intrinsics.checkNotNullParameter(context, "$context");
                     PagingLoadingView pagingLoadingView = (PagingLoadingView) arg;
                     Intrinsics.checkNotNullParameter(pagingLoadingView, "this$0");
-                    View inflate = LayoutInflater.from(context).inflate(R.layout.transactions_fetching_state, (ViewGroup) pagingLoadingView, false);
-                    pagingLoadingView.addView(inflate);
-                    if (inflate == null) {
+                    View root = LayoutInflater.from(context).inflate(R.layout.transactions_fetching_state, (ViewGroup) pagingLoadingView, false);
+                    pagingLoadingView.addView(root);
+                    if (root == null) {
                         throw new NullPointerException("rootView");
                     }
                     // The layout root must itself be a RecyclerView; it serves as both the root
                     // and the list in the binding.
-                    RecyclerView recyclerView = (RecyclerView) inflate;
+                    RecyclerView recyclerView = (RecyclerView) root;
                     return new TransactionsFetchingStateBinding(recyclerView, recyclerView);
                 }
             case 3:
                  {
                     TransactionRepositoryImpl transactionRepositoryImpl = (TransactionRepositoryImpl) owner;
                     Intrinsics.checkNotNullParameter(transactionRepositoryImpl, "this$0");
-                    String str = (String) arg;
-                    Intrinsics.checkNotNullParameter(str, "$userId");
+                    String userId = (String) arg;
+                    Intrinsics.checkNotNullParameter(userId, "$userId");
                     // Each call creates a new paging source for the user, as paging needs a fresh
                     // source every time the data is invalidated.
-                    return new TransactionPagingSource(transactionRepositoryImpl, str);
+                    return new TransactionPagingSource(transactionRepositoryImpl, userId);
                 }
             case 4:
                  {
@@ -137,13 +135,13 @@ public final class ActionDispatcher implements Function0<Object> {
                 }
             case 5:
                  {
-                    OptionDialog optionDialog2 = (OptionDialog) owner;
-                    Intrinsics.checkNotNullParameter(optionDialog2, "this$0");
+                    OptionDialog optionDialog = (OptionDialog) owner;
+                    Intrinsics.checkNotNullParameter(optionDialog, "this$0");
                     Tag tag = (Tag) arg;
                     Intrinsics.checkNotNullParameter(tag, "$it");
                     // Same pattern as the payment-method case, using the "SELECT_TAG" key.
-                    FragmentKt.setFragmentResult(optionDialog2, "SELECT_TAG", BundleKt.bundleOf(new Pair("SELECT_TAG", tag)));
-                    optionDialog2.dismiss();
+                    FragmentKt.setFragmentResult(optionDialog, "SELECT_TAG", BundleKt.bundleOf(new Pair("SELECT_TAG", tag)));
+                    optionDialog.dismiss();
                     return Unit.INSTANCE;
                 }
             case 6:
@@ -160,9 +158,9 @@ public final class ActionDispatcher implements Function0<Object> {
                  {
                     BaseFragment transactionDetailFragment = (BaseFragment) owner;
                     Intrinsics.checkNotNullParameter(transactionDetailFragment, "this$0");
-                    TransactionModel transactionModel2 = (TransactionModel) arg;
-                    Intrinsics.checkNotNullParameter(transactionModel2, "$transaction");
-                    transactionDetailFragment.sendApplicationEvent(new ApplicationEvent.TransactionDelete(transactionModel2));
+                    TransactionModel transactionModel = (TransactionModel) arg;
+                    Intrinsics.checkNotNullParameter(transactionModel, "$transaction");
+                    transactionDetailFragment.sendApplicationEvent(new ApplicationEvent.TransactionDelete(transactionModel));
                     return Unit.INSTANCE;
                 }
         }

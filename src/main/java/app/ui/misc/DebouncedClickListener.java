@@ -14,8 +14,8 @@ public final class DebouncedClickListener implements View.OnClickListener {
     public final int debounceMillis;
     public final kotlinx.coroutines.channels.SendChannel target;
 
-    public DebouncedClickListener(AtomicLong atomicLong, int debounceMillis, kotlinx.coroutines.channels.SendChannel channel) {
-        this.lastClickTime = atomicLong;
+    public DebouncedClickListener(AtomicLong lastClickTime, int debounceMillis, kotlinx.coroutines.channels.SendChannel channel) {
+        this.lastClickTime = lastClickTime;
         this.debounceMillis = debounceMillis;
         this.target = channel;
     }

@@ -9,10 +9,10 @@ import android.text.TextWatcher;
  */
 public final class TextChangeWatcher implements TextWatcher {
 
-    public final kotlinx.coroutines.channels.SendChannel callback;
+    public final kotlinx.coroutines.channels.SendChannel channel;
 
     public TextChangeWatcher(kotlinx.coroutines.channels.SendChannel channel) {
-        this.callback = channel;
+        this.channel = channel;
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class TextChangeWatcher implements TextWatcher {
         if (string == null) {
             string = "";
         }
-        callback.offer(string);
+        channel.offer(string);
     }
 
     @Override

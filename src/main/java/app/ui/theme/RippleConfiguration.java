@@ -53,15 +53,13 @@ public final class RippleConfiguration
 
     public int hashCode()
     {
-        int i = Color.STABILITY;
-
         // The hash uses the same two fields as equals: color hash times 31, plus the alpha hash,
         // with 0 for a null alpha.
-        int j = Long.hashCode(color) * 31;
+        int colorHash = Long.hashCode(color) * 31;
 
         RippleAlpha alpha = this.rippleAlpha;
 
-        return (alpha != null ? alpha.hashCode() : 0) + j;
+        return (alpha != null ? alpha.hashCode() : 0) + colorHash;
     }
 
     public String toString()

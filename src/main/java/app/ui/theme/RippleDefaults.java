@@ -7,8 +7,8 @@ public abstract class RippleDefaults
     static
     {
         // These are shared default alpha values, passed in RippleAlpha's constructor order.
-        defaultRippleConfiguration = new RippleAlpha(0.16F, 0.1F, 0.08F, 0.1F);
+        defaultRippleAlpha = new RippleAlpha(0.16F, 0.1F, 0.08F, 0.1F);
     }
 
-    public static final RippleAlpha defaultRippleConfiguration;
+    public static final RippleAlpha defaultRippleAlpha;
 }

@@ -76,12 +76,10 @@ public final class RippleFactory implements IndicationNodeFactory
 
     public int hashCode()
     {
-        int i = Boolean.hashCode(bounded);
-
-        long stability = Color.STABILITY;
+        int boundedHash = Boolean.hashCode(bounded);
 
         // The hash covers bounded, radius and color, the same fields equals checks, so equal
         // factories hash alike.
-        return Long.hashCode(color) + ValueHelpers.hashFloat(radius, i * 31, 961);
+        return Long.hashCode(color) + ValueHelpers.hashFloat(radius, boundedHash * 31, 961);
     }
 }

@@ -72,7 +72,7 @@ public final class EditorState extends FormState {
      * keeps the existing value. With mask 272, only paymentMethod takes the passed value. All
      * other fields are copied.
      */
-    public static EditorState copy$default(EditorState editorState, Uri imageUri, PaymentMethod paymentMethod, Tag tag, int defaultsMask) {
+    public static EditorState copyWithDefaults(EditorState editorState, Uri imageUri, PaymentMethod paymentMethod, Tag tag, int defaultsMask) {
         double amount = editorState.amount;
         String defaultName = editorState.defaultName;
         String id = editorState.id;
@@ -80,17 +80,14 @@ public final class EditorState extends FormState {
         if ((defaultsMask & 16) != 0) {
             imageUri = editorState.imageUri;
         }
-        Uri uri = imageUri;
         String name = editorState.name;
         String note = editorState.note;
         if ((defaultsMask & 128) != 0) {
             paymentMethod = editorState.paymentMethod;
         }
-        PaymentMethod newPaymentMethod = paymentMethod;
         if ((defaultsMask & 256) != 0) {
             tag = editorState.tag;
         }
-        Tag newTag = tag;
         long timestamp = editorState.timestamp;
         TransactionType type = editorState.type;
         String userId = editorState.userId;
@@ -101,7 +98,7 @@ public final class EditorState extends FormState {
         Intrinsics.checkNotNullParameter(note, "note");
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(userId, "userId");
-        return new EditorState(amount, defaultName, id, image, uri, name, note, newPaymentMethod, newTag, timestamp, type, userId);
+        return new EditorState(amount, defaultName, id, image, imageUri, name, note, paymentMethod, tag, timestamp, type, userId);
     }
 
     @Override
@@ -155,12 +152,11 @@ public final class EditorState extends FormState {
         if (paymentMethod == null) {
             paymentMethod = PaymentMethod.Other.INSTANCE;
         }
-        PaymentMethod resolvedPaymentMethod = paymentMethod;
         Tag tag = this.tag;
         if (tag == null) {
             tag = Tag.Other.instance;
         }
-        return new TransactionModel(amount, this.id, image, trimmedName, trimmedNote, resolvedPaymentMethod, tag, this.timestamp, this.type, this.userId);
+        return new TransactionModel(amount, this.id, image, trimmedName, trimmedNote, paymentMethod, tag, this.timestamp, this.type, this.userId);
     }
 
     public final boolean equals(Object obj) {

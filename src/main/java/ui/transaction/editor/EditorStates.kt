@@ -10,7 +10,7 @@ fun EditorState.copy(
     imageUri: Uri? = this.imageUri,
     paymentMethod: PaymentMethod? = this.paymentMethod,
     tag: Tag? = this.tag,
-): EditorState = EditorState.`copy$default`(this, imageUri, paymentMethod, tag, 0)
+): EditorState = EditorState.copyWithDefaults(this, imageUri, paymentMethod, tag, 0)
 
 /** The form of an existing transaction (edit) or a copy of one with no id (duplicate). */
 fun TransactionModel.toEditorState() =

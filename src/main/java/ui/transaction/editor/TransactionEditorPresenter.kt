@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.binding.BaseFormPresenter
+import app.binding.BaseViewHolder
 import app.binding.FormState
 import app.dispatch.DispatchingLambda
 import app.timepicker.TimePickerLauncher
@@ -32,7 +32,7 @@ import java.util.Locale
 class TransactionEditorPresenter(
     @JvmField val binding: TransactionEditorItemBinding,
     @JvmField val listener: EditorListener,
-) : BaseFormPresenter(binding) {
+) : BaseViewHolder(binding) {
     @JvmField
     var uiModel = EditorState()
     private val dateFormat = SimpleDateFormat("d MMMM yyyy", Locale.getDefault())

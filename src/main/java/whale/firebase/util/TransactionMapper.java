@@ -73,9 +73,9 @@ public final class TransactionMapper {
             paymentMethod = null;
         }
         // Picks the payment method whose id matches the stored one; falls back to Other.
-        Iterator methods = ((Iterable) Arrays.asList(new PaymentMethod[]{PaymentMethod.Bank.INSTANCE, PaymentMethod.Cash.INSTANCE,
+        Iterator methods = Arrays.asList(new PaymentMethod[]{PaymentMethod.Bank.INSTANCE, PaymentMethod.Cash.INSTANCE,
                 PaymentMethod.CreditCard.INSTANCE, PaymentMethod.DigitalWallet.INSTANCE, PaymentMethod.MobileBanking.INSTANCE,
-                PaymentMethod.Other.INSTANCE})).iterator();
+                PaymentMethod.Other.INSTANCE}).iterator();
         Object methodCandidate;
         int methodId;
         do {
@@ -95,10 +95,10 @@ public final class TransactionMapper {
             tag = null;
         }
         // Picks the tag whose id matches the stored one; falls back to Other.
-        Iterator tags = ((Iterable) Arrays.asList(new Tag[]{Tag.Clothes.instance, Tag.Coffee.instance, Tag.Debt.instance, Tag.Entertain.instance,
+        Iterator tags = Arrays.asList(new Tag[]{Tag.Clothes.instance, Tag.Coffee.instance, Tag.Debt.instance, Tag.Entertain.instance,
                 Tag.Family.instance, Tag.Food.instance, Tag.Fuel.instance, Tag.Gift.instance, Tag.Health.instance, Tag.Home.instance, Tag.Insurance.instance,
                 Tag.Invest.instance, Tag.Loan.instance, Tag.Other.instance, Tag.Party.instance, Tag.Pet.instance, Tag.Phone.instance, Tag.Salary.instance, Tag.Saving.instance,
-                Tag.Shopping.instance, Tag.Travel.instance, Tag.Vehicle.instance, Tag.Work.instance, Tag.Workout.instance})).iterator();
+                Tag.Shopping.instance, Tag.Travel.instance, Tag.Vehicle.instance, Tag.Work.instance, Tag.Workout.instance}).iterator();
         Object tagCandidate;
         int tagId;
         do {

@@ -49,7 +49,7 @@ class ThemeValuesTest {
 
         assertEquals(RippleConfiguration(), RippleConfiguration())
         assertEquals("RippleConfiguration(color=Color(0.0, 0.0, 0.0, 0.0, None), rippleAlpha=null)", RippleConfiguration().toString())
-        assertEquals(0.1f, RippleDefaults.defaultRippleConfiguration.pressedAlpha)
-        assertEquals(0.16f, RippleDefaults.defaultRippleConfiguration.draggedAlpha)
+        assertEquals(0.1f, RippleDefaults.defaultRippleAlpha.pressedAlpha)
+        assertEquals(0.16f, RippleDefaults.defaultRippleAlpha.draggedAlpha)
     }
 }

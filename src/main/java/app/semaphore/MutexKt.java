@@ -4,7 +4,7 @@ import kotlinx.coroutines.sync.MutexImpl;
 
 import kotlinx.coroutines.internal.Symbol;
 
-public abstract class SemaphoreKt {
+public abstract class MutexKt {
 
     /**
      * Marker object compared by identity.

@@ -1,4 +1,4 @@
-package delegate;
+package app.ui.lazy;
 
 import androidx.fragment.app.Fragment;
 
@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function0;
  * fragment whose store (or whose activity's store) holds the view model. The kind tells the
  * callers' uses apart; the fragment is what each of them reads.
  */
-public final class ActivityLazyProvider implements Function0<Object> {
+public final class FragmentOwnerProducer implements Function0<Object> {
     public final Fragment fragment;
     public final int kind;
 
-    public ActivityLazyProvider(Fragment fragment, int kind) {
+    public FragmentOwnerProducer(Fragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

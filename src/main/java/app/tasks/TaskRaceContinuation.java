@@ -1,4 +1,4 @@
-package listeners;
+package app.tasks;
 
 import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.Continuation;
@@ -12,13 +12,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * The continuation app.tasks.TaskRace gives both raced tasks (kind 9): the first success or failure
  * sets the shared result; when both were cancelled, the second one cancels it.
  */
-public final class NavigationItemSelectedListener implements Continuation<Object, Task<Void>> {
+public final class TaskRaceContinuation implements Continuation<Object, Task<Void>> {
     public final TaskCompletionSource<Object> result;
     public final AtomicBoolean otherCompleted;
     public final CancellationTokenSource cancellation;
     public final int kind;
 
-    public NavigationItemSelectedListener(TaskCompletionSource<Object> result, AtomicBoolean otherCompleted, CancellationTokenSource cancellation, int kind) {
+    public TaskRaceContinuation(TaskCompletionSource<Object> result, AtomicBoolean otherCompleted, CancellationTokenSource cancellation, int kind) {
         this.result = result;
         this.otherCompleted = otherCompleted;
         this.cancellation = cancellation;

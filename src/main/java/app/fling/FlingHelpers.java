@@ -1,8 +1,8 @@
-package outline;
+package app.fling;
 
 /** Shared steps of the fling classes' hashCode, toString and spline lookup. */
-public final class OutlineHelpers {
-    private OutlineHelpers() {
+public final class FlingHelpers {
+    private FlingHelpers() {
     }
 
     /** One hash step: (hash of value + hash so far) * factor. */
