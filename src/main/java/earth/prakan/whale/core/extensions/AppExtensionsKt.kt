@@ -2,7 +2,8 @@
 
 package earth.prakan.whale.core.extensions
 
-import app.binding.BaseFormPresenter
+import app.binding.BaseViewHolder
+import earth.prakan.whale.R
 import earth.prakan.whale.core.utils.ErrorReporter
 import android.content.ContentValues
 import android.content.Context
@@ -54,7 +55,7 @@ fun setAppLanguage(languageTags: String) {
     AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(languageTags))
 }
 
-fun BaseFormPresenter.resolveColor(id: Int?): Int = try {
+fun BaseViewHolder.resolveColor(id: Int?): Int = try {
     // A null id fails here and falls back to red, the same as an unknown resource.
     ContextCompat.getColor(view.context, id!!)
 } catch (e: Throwable) {
@@ -62,14 +63,14 @@ fun BaseFormPresenter.resolveColor(id: Int?): Int = try {
     Color.RED
 }
 
-fun BaseFormPresenter.colorStateList(id: Int?): ColorStateList? = try {
+fun BaseViewHolder.colorStateList(id: Int?): ColorStateList? = try {
     ContextCompat.getColorStateList(view.context, id!!)
 } catch (e: Throwable) {
     ErrorReporter.report(e)
     ColorStateList.valueOf(Color.RED)
 }
 
-fun BaseFormPresenter.getStringOrEmpty(id: Int?): String = try {
+fun BaseViewHolder.getStringOrEmpty(id: Int?): String = try {
     val context = view.context
     // A null id gives an empty string without reporting an error.
     if (id == null) "" else context.getString(id)
@@ -108,8 +109,8 @@ suspend fun StorageReference.deleteIfExists() {
 }
 
 fun SwipeRefreshLayout.setup(onRefresh: () -> Unit) {
-    // Raw color resource ids for the spinner and its background.
-    setColorSchemeColors(context.getColor(2131034148))
+    // The spinner uses the primary color; its background is a raw color resource id.
+    setColorSchemeColors(context.getColor(R.color.colorPrimary))
     setProgressBackgroundColorSchemeColor(context.getColor(2131034147))
     setSize(
         if (context.resources.configuration.smallestScreenWidthDp > 480) SwipeRefreshLayout.LARGE

@@ -7,8 +7,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
- * Loads [model] (a URL, Uri, file or drawable id) into the view with a 500 ms cross fade, as
- * app.di2.DependencyDefinition kind 6 does.
+ * Loads [model] (a URL, Uri, file or drawable id) into the view with a 500 ms cross fade.
  */
 fun ImageView.loadImage(model: Any?) {
     Glide.with(context).load(model).transition(DrawableTransitionOptions.withCrossFade(500)).into(this)

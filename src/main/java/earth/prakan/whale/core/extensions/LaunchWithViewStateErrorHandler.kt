@@ -4,12 +4,12 @@ import earth.prakan.whale.core.utils.ErrorReporter
 
 internal suspend fun handleLaunchError(
   exception: Throwable,
-  logErrors: Boolean,
+  showLoading: Boolean,
   setLoading: suspend (Boolean) -> (Unit),
   onError: suspend (Throwable) -> (Unit)
 ) {
   // Loading is reset before onError runs.
-  if (!logErrors) {
+  if (!showLoading) {
     ErrorReporter.report(exception)
     return
   }

@@ -6,13 +6,12 @@ import android.net.Uri
 import java.io.FileOutputStream
 
 internal suspend fun Bitmap.toShareUri(context: Context): Uri? {
-  val fileName = context.imageCacheFile("share")
+  val file = context.imageCacheFile("share")
 
   // The stream closes before the URI is built.
-  FileOutputStream(fileName).use { fos ->
+  FileOutputStream(file).use { fos ->
     this.compress(Bitmap.CompressFormat.JPEG, 100, fos)
   }
 
-  val imageUri = fileName.toContentUri(context)
-  return imageUri
+  return file.toContentUri(context)
 }

@@ -11,7 +11,6 @@ import com.bumptech.glide.load.resource.bitmap.Downsampler;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.module.AppGlideModule;
@@ -22,13 +21,11 @@ public final class GlideModule extends AppGlideModule {
     public final void applyOptions(Context context, GlideBuilder builder) {
         Intrinsics.checkNotNullParameter(context, "context");
 
-        BaseRequestOptions baseOptions = new RequestOptions();
-
         // Both decoder options prefer ARGB_8888 for full colour quality, and images are sized to
         // 1280 by 1280.
-        RequestOptions requestOptions = (RequestOptions) ((RequestOptions) baseOptions
+        RequestOptions requestOptions = new RequestOptions()
                 .set(Downsampler.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888)
-                .set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888)).override(1280, 1280);
+                .set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888).override(1280, 1280);
 
         // Every Glide request uses these settings by default.
         builder.setDefaultRequestOptions(requestOptions);

@@ -8,7 +8,7 @@ import kotlinx.coroutines.awaitAll
 internal suspend inline fun CoroutineScope.deleteUserLambda(
     viewModel: SettingViewModel,
     credential: GoogleAuthCredential
-) = viewModel.withLoading { userId ->
+) = viewModel.withUserId { userId ->
     viewModel.userRepository.reauthenticate(credential)
 
     // transactions and profile data are deleted in parallel before the account itself

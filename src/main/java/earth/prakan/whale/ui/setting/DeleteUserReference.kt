@@ -15,7 +15,7 @@ internal class DeleteUserReference(arity: Int, receiver: Any?, owner: Class<*>, 
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
-        p1: Unit,
-        p2: Continuation<Unit>
-    ): Any? = suspend { (receiver as FlowCollector<Any?>).emit(p1) }.startCoroutineUninterceptedOrReturn(p2)
+        value: Unit,
+        continuation: Continuation<Unit>
+    ): Any? = suspend { (receiver as FlowCollector<Any?>).emit(value) }.startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -3,7 +3,7 @@ package earth.prakan.whale.ui.setting
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * This runs without withLoading, so fetching providers shows no loading state.
+ * This runs without withUserId, so fetching providers does not look up the user first.
  */
 internal suspend inline fun CoroutineScope.reauthenticateLambda(
     viewModel: SettingViewModel

@@ -14,7 +14,7 @@ internal class ReauthenticateReference(arity: Int, receiver: Any?, owner: Class<
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
-        p1: List<*>,
-        p2: Continuation<Unit>
-    ): Any? = suspend { (receiver as FlowCollector<Any?>).emit(p1) }.startCoroutineUninterceptedOrReturn(p2)
+        value: List<*>,
+        continuation: Continuation<Unit>
+    ): Any? = suspend { (receiver as FlowCollector<Any?>).emit(value) }.startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -22,7 +22,7 @@ public final class SettingDeleteAccountAction implements Function0 {
         this.fragment = settingFragment;
     }
 
-    @Override // functions.ClickAction
+    @Override
     public final Object invoke() {
         SettingFragment settingFragment = this.fragment;
         Intrinsics.checkNotNullParameter(settingFragment, "this$0");

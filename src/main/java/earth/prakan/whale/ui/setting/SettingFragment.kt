@@ -66,7 +66,7 @@ class SettingFragment : BaseFragment<SettingBinding>(), ViewModelHolder<SettingV
 
     override fun onBindingReady() {
         @Suppress("UNCHECKED_CAST")
-        setFragmentResultListener(PROFILE_IMAGE_VIEW, SettingBindConsumer(this) as (String, android.os.Bundle) -> Unit)
+        setFragmentResultListener(PROFILE_IMAGE_VIEW, SettingProfileImageResultListener(this) as (String, android.os.Bundle) -> Unit)
 
         with(viewBinding) {
             currency.setOnClickListener {

@@ -8,6 +8,7 @@ import app.ui.misc.SignInUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.app.Activity;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResult;
@@ -37,7 +38,7 @@ public final class SettingResultCallback implements ActivityResultCallback {
         this.fragment = settingFragment;
     }
 
-    @Override // callbacks.ResultCallback
+    @Override
     public final void onActivityResult(Object obj) {
         switch (this.callbackType) {
             case 0: {
@@ -46,11 +47,11 @@ public final class SettingResultCallback implements ActivityResultCallback {
                 SettingFragment settingFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(settingFragment, "this$0");
                 Intrinsics.checkNotNullParameter(result, "it");
-                // -1 is Activity.RESULT_OK; cancelled or failed sign-in does nothing.
-                if (result.getResultCode() == -1) {
+                // Cancelled or failed sign-in does nothing.
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     SettingViewModel viewModel = settingFragment.getViewModel();
                     // Resolving the lazy client here creates it on first use if not yet created.
-                    SignInClient signInClient = (SignInClient) ((Lazy) settingFragment.signInClient).getValue();
+                    SignInClient signInClient = settingFragment.signInClient.getValue();
                     GoogleAuthCredential credential = SignInUtils.getGoogleCredential(result.getData(), signInClient);
                     viewModel.getClass();
                     // The outcome goes to viewModel.events.
@@ -77,7 +78,7 @@ public final class SettingResultCallback implements ActivityResultCallback {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // False means the camera did not write the file, so the stale file is not resized.
                 if (it) {
-                    Uri uri = Uri.fromFile((File) settingFragment.imageFile.getValue());
+                    Uri uri = Uri.fromFile(settingFragment.imageFile.getValue());
                     settingFragment.resizeImage(uri);
                 }
                 return;

@@ -37,7 +37,7 @@ class SettingViewModel(
         get() = userRepository.currentUser.map { it?.photoUrl }
 
     /** Runs [block] with the signed-in user's id; fails when nobody is signed in. */
-    suspend fun <T> withLoading(block: suspend (String) -> T): T = isUserAvailable { block(it as String) }
+    suspend fun <T> withUserId(block: suspend (String) -> T): T = withUser { block(it as String) }
 
     /** Looks up the account's providers; the screen then asks the user to sign in again. */
     fun reauthenticate() = launch(

@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 internal suspend inline fun CoroutineScope.uploadProfileImageLambda(
     viewModel: SettingViewModel,
     imageUri: Uri
-) = viewModel.withLoading {
-    // The upload runs inside withLoading, unlike the provider lookup, and the userId it supplies
+) = viewModel.withUserId {
+    // The upload runs inside withUserId, unlike the provider lookup, and the userId it supplies
     // is not used.
     viewModel.userRepository.uploadProfileImage(imageUri)
 }

@@ -5,16 +5,16 @@ internal suspend inline fun SignInViewModel.loadAuthenticationState(forceClearSe
     // Clearing settings and signing out happen before the check, so the check reads the cleared
     // state.
     if (forceClearSettings) {
-        authenticator.clearSettingData()
+        settingRepositoryImpl.clearSettingData()
         repository.signOut()
     }
 
-    val isFirstRun = repository.isSignedIn()
+    val isSignedIn = repository.isSignedIn()
 
     // A cancellation yields null, which the screen shows as loading.
     return when (isCancellation) {
         true -> null
-        else -> isFirstRun
+        else -> isSignedIn
     }
 
 }

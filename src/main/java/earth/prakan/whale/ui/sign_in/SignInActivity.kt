@@ -70,8 +70,8 @@ class SignInActivity : BaseActivity(), ViewModelHolder<SignInViewModel> {
     override fun onReady() {
         // The flow emits true once signed in; false shows the buttons, null shows the progress
         // bar.
-        collectIn(viewModel.authState.distinctUntilChangedBy { it }) { isFirstRun: Boolean? ->
-            when (isFirstRun) {
+        collectIn(viewModel.authState.distinctUntilChangedBy { it }) { isSignedIn: Boolean? ->
+            when (isSignedIn) {
                 true -> {
                     startActivity(Intent(this@SignInActivity, HomeActivity::class.java))
                     // Finishing removes sign-in from the back stack, so Back from home does not
@@ -82,8 +82,8 @@ class SignInActivity : BaseActivity(), ViewModelHolder<SignInViewModel> {
                 else -> binding.run {
                     // isInvisible keeps the group's layout space, so the screen does not jump
                     // while loading.
-                    groupSignIn.isInvisible = isFirstRun == null
-                    progressBar.isVisible = isFirstRun == null
+                    groupSignIn.isInvisible = isSignedIn == null
+                    progressBar.isVisible = isSignedIn == null
                 }
             }
         }
@@ -109,10 +109,6 @@ class SignInActivity : BaseActivity(), ViewModelHolder<SignInViewModel> {
         } else {
             showConfirmDialog(false, errorMapper.toMessage(throwable), null, null)
         }
-    }
-
-    companion object {
-        const val SIGN_IN_FLAG = 0
     }
 
 }

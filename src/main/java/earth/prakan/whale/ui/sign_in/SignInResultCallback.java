@@ -4,6 +4,7 @@ import app.ui.misc.SignInUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.app.Activity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -27,36 +28,30 @@ public final class SignInResultCallback implements ActivityResultCallback<Activi
         this.activity = signInActivity;
     }
 
-    @Override // callbacks.ResultCallback
-    public final void onActivityResult(ActivityResult obj) {
+    @Override
+    public final void onActivityResult(ActivityResult result) {
         switch (this.callbackType) {
             case 0: {
                 // Google sign-in result
-                ActivityResult result = (ActivityResult) obj;
-                int signInFlag = SignInActivity.SIGN_IN_FLAG;
                 SignInActivity signInActivity = this.activity;
                 Intrinsics.checkNotNullParameter(signInActivity, "this$0");
                 Intrinsics.checkNotNullParameter(result, "it");
                 // Only RESULT_OK (-1) proceeds; other result codes are dropped silently.
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     SignInViewModel viewModel = signInActivity.getViewModel();
                     SignInClient signInClient = signInActivity.getSignInClient();
                     GoogleAuthCredential googleCredential = SignInUtils.getGoogleCredential(result.getData(), signInClient);
                     viewModel.getClass();
-                    // Mask 1 defaults only the first optional argument; all four lifecycle blocks
-                    // are supplied explicitly.
                     SignInWithGoogleCredentialKt.signInWithGoogle(viewModel, googleCredential);
                 }
                 return;
             }
             default: {
                 // Google sign-in result used to link the account
-                ActivityResult result = (ActivityResult) obj;
-                int signInFlag = SignInActivity.SIGN_IN_FLAG;
                 SignInActivity signInActivity = this.activity;
                 Intrinsics.checkNotNullParameter(signInActivity, "this$0");
                 Intrinsics.checkNotNullParameter(result, "it");
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     // Here the credential is read before the view model is resolved, the reverse
                     // of case 0; neither lookup depends on the other.
                     SignInClient signInClient = signInActivity.getSignInClient();

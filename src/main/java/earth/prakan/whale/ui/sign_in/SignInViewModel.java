@@ -18,25 +18,25 @@ public final class SignInViewModel extends BaseViewModel {
      * Starting the check in the constructor means authState is filled without any call from the
      * UI.
      */
-    public SignInViewModel(boolean option, SettingRepository settingRepository) {
+    public SignInViewModel(boolean isSignOutRequested, SettingRepository settingRepository) {
         this.settingRepository = settingRepository;
         // authState starts as null until the first check emits.
         this.authState = StateFlowKt.MutableStateFlow(null);
-        checkAuthenticationState$default(this, false, option, 1);
+        checkAuthenticationState$default(this, false, isSignOutRequested, 1);
     }
 
     // Bits of defaultsMask replace the matching flag with false
-    public static void checkAuthenticationState$default(SignInViewModel signInViewModel, boolean firstOption, boolean secondOption, int defaultsMask) {
-        boolean firstValue = (defaultsMask & 1) != 0 ? false : firstOption;
-        boolean secondValue = (defaultsMask & 2) != 0 ? false : secondOption;
+    public static void checkAuthenticationState$default(SignInViewModel signInViewModel, boolean isCancellation, boolean forceClearSettings, int defaultsMask) {
+        boolean isCancellationValue = (defaultsMask & 1) != 0 ? false : isCancellation;
+        boolean forceClearSettingsValue = (defaultsMask & 2) != 0 ? false : forceClearSettings;
         signInViewModel.getClass();
-        CheckAuthenticationStateKt.checkAuthenticationState(signInViewModel, firstValue, secondValue);
+        CheckAuthenticationStateKt.checkAuthenticationState(signInViewModel, isCancellationValue, forceClearSettingsValue);
     }
 
     /**
      * The settings store that a sign-out clears.
      */
-    public final SettingRepositoryImpl getAuthenticator() {
+    public final SettingRepositoryImpl getSettingRepositoryImpl() {
         return (SettingRepositoryImpl) settingRepository;
     }
 }

@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import earth.prakan.whale.databinding.ConfirmDialogBinding;
 
@@ -46,7 +45,7 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Base activity that sets the content view from the view binding and,
- * when it is a {@link ViewModelOwner}, binds the error and loading
+ * when it is a {@link ViewModelHolder}, binds the error and loading
  * states of its view model.
  */
 public abstract class BaseActivity extends AppCompatActivity {
@@ -56,7 +55,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public abstract ViewBinding getBinding();
 
     static {
-        defaultMode = 0;
+        STABILITY = 0;
     }
 
     /**
@@ -64,7 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public BaseActivity() {
         // Initialize lazy properties
-        viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ErrorMessageMapper::new);
+        errorMapperLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ErrorMessageMapper::new);
         // The loading dialog is only built when showLoading is first called.
         dialogLazy = LazyKt.lazy(() -> new LoadingDialog(this));
     }
@@ -138,9 +137,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                         AppCompatTextView labelTimeout = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.label_timeout);
 
                         if (labelTimeout != null) {
-                            ConstraintLayout rootView = (ConstraintLayout) root;
-
-                            ConfirmDialogBinding binding = ConfirmDialogBinding.bind(rootView);
+                            ConfirmDialogBinding binding = ConfirmDialogBinding.bind(root);
                             ConfirmDialog confirmDialog =
                                     new ConfirmDialog(binding, onConfirmed, onCanceled, countDown, message);
 
@@ -172,12 +169,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         baseActivity.showConfirmDialog(false, message, onConfirmed, onCanceled);
     }
 
-    public final Object viewModelLazy;
+    public final Lazy errorMapperLazy;
 
     public final Lazy dialogLazy;
 
     public final ErrorMessageMapper getErrorMapper() {
-        return (ErrorMessageMapper) ((Lazy) viewModelLazy).getValue();
+        return (ErrorMessageMapper) errorMapperLazy.getValue();
     }
 
     @Override
@@ -189,15 +186,15 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         initView();
 
-        // Bind view-states if ViewModelOwner:
-        ViewModelHolder ownerError = null;
+        // Bind view-states if ViewModelHolder:
+        ViewModelHolder owner = null;
 
         // Errors from the owner check are logged, not thrown, so onCreate goes on.
         try {
             ViewModelHolder candidate = this instanceof ViewModelHolder ? (ViewModelHolder) this : null;
 
             if (candidate != null) {
-                ownerError = candidate;
+                owner = candidate;
             }
         } catch (Exception e) {
             ErrorReporter.report(e);
@@ -205,8 +202,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         // Error and loading binding each need an owner, a view model and a non-null flow; a
         // missing one skips only that binding.
-        if (ownerError != null) {
-            BaseViewModel baseViewModel = ownerError.getViewModel();
+        if (owner != null) {
+            BaseViewModel baseViewModel = owner.getViewModel();
 
             if (baseViewModel != null) {
                 Flow errorFlow = baseViewModel.errorFlow;
@@ -221,20 +218,20 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
 
         // Reset so the loading binding does its own owner check.
-        ownerError = null;
+        owner = null;
 
         try {
             ViewModelHolder candidate = this instanceof ViewModelHolder ? (ViewModelHolder) this : null;
 
             if (candidate != null) {
-                ownerError = candidate;
+                owner = candidate;
             }
         } catch (Exception e) {
             ErrorReporter.report(e);
         }
 
-        if (ownerError != null) {
-            BaseViewModel baseViewModel = ownerError.getViewModel();
+        if (owner != null) {
+            BaseViewModel baseViewModel = owner.getViewModel();
 
             if (baseViewModel != null) {
                 Flow loadingFlow = baseViewModel.loadingFlow;
@@ -252,5 +249,5 @@ public abstract class BaseActivity extends AppCompatActivity {
         onReady();
     }
 
-    public static final int defaultMode;
+    public static final int STABILITY;
 }

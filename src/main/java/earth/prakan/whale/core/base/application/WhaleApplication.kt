@@ -17,8 +17,4 @@ class WhaleApplication : Application() {
 
         Timber.plant(Timber.DebugTree())
     }
-
-    companion object {
-        const val APP_FLAG = 0
-    }
 }

@@ -51,7 +51,7 @@ abstract class BaseBottomSheetDialogFragment<Binding : ViewBinding> : BottomShee
     }
 
     override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
-        // getAndSet clears the flag, so a single disableNextAnimation call suppresses only the
+        // getAndSet clears the flag, so a single onConfirm call suppresses only the
         // next enter or exit animation.
         return if (overrideAnimation.getAndSet(false)) {
             EmptyAnimation().also { it.duration = 0L }
@@ -112,8 +112,8 @@ abstract class BaseBottomSheetDialogFragment<Binding : ViewBinding> : BottomShee
         activity?.run { this as? HomeActivity }?.showError(e)
     }
 
-    fun showLoading(b: Boolean?) {
-        activity?.run { this as? HomeActivity }?.showLoading(b)
+    fun showLoading(isLoading: Boolean?) {
+        activity?.run { this as? HomeActivity }?.showLoading(isLoading)
     }
 
     companion object {

@@ -3,7 +3,7 @@ package earth.prakan.whale.core.base.fragment
 import app.ui.misc.ActionCallback
 import earth.prakan.whale.ui.home.freshEventFlow
 import app.ui.lazy.ViewModelFactory
-import delegate.ActivityLazyProvider
+import app.ui.lazy.FragmentOwnerProducer
 import app.ui.lazy.EmptyAnimation
 import earth.prakan.whale.core.base.view_model.ViewModelHolder
 import earth.prakan.whale.core.utils.ErrorReporter
@@ -34,7 +34,7 @@ abstract class BaseComposeFragment : Fragment(), ActionCallback {
 
     private val overrideAnimation = AtomicBoolean(false)
 
-    val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelFactory(1, this, ActivityLazyProvider(this, 1)))
+    val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelFactory(1, this, FragmentOwnerProducer(this, 1)))
 
     val timestamp = AtomicLong(System.currentTimeMillis())
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import app.ui.lazy.ViewModelFactory
-import delegate.ActivityLazyProvider
+import app.ui.lazy.FragmentOwnerProducer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavDirections
@@ -37,7 +37,7 @@ abstract class BaseFragment<Binding : ViewBinding> : Fragment(), ActionCallback 
     private val overrideAnimation = AtomicBoolean(false)
 
     protected val homeViewModel: HomeViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelFactory(2, this, ActivityLazyProvider(this, 2)).invoke() as HomeViewModel
+        ViewModelFactory(2, this, FragmentOwnerProducer(this, 2)).invoke() as HomeViewModel
     }
 
     /**
@@ -114,14 +114,14 @@ abstract class BaseFragment<Binding : ViewBinding> : Fragment(), ActionCallback 
             viewModel?.errorFlow?.bindFlow { showError(it) }
         }
         run {
-            val viewModelHolder2 = try {
+            val viewModelHolder = try {
                 this as? ViewModelHolder<*>
             } catch (e: Exception) {
                 ErrorReporter.report(e)
                 null
             }
-            val viewModel2 = viewModelHolder2?.viewModel
-            viewModel2?.loadingFlow?.bindFlow { showLoading(it) }
+            val viewModel = viewModelHolder?.viewModel
+            viewModel?.loadingFlow?.bindFlow { showLoading(it) }
         }
         homeViewModel.applicationEvents
                 .freshEventFlow(timestamp)
@@ -165,7 +165,7 @@ abstract class BaseFragment<Binding : ViewBinding> : Fragment(), ActionCallback 
         findNavController().navigate(directions)
     }
 
-    fun showDialog(isCancelable: Boolean = false, data: Any, onCancel: () -> Unit = {}, onAction: () -> Unit) {
+    fun showDialog(countDown: Boolean = false, data: Any, onCancel: () -> Unit = {}, onAction: () -> Unit) {
         val homeActivity = try {
             // Any failure or a non-HomeActivity host makes these helpers a silent no-op; the same
             // holds for the helpers below.
@@ -174,7 +174,7 @@ abstract class BaseFragment<Binding : ViewBinding> : Fragment(), ActionCallback 
             ErrorReporter.report(e)
             null
         }
-        homeActivity?.showConfirmDialog(isCancelable, data, onAction, onCancel)
+        homeActivity?.showConfirmDialog(countDown, data, onAction, onCancel)
     }
 
     fun sendApplicationEvent(event: ApplicationEvent) {

@@ -41,7 +41,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
     /**
      * Calls [block] with the user data from the repository and returns its result
      */
-    suspend fun <T> isUserAvailable(block: suspend (Any?) -> T): T {
+    suspend fun <T> withUser(block: suspend (Any?) -> T): T {
         // The cast throws ClassCastException when the resolved Repository is not a UserRepository,
         // and that exception is not caught here.
         return block((getRepository() as UserRepository).getUser(true))

@@ -14,21 +14,21 @@ import kotlin.Unit;
  * Listener for a fragment result; the request key and bundle are only null-checked, so any result
  * under the registered key triggers the same reload.
  */
-public final class SettingBindConsumer implements Function2 {
+public final class SettingProfileImageResultListener implements Function2 {
 
     public final SettingFragment fragment;
 
-    public SettingBindConsumer(SettingFragment settingFragment) {
+    public SettingProfileImageResultListener(SettingFragment settingFragment) {
         this.fragment = settingFragment;
     }
 
-    @Override // functions.DefinitionFunction
+    @Override
     public final Object invoke(Object key, Object result) {
-        String it = (String) key;
+        String requestKey = (String) key;
         Bundle bundle = (Bundle) result;
         SettingFragment settingFragment = this.fragment;
         Intrinsics.checkNotNullParameter(settingFragment, "this$0");
-        Intrinsics.checkNotNullParameter(it, "<unused var>");
+        Intrinsics.checkNotNullParameter(requestKey, "<unused var>");
         Intrinsics.checkNotNullParameter(bundle, "<unused var>");
         // Reloads with the default loading and error handling.
         settingFragment.reload();
