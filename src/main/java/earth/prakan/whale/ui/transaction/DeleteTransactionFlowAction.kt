@@ -13,7 +13,7 @@ class DeleteTransactionFlowAction(
    * TransactionRepositoryImpl; scope is not used.
    */
   suspend fun run(scope: CoroutineScope) {
-    viewModel.isUserAvailable {
+    viewModel.withUser {
       (viewModel.transactionRepository as TransactionRepositoryImpl).deleteTransaction(
           model.id, model.userId)
     }

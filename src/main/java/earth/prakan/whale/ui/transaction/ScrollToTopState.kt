@@ -1,7 +1,7 @@
 package earth.prakan.whale.ui.transaction
 
 /**
- * The one shared object Koin hands the list's view model (DependencyDefinition kind 18); the list
+ * The one shared object Koin hands the list's view model; the list
  * keeps its scroll-to-top flag in the view model itself.
  */
 class ScrollToTopState

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.binding.BaseFormPresenter
+import app.binding.BaseViewHolder
 import app.binding.BindableItem
 import app.binding.FormAdapter
 import app.binding.FormDiff
@@ -17,11 +17,11 @@ import app.binding.ViewHolders
 import app.binding.ViewType
 import app.binding.ViewBindingHolder
 import earth.prakan.whale.core.extensions.onClick
-import earth.prakan.whale.core.view.loading.DoneState
+import earth.prakan.whale.core.view.loading.LoadingState
 import earth.prakan.whale.core.view.loading.ErrorState
 import earth.prakan.whale.core.view.loading.IdleState
 import earth.prakan.whale.core.view.loading.LoadingPlaceholder
-import earth.prakan.whale.core.view.loading.LoadingState
+import earth.prakan.whale.core.view.loading.EmptyState
 import earth.prakan.whale.core.view.loading.PagingState
 import earth.prakan.whale.core.view.loading.PagingStateOwner
 import kotlinx.coroutines.flow.Flow
@@ -42,13 +42,13 @@ class TransactionAdapter(val listener: TransactionListener) :
     }
 
     /** The list followed by [footer], which shows the state of the next page. */
-    fun v(footer: LoadingStateAdapter): ConcatAdapter {
+    fun withFooter(footer: LoadingStateAdapter): ConcatAdapter {
         addLoadStateListener { footer.loadState = it.append }
         return ConcatAdapter(this, footer)
     }
 
     /** Reloads from the first page. */
-    fun t() = refresh()
+    fun reload() = refresh()
 }
 
 private object AnyFormDiff : DiffUtil.ItemCallback<Any>() {
@@ -66,9 +66,9 @@ private object AnyFormDiff : DiffUtil.ItemCallback<Any>() {
 fun TransactionAdapter.loadingStateFlow(): Flow<PagingState> = loadStateFlow.map { states ->
     val refresh = states.refresh
     when {
-        refresh is LoadState.Loading -> DoneState
+        refresh is LoadState.Loading -> LoadingState
         refresh is LoadState.Error -> ErrorState(refresh.error)
-        states.append.endOfPaginationReached && itemCount == 0 -> LoadingState
+        states.append.endOfPaginationReached && itemCount == 0 -> EmptyState
         else -> IdleState
     }
 }.distinctUntilChanged()
@@ -99,7 +99,7 @@ class FooterErrorRow(private val owner: PagingStateOwner?) : FormState(), Bindab
     override fun getId() = "footer-error"
     override fun sameAs(other: Any?) = other is FooterErrorRow
     override fun getViewType() = ViewType(ViewHolders.FOOTER_ERROR)
-    override fun bindTo(binding: ViewBinding, holder: BaseFormPresenter) {
+    override fun bindTo(binding: ViewBinding, holder: BaseViewHolder) {
         (binding as ViewBindingHolder).first.onClick(holder.scope) { owner?.retry() }
     }
 }

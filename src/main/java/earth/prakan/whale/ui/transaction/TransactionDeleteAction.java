@@ -28,7 +28,7 @@ public final class TransactionDeleteAction implements Function0<Object> {
         this.fragment = transactionFragment;
     }
 
-    @Override // functions.ClickAction
+    @Override
     public final Object invoke() {
         TransactionModel transactionModel;
         Bundle bundle = this.bundle;
@@ -38,7 +38,7 @@ public final class TransactionDeleteAction implements Function0<Object> {
         // API 33 added the typed Parcelable lookup and deprecated the untyped one, so the read
         // branches on SDK level.
         if (Build.VERSION.SDK_INT >= 33) {
-            transactionModel = (TransactionModel) (Parcelable) bundle.getParcelable("TRANSACTION_OPTION_DELETE", TransactionModel.class);
+            transactionModel = bundle.getParcelable("TRANSACTION_OPTION_DELETE", TransactionModel.class);
         } else {
             transactionModel = (TransactionModel) bundle.getParcelable("TRANSACTION_OPTION_DELETE");
         }

@@ -13,15 +13,15 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
 import app.binding.TransactionListener
 import earth.prakan.whale.R
-import earth.prakan.whale.core.extensions.onClick as clicks
-import earth.prakan.whale.core.extensions.firstCompletelyVisiblePosition as findFirstVisibleItemPosition
+import earth.prakan.whale.core.extensions.onClick
+import earth.prakan.whale.core.extensions.firstCompletelyVisiblePosition
 import earth.prakan.whale.core.extensions.imageCacheFile
 import earth.prakan.whale.core.extensions.loadImage
-import earth.prakan.whale.core.extensions.resize as resizeImage
-import earth.prakan.whale.core.extensions.setup as setupSwipeRefresh
+import earth.prakan.whale.core.extensions.resize
+import earth.prakan.whale.core.extensions.setup
 import earth.prakan.whale.core.extensions.toContentUri
 import earth.prakan.whale.core.view.loading.PagingLoadingView
-import earth.prakan.whale.core.view.loading.PagingStateOwner as PagingListener
+import earth.prakan.whale.core.view.loading.PagingStateOwner
 import earth.prakan.whale.ui.dialog.dialog_option.OptionDialogType
 import earth.prakan.whale.core.utils.application_event.ApplicationEvent
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -34,19 +34,19 @@ import timber.log.Timber
 
 class TransactionFragment :
     BaseFragment<TransactionBinding>(),
-    PagingListener,
+    PagingStateOwner,
     TransactionListener,
     ViewModelHolder<TransactionViewModel> {
-    val presenter by lazy { TransactionAdapter(this) }
+    val adapter by lazy { TransactionAdapter(this) }
     val binding: TransactionBinding by lazy { TransactionBinding.inflate(layoutInflater) }
     override fun createBinding() = binding
     val contextMenuObserver = {}
     /**
-     * Image selection only runs after a result arrives, so the lazy imageSelector is already
+     * Image selection only runs after a result arrives, so the lazy imageFile is already
      * created by the time a photo comes back; the callback ignores the capture when the user
      * cancels.
      */
-    private val cameraListener =
+    private val cameraLauncher =
         registerForActivityResult(ActivityResultContracts.TakePicture()) { isTaken ->
             TransactionResultCallback(this, 0).onActivityResult(isTaken)
         }
@@ -54,12 +54,12 @@ class TransactionFragment :
      * Lazy, so the same Uri is handed to the camera and later read back for resizing.
      */
     @JvmField
-    val imageSelector = lazy { requireContext().imageCacheFile("profile_image.jpg") }
+    val imageFile = lazy { requireContext().imageCacheFile("profile_image.jpg") }
 
     /**
      * The picker returns null when the user backs out, so nothing is uploaded then.
      */
-    private val galleryListener =
+    private val galleryLauncher =
         registerForActivityResult(ActivityResultContracts.GetContent()) { imageUri ->
             TransactionResultCallback(this, 1).onActivityResult(imageUri)
         }
@@ -73,22 +73,22 @@ class TransactionFragment :
     override fun onBindingReady() {
         // Re-reads the current profile image once instead of collecting, so repeated results do
         // not pile up collectors.
-        setFragmentResultListener("PROFILE_IMAGE_VIEW") { key, result -> TransactionBindConsumer(this).invoke(key, result) }
+        setFragmentResultListener("PROFILE_IMAGE_VIEW") { key, result -> TransactionProfileImageResultListener(this).invoke(key, result) }
         setFragmentResultListener("PROFILE_IMAGE_DELETE") { _, _ ->
             deleteProfileImage(viewModel) { if (view != null) reloadProfileImage() }
         }
-        setFragmentResultListener("SELECT_IMAGE_CAMERA") { result, resultCode ->
-            cameraListener.launch(imageSelector.value.toContentUri(requireContext()))
+        setFragmentResultListener("SELECT_IMAGE_CAMERA") { _, _ ->
+            cameraLauncher.launch(imageFile.value.toContentUri(requireContext()))
         }
-        setFragmentResultListener("SELECT_IMAGE_GALLERY") { result, resultCode ->
-            galleryListener.launch("image/*")
+        setFragmentResultListener("SELECT_IMAGE_GALLERY") { _, _ ->
+            galleryLauncher.launch("image/*")
         }
         // The delete option hands over the transaction; the delete runs once it is confirmed.
-        setFragmentResultListener("TRANSACTION_OPTION_DELETE") { resultCode, result ->
-            showDialog(data = R.string.transaction_delete_confirm, onAction = { TransactionDeleteAction(result, this).invoke() })
+        setFragmentResultListener("TRANSACTION_OPTION_DELETE") { _, bundle ->
+            showDialog(data = R.string.transaction_delete_confirm, onAction = { TransactionDeleteAction(bundle, this).invoke() })
         }
 
-        presenter.loadingStateFlow().bindFlow { loadingState ->
+        adapter.loadingStateFlow().bindFlow { loadingState ->
             val loadingIndicator = ArrayList<LoadingPlaceholder>()
             // Ten placeholders fill the list while a load is in progress; a failing placeholder is
             // logged and skipped, not fatal.
@@ -107,16 +107,16 @@ class TransactionFragment :
                 loadingState,
             )
         }
-        viewModel.profileImage.bindFlow { result ->
-            binding.secondImageView.loadImage(result ?: R.drawable.ic_profile)
+        viewModel.profileImage.bindFlow { uri ->
+            binding.secondImageView.loadImage(uri ?: R.drawable.ic_profile)
         }
         // distinctUntilChangedBy skips repeated states, so the icon only swaps when the value
         // flips.
         (viewModel.scrollToTopState as kotlinx.coroutines.flow.Flow<Boolean>).distinctUntilChangedBy { it }.bindFlow { selected ->
             val drawable = if (selected) {
-                2131165362
+                R.drawable.ic_scroll_top
             } else {
-                2131165355
+                R.drawable.ic_add
             }
 
             // The tag holds the drawable last loaded, which prevents restarting the 500 ms
@@ -136,17 +136,17 @@ class TransactionFragment :
             }
         }
         (viewModel.transactionList as kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<Any>>).bindFlow { data ->
-            presenter.submitData(data)
+            adapter.submitData(data)
         }
     }
 
     override fun onPreBind() {
-        binding.toolbar.setup(this, null, titleRes = 2131951968)
+        binding.toolbar.setup(this, null, titleRes = R.string.transaction_title)
         binding.imageView.visibility = View.VISIBLE
-        binding.imageView.clicks(viewLifecycleOwner.lifecycleScope) {
-            if (binding.imageView.tag == 2131165362) resetListScroll() else navigate(TransactionFragmentDirections.openEditor(null))
+        binding.imageView.onClick(viewLifecycleOwner.lifecycleScope) {
+            if (binding.imageView.tag == R.drawable.ic_scroll_top) resetListScroll() else navigate(TransactionFragmentDirections.openEditor(null))
         }
-        binding.secondImageView.clicks(viewLifecycleOwner.lifecycleScope) {
+        binding.secondImageView.onClick(viewLifecycleOwner.lifecycleScope) {
             navigate(TransactionFragmentDirections.openProfileImageOptions(OptionDialogType.ProfileImage()))
         }
 
@@ -161,13 +161,13 @@ class TransactionFragment :
         }
         // A failing listener lookup is logged and the footer is built without an observer.
         val adapterObserver = try {
-            presenter.listener as? PagingListener
+            adapter.listener as? PagingStateOwner
         } catch (e: Exception) {
             Timber.e(e)
             null
         }
-        // The footer state adapter is attached through presenter.v before the list is shown.
-        binding.recyclerView.adapter = presenter.v(
+        // The footer state adapter is attached through adapter.withFooter before the list is shown.
+        binding.recyclerView.adapter = adapter.withFooter(
             LoadingStateAdapter(
                 headerModel = null,
                 loadingIndicator = loadingIndicator,
@@ -175,14 +175,14 @@ class TransactionFragment :
             ),
         )
         binding.recyclerView.addOnScrollListener(TransactionScrollListener(this))
-        binding.swipeRefresh.setupSwipeRefresh { presenter.t() }
+        binding.swipeRefresh.setup { adapter.reload() }
     }
 
     override fun onApplicationEvent(eventList: List<ApplicationEvent>) {
         // Only the first delete event counts, so a batch of deletes triggers one refresh.
         val transactionEvent = eventList.firstOrNull { it is ApplicationEvent.TransactionDelete }
         if (transactionEvent is ApplicationEvent.TransactionDelete) {
-            presenter.t()
+            adapter.reload()
         }
 
         // Edits refresh the list the same way; a batch holding both a delete and an edit refreshes
@@ -190,13 +190,13 @@ class TransactionFragment :
         val transactionEditEvent =
             eventList.firstOrNull { it is ApplicationEvent.TransactionEdit }
         if (transactionEditEvent is ApplicationEvent.TransactionEdit) {
-            presenter.t()
+            adapter.reload()
         }
     }
 
     fun resetListScroll() {
         // Jump close to the top first so the smooth scroll stays short.
-        if (binding.recyclerView.findFirstVisibleItemPosition() > 15) {
+        if (binding.recyclerView.firstCompletelyVisiblePosition() > 15) {
             binding.recyclerView.scrollToPosition(15)
         }
         binding.recyclerView.smoothScrollToPosition(0)
@@ -207,7 +207,7 @@ class TransactionFragment :
         // Uses the fragment scope, not the view scope, so an upload keeps running if the view is
         // destroyed.
         lifecycleScope.launch {
-            uploadProfileImage(viewModel, uri.resizeImage(requireContext())) { if (view != null) reloadProfileImage() }
+            uploadProfileImage(viewModel, uri.resize(requireContext())) { if (view != null) reloadProfileImage() }
         }
     }
 
@@ -220,11 +220,11 @@ class TransactionFragment :
     }
 
     override fun refresh() {
-        presenter.t()
+        adapter.reload()
     }
 
     override fun retry() {
-        presenter.retry()
+        adapter.retry()
     }
     // endregion
 }

@@ -24,7 +24,7 @@ public final class TransactionResultCallback implements ActivityResultCallback<O
         this.fragment = transactionFragment;
     }
 
-    @Override // callbacks.ResultCallback
+    @Override
     public final void onActivityResult(Object obj) {
         switch (this.callbackType) {
             case 0: {
@@ -35,7 +35,7 @@ public final class TransactionResultCallback implements ActivityResultCallback<O
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Only a successful capture is resized; the file may hold stale data otherwise.
                 if (it) {
-                    Uri fromFile = Uri.fromFile((File) transactionFragment.imageSelector.getValue());
+                    Uri fromFile = Uri.fromFile(transactionFragment.imageFile.getValue());
                     transactionFragment.resizeImage(fromFile);
                 }
                 return;

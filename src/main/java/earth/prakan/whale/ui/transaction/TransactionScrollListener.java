@@ -19,14 +19,14 @@ public final class TransactionScrollListener extends RecyclerView.OnScrollListen
         this.fragment = transactionFragment;
     }
 
-    @Override // recycler.ScrollListener
+    @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         TransactionFragment transactionFragment = this.fragment;
-        int findFirstVisibleItemPosition = AppExtensionsKt.firstCompletelyVisiblePosition(transactionFragment.createBinding().recyclerView);
+        int firstVisiblePosition = AppExtensionsKt.firstCompletelyVisiblePosition(transactionFragment.createBinding().recyclerView);
         TransactionViewModel viewModel = transactionFragment.getViewModel();
         viewModel.getClass();
         TransactionViewModelActions.updateScrollToTopState(viewModel,
-                new UpdateScrollToTopStateAction(viewModel, findFirstVisibleItemPosition));
+                new UpdateScrollToTopStateAction(viewModel, firstVisiblePosition));
     }
 }

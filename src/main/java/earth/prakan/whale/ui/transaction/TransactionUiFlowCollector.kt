@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Maps each paging snapshot to UI items using the currency paired with it, so a currency change
- * re-emits the whole list; mapper is not used.
+ * re-emits the whole list; scrollToTopState is not used.
  */
 class TransactionUiFlowCollector(
     private val downstream: FlowCollector<PagingData<Any>>,
-    mapper: ScrollToTopState
+    scrollToTopState: ScrollToTopState
 ) : FlowCollector<Pair<PagingData<TransactionModel>, Currency>> {
   override suspend fun emit(value: Pair<PagingData<TransactionModel>, Currency>) =
-      downstream.emit(value.first.map(TransactionUiMapperMap(value)))
+      downstream.emit(value.first.map(TransactionUiModelMapper(value)))
 }

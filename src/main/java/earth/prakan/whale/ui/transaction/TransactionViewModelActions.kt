@@ -35,7 +35,7 @@ fun transactionList(
     stateHolder: ScrollToTopState,
 ): Flow<PagingData<Any>> {
     val pagedTransactions: Flow<PagingData<TransactionModel>> = viewModel.safeFlow { LoadUserAction(viewModel).run() }
-        .flatMapLatest { userId -> flow { TransactionFlatMapLatest(viewModel.transactionRepository)(this, userId) } }
+        .flatMapLatest { userId -> flow { TransactionPagerFlow(viewModel.transactionRepository)(this, userId) } }
         .cachedIn(viewModel.viewModelScope)
     val combined = pagedTransactions.combine(settingRepository.getCurrency()) { pagingData, currency ->
         TransactionPairing(pagingData, currency ?: Currency.USD.INSTANCE)
@@ -53,7 +53,7 @@ fun updateScrollToTopState(viewModel: TransactionViewModel, action: UpdateScroll
 
 /** Deletes the profile image behind the loading state. */
 fun deleteProfileImage(viewModel: TransactionViewModel, onSuccess: () -> Unit = {}) =
-    viewModel.launch(onSuccess = { onSuccess() }) { viewModel.isUserAvailable { (viewModel.getRepository() as UserRepository).deleteProfileImage() } }
+    viewModel.launch(onSuccess = { onSuccess() }) { viewModel.withUser { (viewModel.getRepository() as UserRepository).deleteProfileImage() } }
 
 /** Uploads the profile image behind the loading state. */
 fun uploadProfileImage(viewModel: TransactionViewModel, uri: Uri, onSuccess: () -> Unit = {}) =
@@ -62,14 +62,14 @@ fun uploadProfileImage(viewModel: TransactionViewModel, uri: Uri, onSuccess: () 
 /** The rows of each page, in the currency paired with it. */
 class TransactionList(
     private val combined: Flow<Pair<PagingData<TransactionModel>, Currency>>,
-    private val mapper: ScrollToTopState,
+    private val scrollToTopState: ScrollToTopState,
 ) : Flow<PagingData<Any>> {
     override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<PagingData<Any>>) =
-        combined.collect(TransactionUiFlowCollector(collector, mapper))
+        combined.collect(TransactionUiFlowCollector(collector, scrollToTopState))
 }
 
 /** Maps one transaction to its row in the paired currency. */
-class TransactionUiMapperMap(private val pair: Pair<PagingData<TransactionModel>, Currency>) :
+class TransactionUiModelMapper(private val pair: Pair<PagingData<TransactionModel>, Currency>) :
     suspend (TransactionModel) -> Any {
     override suspend fun invoke(transaction: TransactionModel): Any =
         app.binding.TransactionUiModel(pair.second, transaction)

@@ -10,5 +10,5 @@ class UploadProfileImageAction(private val viewModel: TransactionViewModel, priv
    * and scope is not used.
    */
   suspend fun run(scope: CoroutineScope) =
-      viewModel.isUserAvailable { (viewModel.getRepository() as UserRepository).uploadProfileImage(uri) }
+      viewModel.withUser { (viewModel.getRepository() as UserRepository).uploadProfileImage(uri) }
 }

@@ -33,7 +33,7 @@ public final class DeleteTransactionAction implements Function0<Object> {
         Intrinsics.checkNotNullParameter(detailFragment, "this$0");
 
         TransactionModel transaction;
-        // API 33 and later read the parcelable through A0.a_2.q. Older APIs use the untyped
+        // API 33 and later use the typed getParcelable. Older APIs use the untyped
         // getParcelable with key "TRANSACTION_OPTION_DELETE".
         if (Build.VERSION.SDK_INT >= 33) {
             transaction = bundle.getParcelable("TRANSACTION_OPTION_DELETE", TransactionModel.class);
@@ -41,7 +41,7 @@ public final class DeleteTransactionAction implements Function0<Object> {
             transaction = (TransactionModel) bundle.getParcelable("TRANSACTION_OPTION_DELETE");
         }
 
-        // A missing or null parcelable silently skips deletion. The method still returns K6.g_2.a.
+        // A missing or null parcelable silently skips deletion. The method still returns Unit.
         if (transaction != null) {
             TransactionDetailViewModel viewModel = detailFragment.getViewModel();
             // The dispatcher holds the fragment and the transaction, so the first launch block can

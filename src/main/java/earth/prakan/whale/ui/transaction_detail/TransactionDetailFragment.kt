@@ -6,14 +6,13 @@ import android.widget.Toast
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import earth.prakan.whale.databinding.TransactionDetailBinding as DashboardBinding
+import earth.prakan.whale.databinding.TransactionDetailBinding
 import detail.TransactionDetailListener
 import detail.TransactionDetailArgs
 import earth.prakan.whale.core.base.fragment.BaseFragment
 import earth.prakan.whale.core.extensions.saveToPictures
-import earth.prakan.whale.core.extensions.shareBitmap
+import earth.prakan.whale.core.extensions.toShareUri
 import earth.prakan.whale.core.utils.application_event.ApplicationEvent
-import list.FragmentSimpleAdapter
 import mapper.views
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -23,14 +22,14 @@ import earth.prakan.whale.core.base.view_model.ViewModelHolder
 import strings.getStringOrEmpty
 
 class TransactionDetailFragment :
-    BaseFragment<DashboardBinding>(),
+    BaseFragment<TransactionDetailBinding>(),
     TransactionDetailListener,
     ViewModelHolder<TransactionDetailViewModel> {
 
     /**
      * Inflated once on first access, so every later use of binding refers to the same view tree.
      */
-    val binding: DashboardBinding by lazy { DashboardBinding.inflate(layoutInflater) }
+    val binding: TransactionDetailBinding by lazy { TransactionDetailBinding.inflate(layoutInflater) }
     override fun createBinding() = binding
     @JvmField
     val directions = TransactionDetailFragmentDirections
@@ -46,7 +45,7 @@ class TransactionDetailFragment :
     private val adapter by lazy { createAdapter() }
     private val navArgs: TransactionDetailArgs by navArgs()
 
-    private fun createAdapter(): FragmentSimpleAdapter = FragmentSimpleAdapter(
+    private fun createAdapter(): TransactionDetailAdapter = TransactionDetailAdapter(
         viewModel = viewModel,
         listener = this,
         onItemClick = {
@@ -104,10 +103,10 @@ class TransactionDetailFragment :
         }
     }
 
-    private fun DashboardBinding.setupToolbar() = actionBarView.setup(
+    private fun TransactionDetailBinding.setupToolbar() = actionBarView.setup(
         lifecycleOwner = this@TransactionDetailFragment,
         onBackClick = { findNavController().navigateUp() },
-        title = 2131951969,
+        title = R.string.transaction_detail_title,
         // The transaction's options (edit, duplicate, delete) for what is shown now.
         rightIconRes = R.drawable.more_24,
         onRightClick = {
@@ -115,7 +114,7 @@ class TransactionDetailFragment :
         }
     )
 
-    private fun DashboardBinding.setupRecyclerView() = with(this) {
+    private fun TransactionDetailBinding.setupRecyclerView() = with(this) {
         refreshLayout.apply {
             // Pull-to-refresh is turned off because this screen has nothing to reload.
             isEnabled = false
@@ -128,7 +127,7 @@ class TransactionDetailFragment :
         // Save and share read the bitmap at call time; without one, neither does anything.
         viewModel.state.value.bitmap?.let {
             requireContext().saveToPictures(it)
-            getStringOrEmpty(2131951943).also {
+            getStringOrEmpty(R.string.image_saved).also {
                 // The toast needs an attached activity; if the fragment is detached, it is
                 // skipped.
                 activity?.let { context ->
@@ -139,10 +138,10 @@ class TransactionDetailFragment :
     }
 
     fun shareImage() = launch(onLoading = { }) {
-        // Sharing continues only if shareBitmap returns a uri; the read grant lets the receiving
+        // Sharing continues only if toShareUri returns a uri; the read grant lets the receiving
         // app open it.
         viewModel.state.value.bitmap?.let { bitmap ->
-            requireContext().shareBitmap(bitmap)?.let { uri ->
+            requireContext().toShareUri(bitmap)?.let { uri ->
                 activity?.let { activity ->
                     Intent(Intent.ACTION_SEND)
                         .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)

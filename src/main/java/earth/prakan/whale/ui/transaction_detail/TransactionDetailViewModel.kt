@@ -13,7 +13,7 @@ import earth.prakan.whale.domain.transaction.TransactionRepository
  * Holds the detail screen state, seeded from the given transaction.
  */
 class TransactionDetailViewModel(
-    private val currencyUseCase: SettingRepository,
+    private val settingRepository: SettingRepository,
     transaction: TransactionModel,
     private val transactionRepository: TransactionRepository
 ) : BaseViewModel() {
@@ -23,7 +23,7 @@ class TransactionDetailViewModel(
     // views is built from both state and the currency source, so changes to either feed into
     // it.
     // The current currency is written into the emitted state object itself
-    internal val views: Flow<TransactionDetailState> = state.combine(currencyUseCase.getCurrency()) { state, currency ->
+    internal val views: Flow<TransactionDetailState> = state.combine(settingRepository.getCurrency()) { state, currency ->
         state.currency = currency
         state
     }
@@ -34,9 +34,9 @@ class TransactionDetailViewModel(
     fun deleteTransaction(transaction: TransactionModel, onDelete: () -> Any?) = launch(
         onSuccess = { onDelete.invoke() }
     ) {
-        // The delete happens only when isUserAvailable allows it, and uses both the transaction id
+        // The delete happens only when withUser allows it, and uses both the transaction id
         // and its user id.
-        isUserAvailable {
+        withUser {
             transactionRepository.deleteTransaction(transaction.id, transaction.userId)
         }
     }

@@ -42,7 +42,7 @@ public final class EditorSelectionHandler implements Function2 {
                 // Unlike the key, the bundle is read below, so this check guards its use.
                 Intrinsics.checkNotNullParameter(bundle, "bundle");
                 viewModel = paymentFragment.getViewModel();
-                // On API 33 and later the value is read through A0.a_2.z. Earlier versions fall
+                // On API 33 and later the typed getParcelable is used. Earlier versions fall
                 // back to getParcelable with key "SELECT_PAYMENT_METHOD".
                 if (Build.VERSION.SDK_INT >= 33) {
                     paymentMethod = bundle.getParcelable("SELECT_PAYMENT_METHOD", PaymentMethod.class);
@@ -61,7 +61,7 @@ public final class EditorSelectionHandler implements Function2 {
                 Intrinsics.checkNotNullParameter(requestKey, "<unused var>");
                 Intrinsics.checkNotNullParameter(bundle, "bundle");
                 viewModel = tagFragment.getViewModel();
-                // Same version split as the payment branch, using A0.a_2.A and the key
+                // Same version split as the payment branch, using the key
                 // "SELECT_TAG". The result may also be null here.
                 if (Build.VERSION.SDK_INT >= 33) {
                     tag = bundle.getParcelable("SELECT_TAG", Tag.class);

@@ -46,10 +46,10 @@ public final class ImageResultCallback implements ActivityResultCallback {
                 // On success the photo is read from the lazily provided File, not from the result.
                 // That file has to be the same one given to the capture request.
                 if (bool.booleanValue()) {
-                    Object photoFile = editorFragment.lazyHelper.getValue();
+                    File photoFile = editorFragment.cameraImageFile.getValue();
                     // The File is wrapped with Uri.fromFile, so both branches pass a Uri to the
                     // same resize step.
-                    Uri fromFile = Uri.fromFile((File) photoFile);
+                    Uri fromFile = Uri.fromFile(photoFile);
                     editorFragment.resizeImage(fromFile);
                     return;
                 }

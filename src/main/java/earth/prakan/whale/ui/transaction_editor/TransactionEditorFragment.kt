@@ -6,12 +6,12 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import earth.prakan.whale.databinding.TransactionEditorBinding as DashboardBinding
+import earth.prakan.whale.databinding.TransactionEditorBinding
 import earth.prakan.whale.R
 import earth.prakan.whale.core.base.fragment.BaseFragment
 import earth.prakan.whale.core.extensions.createTempImageFile
 import earth.prakan.whale.core.extensions.createTempImageUri
-import earth.prakan.whale.core.extensions.resizeImage
+import earth.prakan.whale.core.extensions.resize
 import earth.prakan.whale.core.utils.application_event.ApplicationEvent
 import editor.EditorArgs
 import editor.EditorListener
@@ -32,7 +32,7 @@ import kotlin.text.isNullOrBlank
 import java.io.File
 
 class TransactionEditorFragment :
-    BaseFragment<DashboardBinding>(),
+    BaseFragment<TransactionEditorBinding>(),
     EditorListener,
     ViewModelHolder<TransactionEditorViewModel> {
 
@@ -54,18 +54,18 @@ class TransactionEditorFragment :
 
     /** The file behind [cameraImageUri]. */
     @JvmField
-    val lazyHelper: Lazy<File> = lazy { requireContext().createTempImageFile() }
+    val cameraImageFile: Lazy<File> = lazy { requireContext().createTempImageFile() }
 
     /**
      * TakePicture reports only whether it saved; the picture itself is read back from
-     * lazyHelper, the file the SELECT_IMAGE_CAMERA listener hands the camera as cameraImageUri.
+     * cameraImageFile, the file the SELECT_IMAGE_CAMERA listener hands the camera as cameraImageUri.
      */
     private val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { saved ->
         ImageResultCallback(this, 1).onActivityResult(saved)
     }
 
-    val binding: DashboardBinding by lazy {
-        DashboardBinding.inflate(layoutInflater)
+    val binding: TransactionEditorBinding by lazy {
+        TransactionEditorBinding.inflate(layoutInflater)
     }
 
     override fun onPreBind() {
@@ -104,12 +104,12 @@ class TransactionEditorFragment :
         }
 
         // A null item state clears the list rather than keeping the previous rows.
-        observe(viewModel.items) { state -> adapter.submitList(state?.let { items(it) } ?: emptyList()) }
+        viewModel.items.bindFlow { state -> adapter.submitList(state?.let { items(it) } ?: emptyList()) }
 
         // Every emitted transaction is taken as a finished save: it is broadcast, the loading
         // state is cleared and the editor navigates away.
-        observe(viewModel.transaction) { transaction ->
-            postApplicationEvent(ApplicationEvent.TransactionEdit(transaction))
+        viewModel.transaction.bindFlow { transaction ->
+            sendApplicationEvent(ApplicationEvent.TransactionEdit(transaction))
             showLoading(false)
             findNavController().navigateUp()
         }
@@ -141,7 +141,7 @@ class TransactionEditorFragment :
         // Runs in the fragment's lifecycle scope, so a resize still pending when the fragment is
         // destroyed is cancelled and the image is not updated.
         lifecycleScope.launch {
-            viewModel.updateImage(uri.resizeImage(requireContext()))
+            viewModel.updateImage(uri.resize(requireContext()))
         }
     }
 

@@ -75,7 +75,7 @@ class TransactionFragmentTest {
     /** The names of every loaded row, shown or not. */
     private fun HomeActivity.loadedNames() =
         (supportFragmentManager.findFragmentById(R.id.navHostContainer)!!.childFragmentManager.primaryNavigationFragment as TransactionFragment)
-            .presenter.snapshot().items.map { (it as app.binding.TransactionUiModel).transaction.name }
+            .adapter.snapshot().items.map { (it as app.binding.TransactionUiModel).transaction.name }
 
     /** Scrolls the list to [position], letting the next pages load. */
     private fun HomeActivity.scrollTo(position: Int) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import earth.prakan.whale.domain.transaction.TransactionRepository
 
-class TransactionFlatMapLatest(private val repository: TransactionRepository) {
+class TransactionPagerFlow(private val repository: TransactionRepository) {
   suspend operator fun invoke(
       collector: FlowCollector<PagingData<TransactionModel>>,
       userId: String
