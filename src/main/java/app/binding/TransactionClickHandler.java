@@ -40,7 +40,7 @@ public final class TransactionClickHandler implements Function1<View, Unit> {
                 // Reads the holder's current uiModel when the click happens, so it follows the
                 // last row bound, not the row at construction.
                 String image = this_with.uiModel.transaction.image;
-                AppCompatImageView ivImage = (AppCompatImageView) this_with.binding.ivImage;
+                AppCompatImageView ivImage = this_with.binding.ivImage;
                 Intrinsics.checkNotNullExpressionValue(ivImage, "ivImage");
                 ImageExtensions.openImage(image, ivImage);
                 break;

@@ -46,8 +46,8 @@ public final class TransactionViewHolder extends BaseViewHolder {
 
         // An image tap is type 0 and opens the image. A row tap is type 1 and opens the
         // transaction. A long press opens the options.
-        AppExtensionsKt.onClick((AppCompatImageView) binding.ivImage, getScope(), new TransactionClickHandler(this, 0));
-        ConstraintLayout root = (ConstraintLayout) binding.root;
+        AppExtensionsKt.onClick(binding.ivImage, getScope(), new TransactionClickHandler(this, 0));
+        ConstraintLayout root = binding.root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         AppExtensionsKt.onClick(root, getScope(), new TransactionClickHandler(this, 1));
         root.setOnLongClickListener(new TransactionLongClickListener(this));
@@ -57,21 +57,21 @@ public final class TransactionViewHolder extends BaseViewHolder {
     public final void bind() {
         TransactionUiModel transactionUiModel = this.uiModel;
         TransactionItemBinding transactionItemBinding = this.binding;
-        AppCompatImageView tagIcon = (AppCompatImageView) transactionItemBinding.tagIcon;
+        AppCompatImageView tagIcon = transactionItemBinding.tagIcon;
         tagIcon.setImageResource(transactionUiModel.transaction.tag.iconResId);
         String image = this.uiModel.transaction.image;
-        AppCompatImageView ivImage = (AppCompatImageView) transactionItemBinding.ivImage;
+        AppCompatImageView ivImage = transactionItemBinding.ivImage;
         // An empty or whitespace-only image hides the view and frees its space.
         ivImage.setVisibility(StringsKt.isBlank(image) ^ true ? View.VISIBLE : View.GONE);
-        AppCompatTextView tvAmount = (AppCompatTextView) transactionItemBinding.tvAmount;
+        AppCompatTextView tvAmount = transactionItemBinding.tvAmount;
         // The amount color comes from the transaction type on every bind, so a recycled row never
         // keeps an old color.
         tvAmount.setTextColor(AppExtensionsKt.resolveColor(this, Integer.valueOf(this.uiModel.transaction.type.colorResId)));
-        ((AppCompatTextView) transactionItemBinding.tvAmount).setText(this.uiModel.transaction.type.formatAmount(Double.valueOf(this.uiModel.transaction.amount), this.uiModel.currency));
-        ((AppCompatTextView) transactionItemBinding.date).setText(this.dateFormat.format(Long.valueOf(this.uiModel.transaction.timestamp)));
-        ((AppCompatTextView) transactionItemBinding.name).setText(this.uiModel.transaction.name);
-        ((AppCompatImageView) transactionItemBinding.paymentIcon).setImageResource(this.uiModel.transaction.paymentMethod.iconRes);
-        ((AppCompatTextView) transactionItemBinding.paymentName).setText(AppExtensionsKt.getStringOrEmpty(this, Integer.valueOf(this.uiModel.transaction.paymentMethod.labelRes)));
+        transactionItemBinding.tvAmount.setText(this.uiModel.transaction.type.formatAmount(Double.valueOf(this.uiModel.transaction.amount), this.uiModel.currency));
+        transactionItemBinding.date.setText(this.dateFormat.format(Long.valueOf(this.uiModel.transaction.timestamp)));
+        transactionItemBinding.name.setText(this.uiModel.transaction.name);
+        transactionItemBinding.paymentIcon.setImageResource(this.uiModel.transaction.paymentMethod.iconRes);
+        transactionItemBinding.paymentName.setText(AppExtensionsKt.getStringOrEmpty(this, Integer.valueOf(this.uiModel.transaction.paymentMethod.labelRes)));
     }
 
     @Override

@@ -399,15 +399,15 @@ public final class DependencyDefinition implements Function2 {
                 View view = AppExtensionsKt.getLayoutInflater(viewGroup).inflate(R.layout.item_paging_empty, viewGroup, false);
                 // missingId tracks the view checked last, so the error names the first required
                 // child that is absent.
-                int missingId = 2131296541;
-                if (((AppCompatImageView) ViewBindings.findChildViewById(view, 2131296541)) != null) {
+                int missingId = R.id.ivImage;
+                if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivImage)) != null) {
                     // The root of this layout is cast as the swipe layout; a different root type
                     // throws ClassCastException.
                     SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view;
-                    missingId = 2131296841;
-                    if (((AppCompatTextView) ViewBindings.findChildViewById(view, 2131296841)) != null) {
-                        missingId = 2131296852;
-                        if (((AppCompatTextView) ViewBindings.findChildViewById(view, 2131296852)) != null) {
+                    missingId = R.id.tvDescription;
+                    if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvDescription)) != null) {
+                        missingId = R.id.tvTitle;
+                        if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvTitle)) != null) {
                             // The found children are only checked for presence and not kept in the
                             // binding.
                             ItemPagingEmptyBinding binding = new ItemPagingEmptyBinding(2, swipeRefreshLayout, swipeRefreshLayout, false);
@@ -424,14 +424,14 @@ public final class DependencyDefinition implements Function2 {
                 Intrinsics.checkNotNullParameter(viewHolderScope, "<unused var>");
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View view = AppExtensionsKt.getLayoutInflater(viewGroup).inflate(R.layout.item_paging_error, viewGroup, false);
-                int missingId = 2131296541;
-                if (((AppCompatImageView) ViewBindings.findChildViewById(view, 2131296541)) != null) {
+                int missingId = R.id.ivImage;
+                if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivImage)) != null) {
                     SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view;
-                    missingId = 2131296841;
-                    AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131296841);
+                    missingId = R.id.tvDescription;
+                    AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvDescription);
                     if (textView != null) {
-                        missingId = 2131296852;
-                        if (((AppCompatTextView) ViewBindings.findChildViewById(view, 2131296852)) != null) {
+                        missingId = R.id.tvTitle;
+                        if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvTitle)) != null) {
                             // Only the first text view is kept in the binding; the other children
                             // are only checked for presence.
                             ViewBindingHolder binding = new ViewBindingHolder(swipeRefreshLayout, swipeRefreshLayout, textView, 1);
